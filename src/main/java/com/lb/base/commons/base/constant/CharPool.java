@@ -1,0 +1,8 @@
+package com.lb.base.commons.base.constant;
+
+/**
+ * Fields declared in this interface are implicitly public, static and final.
+ */
+public interface CharPool {
+
+}

@@ -1,0 +1,10 @@
+package com.mivara.android.album_ui.core
+
+/**
+ * Ordered from no media access up to full access.
+ */
+internal enum class AlbumPermissionAccessState {
+    None,
+    Partial,
+    Full,
+}

@@ -1,0 +1,21 @@
+package com.mivara.android.album_ui.core.pages.images
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.mivara.android.album_ui.AlbumPreviewLaunchBounds
+
+import unnamed.kn2
+
+@Composable
+fun AlbumImagesIndex(
+    list: List<AlbumImagePreviewItem>,
+    initialPage: Int = 0,
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    bounds: AlbumPreviewLaunchBounds? = null,
+    onAction: kn2 = {},
+) {
+    // Forwards every argument unchanged and in order; initialPage defaults to the first page.
+    AlbumImagesScreen(list, initialPage, modifier, title, bounds, onAction)
+}

@@ -1,0 +1,16 @@
+package com.mivara.android.album_ui.player.imp
+
+import unnamed.lk5
+
+/**
+ * volume has no default, so every state must set it explicitly.
+ */
+data class ExoPlayerMediaState(
+    val mediaId: String,
+    val url: String,
+    val currentPositionMs: Long = 0L,
+    val hasRenderedFirstFrame: Boolean = false,
+    val error: lk5? = null,
+    val volume: Float,
+    val lastAudibleVolume: Float? = null
+)

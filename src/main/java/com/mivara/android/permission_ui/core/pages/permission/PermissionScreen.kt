@@ -1,0 +1,32 @@
+package com.mivara.android.permission_ui.core.pages.permission
+
+import androidx.compose.runtime.Composable
+import com.mivara.android.permission_ui.core.pages.permission.components.PermissionDialogPanel
+import unnamed.ha7
+import unnamed.ht0
+import unnamed.lw6
+
+@Composable
+fun PermissionScreen(
+    state: PermissionDialogUiState,
+    onPositiveClick: () -> Unit,
+    onNegativeClick: () -> Unit,
+) {
+    // Hiding is done here rather than by popping the back stack, so the Dialog entry stays in
+    // place.
+    if (!state.visible) {
+        // 不可见时只渲染一个空内容的容器
+        ha7.a(
+            modifier = lw6.c,
+            color = ht0.f,
+            builder = {},
+        )
+        // Returning here means PermissionDialogPanel is never composed while visible is false.
+        return
+    }
+    PermissionDialogPanel(
+        state = state,
+        onPositiveClick = onPositiveClick,
+        onNegativeClick = onNegativeClick,
+    )
+}

@@ -1,0 +1,36 @@
+package com.mivara.crash
+
+import unnamed.xe2
+import unnamed.zn2
+
+object CrashHandle {
+    val events: xe2 get() = crashPlatform().events
+
+    /**
+     * context is passed on untyped and unchanged; the default config uses every CrashConfig
+     * default.
+     */
+    fun watch(
+        context: Any? = null,
+        config: CrashConfig = CrashConfig(),
+        onCrash: zn2,
+    ) {
+        crashPlatform().init(
+            platformContext = context,
+            config = config,
+            onCrash = onCrash,
+        )
+    }
+
+    /**
+     * Asks the platform again on each access; nothing is cached here.
+     */
+    val reports: List<CrashReport> get() = crashPlatform().reports()
+
+    fun delete(report: CrashReport): Boolean = crashPlatform().delete(report)
+
+    fun read(report: CrashReport): String = crashPlatform().read(report)
+
+    fun capture(throwable: Throwable): CrashReport = crashPlatform().capture(throwable)
+
+}

@@ -1,0 +1,11 @@
+package com.sc.cd.wlyxls.ui.ui.decorations.components.seamlessswiper
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing value key decodes to an empty string, not an error.
+ */
+@Serializable
+data class InfoJson(
+    val value: String = ""
+)

@@ -1,0 +1,5 @@
+package uni.UNI2A0D0ED.interfaces;
+
+public interface ReceiveCouponInterface {
+    void onReceiveClick(String couponId);
+}

@@ -1,0 +1,17 @@
+package uni.UNI2A0D0ED.net;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 描述：参数构建工具类.
+ */
+public class ApiParamsBuilder {
+
+    public static Map<String, Object> buildCommodityLimit(List<String> spuId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("spuNums", spuId);
+        return map;
+    }
+}
