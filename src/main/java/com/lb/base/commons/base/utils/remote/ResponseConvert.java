@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import sun.reflect.generics.reflectiveObjects.ParameterizedTypeImpl;
+import java.lang.reflect.ParameterizedType;
 
 /**
  * Turns a loosely typed remote value into the requested type. JSON objects, maps, JSON arrays and
@@ -72,13 +72,13 @@ public class ResponseConvert {
     private static Class<?> getTypeObjectClass(Type type){
         Class<?> objectClass=null;
         try {
-             // Only a ParameterizedTypeImpl, or a TypeReference wrapping one, is handled. Any
+             // Only a ParameterizedType, or a TypeReference wrapping one, is handled. Any
              // exception leaves the result null.
-             if(type instanceof ParameterizedTypeImpl){
-                 objectClass=Class.forName(((ParameterizedTypeImpl) type).getActualTypeArguments()[0].getTypeName());
+             if(type instanceof ParameterizedType){
+                 objectClass=Class.forName(((ParameterizedType) type).getActualTypeArguments()[0].getTypeName());
              }else if(type instanceof TypeReference){
                  // 为 TypeReference 时提取
-                 objectClass=Class.forName(((ParameterizedTypeImpl) ((TypeReference<?>) type).getType()).getActualTypeArguments()[0].getTypeName());
+                 objectClass=Class.forName(((ParameterizedType) ((TypeReference<?>) type).getType()).getActualTypeArguments()[0].getTypeName());
              }
         }catch (Exception e){
         }
@@ -114,7 +114,7 @@ public class ResponseConvert {
                     }catch (Exception error4){
                         retObj=convert;
                         try {
-                            retObj=JSON.parseObject(convert.toString(),Class.forName(getClassName(((ParameterizedTypeImpl) type).getActualTypeArguments()[0].getTypeName())));
+                            retObj=JSON.parseObject(convert.toString(),Class.forName(getClassName(((ParameterizedType) type).getActualTypeArguments()[0].getTypeName())));
                         }catch (Exception ignored){ }
                     }
                 }
