@@ -965,7 +965,7 @@ public class OrderEntity implements Serializable {
      * (country, province, city, aera, street, town, each with an id) and as fullAdd. Nothing here
      * keeps the two forms in step.
      */
-    public static class OmsOrderDeliveryBean {
+    public static class OmsOrderDeliveryBean implements Serializable {
 
         private String aera;
         private String aeraId;
