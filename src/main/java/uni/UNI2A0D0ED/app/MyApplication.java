@@ -40,7 +40,7 @@ import uni.UNI2A0D0ED.R;
 import uni.UNI2A0D0ED.base.BaseApplication;
 import uni.UNI2A0D0ED.net.XApi;
 import uni.UNI2A0D0ED.risk.runtime.ApplicationRuntimeRiskMonitor;
-import uni.UNI2A0D0ED.utils.crash.CaocConfig;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 public class MyApplication extends BaseApplication {
     /**

@@ -1,0 +1,10 @@
+package uni.UNI2A0D0ED.utils;
+
+import java.util.Collection;
+
+public class ListUtil {
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+}
