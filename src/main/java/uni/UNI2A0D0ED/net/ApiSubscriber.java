@@ -101,7 +101,15 @@ public abstract class ApiSubscriber<T extends IModel> extends ResourceSubscriber
         }
     }
 
-    protected abstract void onFail(String code, String message);
+    protected void onFail(String code, String message) {
+        onFailure(code, message);
+    }
+
+    /**
+     * The same callback under the name some presenters override; onFail hands on to it.
+     */
+    protected void onFailure(String code, String message) {
+    }
 
     /**
      * Returns null when no activity is tracked or the lookup throws; callers then skip the dialog

@@ -48,6 +48,7 @@ public class ApplyForRefundPresenter extends XPresent<ApplyForRefundActivity> {
     public void createRefund() {
         if(TextUtils.isEmpty(getV().orderItem.getProdOrderId())) {
             ToastUtils.showShortSafe("数据有误，不能执行本操作");
+            return;
         }
 
         Map<String, Object> map = new HashMap<>();

@@ -17,27 +17,27 @@ import uni.UNI2A0D0ED.net.XApi;
 import uni.UNI2A0D0ED.ui.home.CategoryFragment;
 
 /**
- * Pages the commodity list of one category and loads the category list; currentPage is the next
- * page to request, lastPage the last page the server reported.
+ * Pages the commodity list of one category and loads the category list; pageNum is the next
+ * page to request, totalPage the last page the server reported.
  */
 public class CategoryPresenter extends XPresent<CategoryFragment> {
 
-    public  int currentPage = 1;
-    public  int lastPage = 1;
+    public  int pageNum = 1;
+    public  int totalPage = 1;
     private int pageSize = 20;// 这里可以更改每页请求条数
 
     public void getCommodityList(CategoryEntity entity, final CommodityListAdapter adapter, final boolean isRefresh) {
 
         // A refresh restarts at page 1 before pageNum is put into the map below.
         if (isRefresh) {
-            currentPage = 1;
+            pageNum = 1;
         }
         Map<String, Object> map = new HashMap<>();
         // With a null entity the request goes out with an empty map and no paging fields.
         if (entity != null) {
             map.put("bizId", entity.getBizId());// 商家id
             map.put("saleCatId", entity.getCatId());// 分类id
-            map.put("pageNum", currentPage);
+            map.put("pageNum", pageNum);
             map.put("pageSize", pageSize);
             map.put("psort",9);
         }
@@ -48,10 +48,10 @@ public class CategoryPresenter extends XPresent<CategoryFragment> {
                 .subscribe(new ApiSubscriber<BaseResponse<CommodityListEntity>>((BaseActivity) getV().getActivity()) {
                     @Override
                     protected void onResult(BaseResponse<CommodityListEntity> response) {
-                        lastPage = response.getData().getLastPage();
+                        totalPage = response.getData().getLastPage();
                         // Advanced only on success, so after a failed load the same page is
                         // requested again.
-                        currentPage++;
+                        pageNum++;
                         // Old rows are dropped only once the refresh succeeds; a failed refresh
                         // keeps them on screen.
                         if (isRefresh) {

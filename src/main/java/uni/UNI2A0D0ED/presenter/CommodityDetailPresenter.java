@@ -300,12 +300,12 @@ public class CommodityDetailPresenter extends XPresent<CommodityDetailActivity> 
                                                 }
                                                 // This local shadows the method's bean. The share
                                                 // text follows the SKU currently selected in the
-                                                // view (skuPosition), which must be a valid index
+                                                // view (selectedPosition), which must be a valid index
                                                 // into the client SKU list. When that list is empty,
                                                 // it falls back to the default SKU.
                                                 CommodityDetailEntity.ClientSkuCodeResultBean.ClientSkuListBean.AgglomerateProdVoBean bean = null;
                                                 if (!ListUtil.isEmpty(detail.getClientSkuCodeResult().getClientSkuList())) {
-                                                    bean = detail.getClientSkuCodeResult().getClientSkuList().get(getV().skuPosition).getAgglomerateProdVo();
+                                                    bean = detail.getClientSkuCodeResult().getClientSkuList().get(getV().selectedPosition).getAgglomerateProdVo();
                                                 } else if (detail.getClientSkuCodeResult().getDefaultClientSku() != null) {
                                                     bean = detail.getClientSkuCodeResult().getDefaultClientSku().getAgglomerateProdVo();
                                                 }

@@ -63,7 +63,7 @@ public class ConfirmOrderPresenter extends XPresent<ConfirmOrderActivity> {
         List<String> strings=new ArrayList<>();
         // The promotions loaded depend on the order kind: agglomerate orders ask for
         // AGGLOMERATE_ORDER, and all others ask for LIMIT_TIME_ORDER.
-        if ( getV().isAgglomerateOrder==1){
+        if ( getV().agglomerate==1){
             strings.add("AGGLOMERATE_ORDER");
         }else {
             strings.add("LIMIT_TIME_ORDER");
@@ -90,7 +90,7 @@ public class ConfirmOrderPresenter extends XPresent<ConfirmOrderActivity> {
                         // this result first.
                         orderSkuInfo=returnData.getData();
                         getV().setOrderSkuInfo(returnData.getData());
-                        if (getV().isAgglomerateOrder==1){
+                        if (getV().agglomerate==1){
 
                         }else {
 
@@ -381,8 +381,8 @@ public class ConfirmOrderPresenter extends XPresent<ConfirmOrderActivity> {
         // The limit check sends the total from the loaded order info. The price pre-check instead
         // sends the pay amount passed in by the caller.
         map.put("orderPayPrice", orderSkuInfo.getTotalPrice());
-        for (int i = 0; i < getV().skuList.size(); i++) {
-            OrderSkuInfoEntity.ShopSkusBean.SkusBean productsBean = getV().skuList.get(i);
+        for (int i = 0; i < getV().skus.size(); i++) {
+            OrderSkuInfoEntity.ShopSkusBean.SkusBean productsBean = getV().skus.get(i);
             // Quantities are summed per spuNum across SKUs. For example, two SKUs of one SPU with
             // buyNum 2 and 3 yield one entry with buyNum 5.
             CommodityLimitParamsEntry entry = commodityLimitParamsEntryList.get(productsBean.getSpuNum());
@@ -438,8 +438,8 @@ public class ConfirmOrderPresenter extends XPresent<ConfirmOrderActivity> {
         Map<String, CommodityLimitParamsEntry> commodityLimitParamsEntryList = new HashMap<>();
         List<String> spuNums = new ArrayList<>();
         map.put("orderPayPrice", payAmount);
-        for (int i = 0; i <getV().skuList.size(); i++) {
-            OrderSkuInfoEntity.ShopSkusBean.SkusBean productsBean = getV().skuList.get(i);
+        for (int i = 0; i <getV().skus.size(); i++) {
+            OrderSkuInfoEntity.ShopSkusBean.SkusBean productsBean = getV().skus.get(i);
             CommodityLimitParamsEntry entry = commodityLimitParamsEntryList.get(productsBean.getSpuNum());
             if (entry == null) {
                 entry = new CommodityLimitParamsEntry();
@@ -509,8 +509,8 @@ public class ConfirmOrderPresenter extends XPresent<ConfirmOrderActivity> {
         if (!TextUtils.isEmpty(getV().getMessageEdt().getText().toString().trim()))
             orderInfoObject.put("memberMemo", getV().getMessageEdt().getText().toString().trim());
         orderInfoObject.put("consumePromotion", getV().promotionAmount);
-        orderInfoObject.put("orderPayPrice", getV().orderPayPrice);
-        orderInfoObject.put("orderPrice", getV().orderPrice);
+        orderInfoObject.put("orderPayPrice", getV().payAmount);
+        orderInfoObject.put("orderPrice", getV().totalPrice);
         orderInfoObject.put("orderSource", "1");
         orderInfoObject.put("prodOwner", "SS");
         orderInfoObject.put("promotionType", "2");
@@ -529,23 +529,23 @@ public class ConfirmOrderPresenter extends XPresent<ConfirmOrderActivity> {
 
         JSONArray prodSkuInfo = new JSONArray();
         Logger.json(JSON.toJSONString(getV().getStockItems()));
-        for (int i = 0; i < getV().skuList.size(); i++) {
+        for (int i = 0; i < getV().skus.size(); i++) {
             JSONObject productObject = new JSONObject();
             productObject.put("negativeStockType", "0");
-            productObject.put("quantity", getV().skuList.get(i).getBuyNum());
+            productObject.put("quantity", getV().skus.get(i).getBuyNum());
             productObject.put("shopId", orderSkuInfo.getShopSkus().get(0).getShopId());
-            productObject.put("skuId", getV().skuList.get(i).getSkuId());
-            productObject.put("spuUnit", getV().skuList.get(i).getSpuUnit());
+            productObject.put("skuId", getV().skus.get(i).getSkuId());
+            productObject.put("spuUnit", getV().skus.get(i).getSpuUnit());
             // The line total is buyNum times salePrice, for example 3 × 12.5 = 37.5. totelAmtAct
             // below carries the amount after deductions.
-            productObject.put("totelAmt", DoubleUtils.mul(getV().skuList.get(i).getBuyNum(),getV().skuList.get(i)
+            productObject.put("totelAmt", DoubleUtils.mul(getV().skus.get(i).getBuyNum(),getV().skus.get(i)
                     .getSalePrice()));
-            productObject.put("totelAmtAct", getV().skuList.get(i).getTotelAmtAct());
+            productObject.put("totelAmtAct", getV().skus.get(i).getTotelAmtAct());
             // Per-item promotion deduction is sent only when a promotion calculation result exists
             // on the activity.
-            if (getV().calculatedOrderAmount!=null){
-                productObject.put("consumePromotion", getV().skuList.get(i).getActivityDeductAmount());
-                productObject.put("promotionId", getV().calculatedOrderAmount.getProductAndPriceList().get(0).getPromotionId());
+            if (getV().calculatedOrder!=null){
+                productObject.put("consumePromotion", getV().skus.get(i).getActivityDeductAmount());
+                productObject.put("promotionId", getV().calculatedOrder.getProductAndPriceList().get(0).getPromotionId());
             }
 
 
@@ -553,18 +553,18 @@ public class ConfirmOrderPresenter extends XPresent<ConfirmOrderActivity> {
             // order-level coupon fields.
             if (!TextUtils.isEmpty(getV().couponId)) {
                 productObject.put("couponId", getV().couponId);
-                productObject.put("consumeCoupon", getV().skuList.get(i).getCouponDeductAmount());
+                productObject.put("consumeCoupon", getV().skus.get(i).getCouponDeductAmount());
             }
-            productObject.put("promotionId", getV().skuList.get(i).getPromotionId());
+            productObject.put("promotionId", getV().skus.get(i).getPromotionId());
             // Each item's promotionType is chosen in this order: "4" for limit-time items, "1"
             // when the activity flag is "1", and "6" for agglomerate orders. In any other case the
             // key is left out.
-            if (getV().skuList.get(i).getLimitTimeProdVo()!=null){
+            if (getV().skus.get(i).getLimitTimeProdVo()!=null){
                 productObject.put("promotionType", "4");
             }else if ("1".equals(getV().activityFlag)){
                 productObject.put("promotionType", "1");
             }else {
-                if (getV().isAgglomerateOrder==1){
+                if (getV().agglomerate==1){
                     productObject.put("promotionType", "6");
                 }
             }
@@ -591,7 +591,7 @@ public class ConfirmOrderPresenter extends XPresent<ConfirmOrderActivity> {
         map.put("prodSkuInfo", prodSkuInfo);
 
         // The submit type follows the same split as the promotions loaded in getOrderSkuInfo.
-        if (getV().isAgglomerateOrder==1){
+        if (getV().agglomerate==1){
             map.put("submitOrderType", "AGGLOMERATE_ORDER");
         }else {
             map.put("submitOrderType", "APP_ORDER");
@@ -628,7 +628,7 @@ public class ConfirmOrderPresenter extends XPresent<ConfirmOrderActivity> {
                                 .to(PaymentMethodActivity.class)
                                 .putString("orderId", orderId)
                                 .putString("createId", getV().createId)
-                                .putInt("isAgglomerateOrder", getV().isAgglomerateOrder)
+                                .putInt("isAgglomerateOrder", getV().agglomerate)
                                 .launch();
                         // The confirm page is finished after the payment page is launched, so
                         // going back does not return here to resubmit.

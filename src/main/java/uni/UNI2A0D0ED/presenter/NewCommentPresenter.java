@@ -138,10 +138,10 @@ public class NewCommentPresenter extends XPresent<NewCommentActivity> {
             if (!ListUtil.isEmpty(getV().commodityAdapter.getItem(i).getUploadedPics())) {
                 item.put("evalPic", getV().commodityAdapter.getItem(i).getBusinessId());
             }
-            // evalContents is indexed by row position. Blank text leaves evalContent out of the
+            // commentTexts is indexed by row position. Blank text leaves evalContent out of the
             // item.
-            if (!TextUtils.isEmpty(getV().commodityAdapter.evalContents.get(i))) {
-                item.put("evalContent", getV().commodityAdapter.evalContents.get(i));
+            if (!TextUtils.isEmpty(getV().commodityAdapter.commentTexts.get(i))) {
+                item.put("evalContent", getV().commodityAdapter.commentTexts.get(i));
             }
             items.add(item);
         }

@@ -45,6 +45,7 @@ import uni.UNI2A0D0ED.ui.commodity.ActivityCommodityListActivity;
 import uni.UNI2A0D0ED.ui.commodity.CommodityDetailActivity;
 import uni.UNI2A0D0ED.ui.commodity.CommodityListActivity;
 import uni.UNI2A0D0ED.ui.commodity.SearchActivity;
+import uni.UNI2A0D0ED.ui.order.OrderDetailActivity;
 import uni.UNI2A0D0ED.ui.login.LoginActivity;
 import uni.UNI2A0D0ED.ui.other.MessageCenterActivity;
 import uni.UNI2A0D0ED.ui.other.MyGiftActivity;
@@ -156,7 +157,7 @@ public class MyJavaInterface {
             public void toOrderDetailPage(String param) {
                 String orderId = JSON.parseObject(param).getString("orderId");
                 Router.newIntent(baseActivity)
-                        .to(SearchActivity.class)
+                        .to(OrderDetailActivity.class)
                         .putString("orderId", orderId)
                         .launch();
             }

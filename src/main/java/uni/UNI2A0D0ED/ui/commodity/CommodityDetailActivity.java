@@ -43,7 +43,7 @@ import com.orhanobut.logger.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import uni.UNI2A0D0ED.MainActivity;
+import uni.UNI2A0D0ED.ui.home.MainActivity;
 import uni.UNI2A0D0ED.R;
 import uni.UNI2A0D0ED.adapter.ActivityListAdapter;
 import uni.UNI2A0D0ED.adapter.AgglomerateProdAdapter;
@@ -443,7 +443,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
             /*限时折扣*/
             setLimitTimeProds(getDefaultPosition(detail));
             selectedPosition = getDefaultPosition(detail);
-            addCartManager.defaultPosition=getDefaultPosition(detail);
+            addCartManager.selectedSkuIndex=getDefaultPosition(detail);
             stockItem.setSkuId(detail.getClientSkuCodeResult().getClientSkuList().get(getDefaultPosition(detail)).getEcProdShopSku().getSkuId());
 
 
@@ -829,7 +829,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
             couponInfoTv.setText(commodityCouponLoginedEntity.getDataList().get(0).getCouponName());
             this.coupons = commodityCouponLoginedEntity.getDataList();
             BusProvider.getBus().post(new RefreshCouponListEvent(this.coupons));
-            getPresenter().isAvailableCouponBySkuCondition(addCartManager.conditionType, stockItem.getSkuId(), detailEntity.getSpuBase().getSpuId());
+            getPresenter().isAvailableCouponBySkuCondition(addCartManager.selectedNum, stockItem.getSkuId(), detailEntity.getSpuBase().getSpuId());
         }
     }
 
@@ -884,7 +884,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
         } else {
             dealNoSpecificationActivity();
         }
-        getPresenter().isAvailableCouponBySkuCondition(addCartManager.conditionType, stockItemResult.getSkuId(), detailEntity.getSpuBase().getSpuId());
+        getPresenter().isAvailableCouponBySkuCondition(addCartManager.selectedNum, stockItemResult.getSkuId(), detailEntity.getSpuBase().getSpuId());
 
     }
 

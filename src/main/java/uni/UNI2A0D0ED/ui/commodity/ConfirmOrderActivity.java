@@ -126,6 +126,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> {
      * 1 for an agglomerate order, otherwise 0.
      */
     public int agglomerate;
+    public double seckillAmount;
+    public String activityFlag;
+    public String agglomerateId;
 
 
     public AddressEntity getAddressEntity() {

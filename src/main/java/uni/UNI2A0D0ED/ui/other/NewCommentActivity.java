@@ -228,7 +228,7 @@ public class NewCommentActivity extends BaseActivity<NewCommentPresenter> {
 
     @OnClick(R.id.confirmTv)
     public void onClick() {
-        // Every item needs a non-zero rating and a non-empty comment. commentContents is read by
+        // Every item needs a non-zero rating and a non-empty comment. commentTexts is read by
         // the same index as the adapter data. If both checks fail, the rating message is shown.
         boolean hasDone1 = true; //是否全部评分
         for (int i = 0; i < commodityAdapter.getData().size(); i++) {
@@ -240,7 +240,7 @@ public class NewCommentActivity extends BaseActivity<NewCommentPresenter> {
 
         boolean hasDone2 = true; //是否填写评论
         for (int i = 0; i < commodityAdapter.getData().size(); i++) {
-            if (TextUtils.isEmpty(commodityAdapter.commentContents.get(i))) {
+            if (TextUtils.isEmpty(commodityAdapter.commentTexts.get(i))) {
                 hasDone2 = false;
                 break;
             }

@@ -960,14 +960,14 @@ public class AddCartPopupWindow extends BottomPopupView {
     protected void k() {
         super.k();
         // Static flag shared through AddCartManager. It is cleared in onDismiss.
-        AddCartManager.isPopupShowing = true;
+        AddCartManager.flag = true;
 
     }
 
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        AddCartManager.isPopupShowing = false;
+        AddCartManager.flag = false;
         // Hides the keyboard that the count field may have opened.
         CommonUtils.closeKeyboard(activity, goodsNumEdit);
     }
