@@ -49,7 +49,7 @@ internal object AndroidCrashPlatform : CrashPlatformApi {
             return CrashPrimaryInfo(
                 exceptionClass = primaryInfo.optString("exceptionClass").ifBlank { "Unknown" },
                 line = primaryInfo.optInt("line", 0).takeIf { it > 0 },
-                stackClass = primaryInfo.optString("stackClass").ifBlank { null }
+                stackClass = primaryInfo.optString("stackClass").takeUnless { it.isBlank() || primaryInfo.isNull("stackClass") }
             )
         }
 

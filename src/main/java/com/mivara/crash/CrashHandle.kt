@@ -29,8 +29,8 @@ object CrashHandle {
 
     fun delete(report: CrashReport): Boolean = crashPlatform().delete(report)
 
-    fun read(report: CrashReport): String = crashPlatform().read(report)
+    fun read(report: CrashReport): String? = crashPlatform().read(report)
 
-    fun capture(throwable: Throwable): CrashReport = crashPlatform().capture(throwable)
+    fun capture(throwable: Throwable): CrashReport? = crashPlatform().capture(throwable)
 
 }

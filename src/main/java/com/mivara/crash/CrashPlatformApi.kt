@@ -19,7 +19,7 @@ internal interface CrashPlatformApi {
 
     fun delete(report: CrashReport): Boolean
 
-    fun read(report: CrashReport): String
+    fun read(report: CrashReport): String?
 
-    fun capture(throwable: Throwable): CrashReport
+    fun capture(throwable: Throwable): CrashReport?
 }

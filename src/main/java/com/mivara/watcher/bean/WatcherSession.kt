@@ -45,8 +45,8 @@ class WatcherSession internal constructor(application: Application) {
      * looked up at crash time, not captured here.
      */
     private val uncaughtHandler = WatcherUncaughtExceptionHandler(
-        previousHandlerProvider = { previousHandler },
-        onCrash = { throwable: Throwable, thread: Thread ->
+        previousHandler = { previousHandler },
+        capture = { throwable: Throwable, thread: Thread ->
             captureInternal(
                 throwable = throwable,
                 thread = thread,
@@ -161,9 +161,9 @@ class WatcherSession internal constructor(application: Application) {
      */
     private fun processor(): JavaCrashProcessor {
         return JavaCrashProcessor(
-            application = application,
+            context = application,
             config = javaConfig,
-            javaHandler = javaHandler,
+            handler = javaHandler,
         )
     }
 

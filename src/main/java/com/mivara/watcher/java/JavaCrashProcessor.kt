@@ -21,11 +21,11 @@ internal class JavaCrashProcessor(
       thread: Thread,
       fatal: Boolean,
       metadata: Map<String, String>
-  ): File {
+  ): File? {
     val reportFile = store.writeJavaReport(throwable, thread, fatal, metadata)
     // The handler runs only after the report is written, so it always receives a file that exists
     // on disk.
-    runHandler(reportFile)
+    reportFile?.let(::runHandler)
     store.clean()
     return reportFile
   }
@@ -36,7 +36,7 @@ internal class JavaCrashProcessor(
 
   fun delete(report: File): Boolean = store.delete(report)
 
-  fun read(report: File): String = store.read(report)
+  fun read(report: File): String? = store.read(report)
 
   fun reports(): List<File> = store.reports()
 
