@@ -30,8 +30,8 @@ public class CustomHomeTabItem extends BaseTabItem {
     private boolean checked;
     private ImageView iconView;
     private TextView titleView;
-    private int textDefaultColor= 0x666666;
-    private int textCheckedColor = 0xbc1912;
+    private int textDefaultColor= 0xff666666;
+    private int textCheckedColor = 0xffbc1912;
 
     public CustomHomeTabItem(@NonNull Context context) {
         this(context, null);

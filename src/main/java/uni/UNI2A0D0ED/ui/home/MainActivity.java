@@ -1,0 +1,192 @@
+package uni.UNI2A0D0ED.ui.home;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.event.BusProvider;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
+import cn.droidlover.xdroidmvp.router.Router;
+
+import com.blankj.rxbus.RxBus;
+
+import me.majiajie.pagerbottomtabstrip.NavigationController;
+import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
+
+import uni.UNI2A0D0ED.R;
+import uni.UNI2A0D0ED.base.BaseActivity;
+import uni.UNI2A0D0ED.entity.PushEntity;
+import uni.UNI2A0D0ED.event.ChangeLoadingEvent;
+import uni.UNI2A0D0ED.event.SetMainLogoEvent;
+import uni.UNI2A0D0ED.ui.commodity.CommodityDetailActivity;
+import uni.UNI2A0D0ED.ui.order.OrderDetailActivity;
+import uni.UNI2A0D0ED.ui.other.WebActivity;
+import uni.UNI2A0D0ED.widget.CustomHomeTabItem;
+import uni.UNI2A0D0ED.widget.CustomWebView;
+
+/**
+ * 首页：底部标签栏（首页 H5、分类、我的）。Extras (also through onNewIntent): "toMain" shows the home
+ * tab, "toCategory" the category tab, "pushEntity" opens the page a push message names.
+ */
+public class MainActivity extends BaseActivity {
+
+    public static final String HOME_URL = "https://app.shop.example/";
+    private static final int TAB_CATEGORY = 1;
+
+    @BindView(R.id.logoImg)
+    ImageView logoImg;
+    @BindView(R.id.homeLayout)
+    View homeLayout;
+    @BindView(R.id.homeWebView)
+    CustomWebView homeWebView;
+    @BindView(R.id.loadingLayout)
+    View loadingLayout;
+    @BindView(R.id.tabBarView)
+    PageNavigationView tabBarView;
+
+    /** The bottom tab bar; index 0 is the home page. */
+    public NavigationController tabBar;
+    /** The tab pages after the home page, in tab order. */
+    private final Fragment[] fragments = {new CategoryFragment(), new MineFragment()};
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public Object newP() {
+        return null;
+    }
+
+    @Override
+    public void initView() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            transaction.add(R.id.fragmentLayout, fragment).hide(fragment);
+        }
+        transaction.commitNow();
+        tabBar = tabBarView.custom()
+                .addItem(newTab(R.mipmap.img_tab_home, R.mipmap.img_tab_home_selected, "首页"))
+                .addItem(newTab(R.mipmap.img_tab_category, R.mipmap.img_tab_category_selected, "分类"))
+                .addItem(newTab(R.mipmap.img_tab_mine, R.mipmap.img_tab_mine_selected, "我的"))
+                .build();
+        tabBar.addTabItemSelectedListener(new OnTabItemSelectedListener() {
+            @Override
+            public void onSelected(int index, int old) {
+                showTab(index);
+            }
+
+            @Override
+            public void onRepeat(int index) {
+            }
+        });
+        showTab(0);
+    }
+
+    private CustomHomeTabItem newTab(int defaultRes, int selectedRes, String title) {
+        CustomHomeTabItem item = new CustomHomeTabItem(this);
+        item.initialize(defaultRes, selectedRes, title);
+        return item;
+    }
+
+    private void showTab(int index) {
+        homeLayout.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (i == index - 1) {
+                transaction.show(fragments[i]).setMaxLifecycle(fragments[i], androidx.lifecycle.Lifecycle.State.RESUMED);
+            } else {
+                transaction.hide(fragments[i]).setMaxLifecycle(fragments[i], androidx.lifecycle.Lifecycle.State.STARTED);
+            }
+        }
+        transaction.commitNow();
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<SetMainLogoEvent>() {
+            @Override
+            public void onEvent(SetMainLogoEvent event) {
+                if (!TextUtils.isEmpty(event.getLogoUrl())) {
+                    ILFactory.getLoader().loadNet(logoImg, event.getLogoUrl(), null);
+                }
+            }
+        });
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<ChangeLoadingEvent>() {
+            @Override
+            public void onEvent(ChangeLoadingEvent event) {
+                if (event.getTargetPage() == 0) {
+                    loadingLayout.setVisibility(event.isShow() ? View.VISIBLE : View.GONE);
+                }
+            }
+        });
+        homeWebView.setPageProgressListener(new CustomWebView.PageProgressListener() {
+            @Override
+            public void onPageStart() {
+            }
+
+            @Override
+            public void onPageFinish() {
+                loadingLayout.setVisibility(View.GONE);
+            }
+        });
+        homeWebView.loadUrl(HOME_URL);
+        handleExtras(getIntent());
+    }
+
+    @Override
+    public void netRequest() {
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleExtras(intent);
+    }
+
+    private void handleExtras(Intent intent) {
+        Bundle extras = intent.getExtras();
+        if (extras == null) {
+            return;
+        }
+        if (extras.getBoolean("toMain", false)) {
+            tabBar.setSelect(0);
+        }
+        if (extras.getBoolean("toCategory", false)) {
+            tabBar.setSelect(TAB_CATEGORY);
+        }
+        PushEntity pushEntity = (PushEntity) extras.getSerializable("pushEntity");
+        if (pushEntity != null) {
+            openPushPage(pushEntity);
+        }
+    }
+
+    /**
+     * Opens what a push message names when it arrived before the app ran: its link (type "2" in
+     * the browser), else its product or its order.
+     */
+    private void openPushPage(PushEntity pushEntity) {
+        if (!TextUtils.isEmpty(pushEntity.getUrl())) {
+            if ("2".equals(pushEntity.getType())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(pushEntity.getUrl())));
+            } else {
+                Router.newIntent(this).to(WebActivity.class).putString("url", pushEntity.getUrl()).launch();
+            }
+        } else if (!TextUtils.isEmpty(pushEntity.getShopSpuId())) {
+            Router.newIntent(this).to(CommodityDetailActivity.class).putString("shopSpuId", pushEntity.getShopSpuId()).launch();
+        } else if (!TextUtils.isEmpty(pushEntity.getOrderId())) {
+            Router.newIntent(this).to(OrderDetailActivity.class).putString("orderId", pushEntity.getOrderId()).launch();
+        }
+    }
+}
