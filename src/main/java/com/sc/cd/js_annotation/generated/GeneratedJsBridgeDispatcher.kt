@@ -1,6 +1,7 @@
 package com.sc.cd.js_annotation.generated
 
 import com.sc.cd.js_annotation.JsBridgeRequest
+import kotlinx.serialization.json.contentOrNull
 import unnamed.JsBridgeCallbacks
 import unnamed.JsCallbackEmitter
 import unnamed.JsParamType
@@ -43,7 +44,7 @@ object GeneratedJsBridgeDispatcher {
                 }.let { v ->
                     when (v) {
                         null, is an3 -> ""
-                        is hn3 -> v.e() ?: v.toString()
+                        is hn3 -> v.contentOrNull ?: v.toString()
                         else -> v.toString()
                     }
                 }

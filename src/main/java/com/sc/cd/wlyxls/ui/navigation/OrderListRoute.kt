@@ -1,9 +1,10 @@
 package com.sc.cd.wlyxls.ui.navigation
 
+import com.sc.cd.wlyxls.ui.ui.order.list.OrderStatusTab
 import kotlinx.serialization.Serializable
 
 /**
- * Status is optional when decoding; if absent it falls back to OrderStatus.ALL.
+ * Status is optional when decoding; if absent it falls back to OrderStatusTab.All.
  */
 @Serializable
-data class OrderListRoute(val status: OrderStatus = OrderStatus.ALL) : BaseRoute()
+data class OrderListRoute(val status: OrderStatusTab = OrderStatusTab.All) : BaseNavKey()

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ProtocolRoute(
     override val protocol: ProtocolType = ProtocolType.USER,
-) : BaseRoute(null), ProtocolHolder
+) : BaseNavKey(null), ProtocolHolder

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Carries no arguments; every navigation to it uses this one instance.
  */
 @Serializable
-data object TaskCenterRoute : BaseRoute()
+data object TaskCenterRoute : BaseNavKey()

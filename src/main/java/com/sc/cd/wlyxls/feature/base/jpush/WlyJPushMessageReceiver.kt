@@ -48,7 +48,7 @@ class WlyJPushMessageReceiver : JPushMessageReceiver() {
         super.onNotifyMessageArrived(context, message)
         // Arrival and open share toCommonMessage and differ only in the opened flag and the event
         // code, 32 versus 64.
-        PushCenter.messages.e(message.toCommonMessage(opened = false))
+        PushCenter.messages.tryEmit(message.toCommonMessage(opened = false))
         PushCenter.onEvent(32)
     }
 
@@ -56,7 +56,7 @@ class WlyJPushMessageReceiver : JPushMessageReceiver() {
         super.onMessage(context, message)
         // A null title or body becomes "". Malformed extras yield an empty map rather than
         // failing.
-        PushCenter.messages.e(
+        PushCenter.messages.tryEmit(
             PushMessage(
                 PushMessageType.CUSTOM_MESSAGE,
                 message.title ?: "",
@@ -70,7 +70,7 @@ class WlyJPushMessageReceiver : JPushMessageReceiver() {
 
     override fun onNotifyMessageOpened(context: Context, message: NotificationMessage) {
         super.onNotifyMessageOpened(context, message)
-        PushCenter.messages.e(message.toCommonMessage(opened = true))
+        PushCenter.messages.tryEmit(message.toCommonMessage(opened = true))
         PushCenter.onEvent(64)
     }
 

@@ -30,5 +30,5 @@ data class PointGoodsDTO(
     /**
      * points is appended as-is, so "120" gives "120积分", and empty points leaves only the suffix.
      */
-    val pointsText get() = "$points积分"
+    val pointsText get() = "${points}积分"
 }

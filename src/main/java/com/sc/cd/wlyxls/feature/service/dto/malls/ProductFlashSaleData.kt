@@ -15,5 +15,5 @@ data class ProductFlashSaleData(
     val sessionEndMillis: Long? = null,
     val countdownTargetMillis: Long? = null,
     val realNameVerify: Boolean = false,
-    val skus: List<Sku> = emptyList(),
+    val skus: List<ProductFlashSaleSkuData> = emptyList(),
 )

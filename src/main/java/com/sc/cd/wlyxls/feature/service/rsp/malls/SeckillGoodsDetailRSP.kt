@@ -27,5 +27,5 @@ data class SeckillGoodsDetailRSP(
     /**
      * 本场秒杀商品sku列表
      */
-    val skuList: List<SeckillSkuRSP> = emptyList()
+    val skuList: List<SeckillGoodsSkuRSP> = emptyList()
 )

@@ -1,6 +1,7 @@
 package com.sc.cd.wlyxls.feature.service.rsp.malls
 
 import kotlinx.serialization.Serializable
+import unnamed.AreaInfo
 
 /**
  * Missing startTime or endTime decodes as null; missing session times decode as "".

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PointTransactionPageRSP(
-    val items: List<PointTransactionRSP> = emptyList(),
+    val items: List<PointTransactionItemRSP> = emptyList(),
     val nextCursor: String? = null,
     val hasMore: Boolean = false,
 )

@@ -1,6 +1,7 @@
 package com.sc.cd.wlyxls.feature.service.rsp.order
 
 import kotlinx.serialization.Serializable
+import unnamed.AreaInfo
 
 /**
  * Every field defaults to null, so a response missing any key still decodes; refundPrice stays

@@ -1,6 +1,5 @@
 package com.sc.cd.wlyxls.feature.service.rsp.order
 
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -19,7 +18,7 @@ data class OrderDetailRSP(
     val payStatus: Boolean? = null,
     val payOrderId: String? = null,
     val paymentChannel: String? = null,
-    val items: List<@Contextual Any> = emptyList(),
+    val items: List<OrderItemRSP> = emptyList(),
     val productCount: Int? = null,
     val totalPrice: String? = null,
     val payPrice: String? = null,
@@ -50,7 +49,7 @@ data class OrderDetailRSP(
     val isTicket: String? = null,
     val hasInvoice: String? = null,
     val restaurantVoucherSummary: RestaurantVoucherSummaryRSP? = null,
-    val restaurantVouchers: List<@Contextual Any>? = null,
+    val restaurantVouchers: List<OrderVoucherRSP>? = null,
     val address: String? = null,
     val detailAddress: String? = null,
     val province: String? = null,

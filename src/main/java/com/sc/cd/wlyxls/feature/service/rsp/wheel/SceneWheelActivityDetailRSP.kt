@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class SceneWheelActivityDetailRSP(
     val activity: WheelActivityInfoRSP? = null,
     val activityModel: WheelActivityInfoRSP? = null,
-    val items: List<WheelItemRSP> = emptyList(),
+    val items: List<WheelPrizeRSP> = emptyList(),
     val shareGiftEnabled: Boolean? = null,
     val shareGiftDrawCount: Int? = null,
     /** 场景码配置ID */

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class WheelActivityDetailRSP(
     val activity: WheelActivityInfoRSP? = null,
     val activityModel: WheelActivityInfoRSP? = null,
-    val items: List<WheelItemRSP> = emptyList(),
+    val items: List<WheelPrizeRSP> = emptyList(),
     val remainCount: Int? = null,
     val todayRemainCount: Int? = null,
 )

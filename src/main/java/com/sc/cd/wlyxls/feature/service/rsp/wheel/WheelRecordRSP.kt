@@ -1,6 +1,6 @@
 package com.sc.cd.wlyxls.feature.service.rsp.wheel
 
-import com.sc.cd.wlyxls.feature.service.rsp.AreaInfo
+import unnamed.AreaInfo
 import kotlinx.serialization.Serializable
 
 /**

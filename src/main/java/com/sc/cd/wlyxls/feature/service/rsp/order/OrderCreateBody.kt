@@ -1,16 +1,14 @@
 package com.sc.cd.wlyxls.feature.service.rsp.order
 
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
- * Items use a contextual serializer, so the Json instance must register one for their runtime type
- * or encoding fails; null-defaulted fields are omitted unless encodeDefaults is on.
+ * Null-defaulted fields are omitted unless encodeDefaults is on.
  */
 @Serializable
 data class OrderCreateBody(
     val mallId: String,
-    val items: List<@Contextual Any>,
+    val items: List<OrderCreateItemBody>,
     val address: OrderAddressBody? = null,
     val isCart: Boolean,
     val remark: String,

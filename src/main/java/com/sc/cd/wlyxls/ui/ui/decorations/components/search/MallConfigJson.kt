@@ -1,0 +1,7 @@
+package com.sc.cd.wlyxls.ui.ui.decorations.components.search
+
+import kotlinx.serialization.Serializable
+
+/** The search bar's mall selection (no fields are read). */
+@Serializable
+class MallConfigJson

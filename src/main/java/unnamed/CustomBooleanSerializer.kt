@@ -1,0 +1,4 @@
+package unnamed
+
+/** The same job as [BooleanValueSerializer]. */
+typealias CustomBooleanSerializer = BooleanValueSerializer

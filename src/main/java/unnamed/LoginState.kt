@@ -1,0 +1,5 @@
+package unnamed
+
+object LoginState {
+    fun isLogin(): Boolean = !UserSession.token.isNullOrBlank()
+}

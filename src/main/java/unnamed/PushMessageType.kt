@@ -1,0 +1,3 @@
+package unnamed
+
+enum class PushMessageType { NOTIFICATION_MESSAGE, CUSTOM_MESSAGE }

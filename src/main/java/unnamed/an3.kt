@@ -1,0 +1,3 @@
+package unnamed
+
+typealias an3 = kotlinx.serialization.json.JsonNull

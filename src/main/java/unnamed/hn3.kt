@@ -1,0 +1,3 @@
+package unnamed
+
+typealias hn3 = kotlinx.serialization.json.JsonPrimitive
