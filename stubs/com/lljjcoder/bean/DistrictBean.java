@@ -1,0 +1,13 @@
+package com.lljjcoder.bean;
+
+/**
+ * Stands in for citypicker's DistrictBean (com.lljjcoder; not served by a registry): one entry of the
+ * picker's region data (com/lljjcoder/cities.json).
+ */
+public class DistrictBean {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}
