@@ -36,15 +36,7 @@ public class NavigationController {
         }
     }
 
-    public int getSelected() {
-        return selected;
-    }
-
     public void addTabItemSelectedListener(OnTabItemSelectedListener listener) {
         listeners.add(listener);
-    }
-
-    public void setMessageNumber(int index, int number) {
-        items.get(index).setMessageNumber(number);
     }
 }
