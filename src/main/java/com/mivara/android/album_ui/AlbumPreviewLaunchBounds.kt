@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both kotlinx and java.io serializable, so either mechanism can carry these bounds.
  */
 @Serializable
-internal data class AlbumPreviewLaunchBounds(
+data class AlbumPreviewLaunchBounds(
     val leftPx: Float,
     val topPx: Float,
     val widthPx: Float,

@@ -29,8 +29,8 @@ internal class AlbumFragment : Fragment() {
     @Composable
     private fun AlbumContent() {
         AlbumIndex(
-            openOptions = openOptions,
-            onRequestClose = ::closePage
+            options = openOptions,
+            onBack = ::closePage
         )
     }
 

@@ -3,7 +3,7 @@ package com.mivara.android.album_ui.core
 /**
  * Ordered from no media access up to full access.
  */
-internal enum class AlbumPermissionAccessState {
+enum class AlbumPermissionAccessState {
     None,
     Partial,
     Full,

@@ -2,7 +2,7 @@ package com.mivara.android.permission_ui.core
 
 data class PermissionCheckResult(
     val errorCode: Int = 0,
-    val errorMsg: String = "",
+    val errorMessage: String = "",
     val results: List<PermissionResult> = emptyList()
 ) {
     /**

@@ -11,7 +11,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 
 import com.mivara.android.permission_ui.PermissionService
@@ -19,8 +18,8 @@ import com.mivara.android.permission_ui.core.pages.permission.PermissionDialogUi
 import com.mivara.android.permission_ui.core.pages.permission.PermissionIndex
 import com.mivara.android.permission_ui.utils.PermissionCompact
 
-import unnamed.b95
-import unnamed.de4
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * Hosts the permission dialog flow for one request held by PermissionService and looked up by
@@ -75,13 +74,13 @@ internal class PermissionFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(b95.w)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                de4.b {
+                MaterialTheme {
                     PermissionIndex(
-                        this@PermissionFragment.dialogUiState,
-                        this@PermissionFragment::onNegativeClick,
-                        this@PermissionFragment::onPositiveClick
+                        state = this@PermissionFragment.dialogUiState,
+                        onPositiveClick = this@PermissionFragment::onPositiveClick,
+                        onNegativeClick = this@PermissionFragment::onNegativeClick
                     )
                 }
             }
@@ -183,10 +182,10 @@ internal class PermissionFragment : Fragment() {
 
         val settingsPermissions = PermissionService.collectDeniedGuidePermissions(
             context = host,
-            runtimePermissions = PermissionService.collectSettingsRequiredPermissions(
-                context = host,
+            permissions = PermissionService.collectSettingsRequiredPermissions(
+                activity = host,
                 permissions = record.permissions,
-                runtimeResult = result
+                requestResult = result
             )
         )
         // The Settings guide takes priority over the denied guide, because the system will no
@@ -198,7 +197,7 @@ internal class PermissionFragment : Fragment() {
 
         val deniedPermissions = PermissionService.collectDeniedGuidePermissions(
             context = host,
-            runtimePermissions = finalResult.collectDeniedPermissions()
+            permissions = finalResult.collectDeniedPermissions()
         )
         // The denied-guide filter can leave nothing to show. In that case the denied result goes
         // out directly and no dialog appears.
@@ -290,7 +289,7 @@ internal class PermissionFragment : Fragment() {
         } else {
             PermissionService.collectDeniedGuidePermissions(
                 context = host,
-                runtimePermissions = record.permissions
+                permissions = record.permissions
             )
         }
         if (settingsPermissions.isNotEmpty()) {
@@ -326,8 +325,8 @@ internal class PermissionFragment : Fragment() {
             appName = PermissionService.getAppName(requireContext()),
             appIcon = PermissionService.getAppIcon(requireContext()),
             message = buildPreRequestMessage(record, permissions),
-            cancelText = "取消",
-            confirmText = "允许"
+            negativeText = "取消",
+            positiveText = "允许"
         )
     }
 
@@ -346,8 +345,8 @@ internal class PermissionFragment : Fragment() {
             appName = PermissionService.getAppName(requireContext()),
             appIcon = PermissionService.getAppIcon(requireContext()),
             message = buildDeniedMessage(record, currentDisplayPermissions),
-            cancelText = "关闭",
-            confirmText = "知道了"
+            negativeText = "关闭",
+            positiveText = "知道了"
         )
 
         // The result is sent while the dialog is still visible, and the record is not consumed.
@@ -380,8 +379,8 @@ internal class PermissionFragment : Fragment() {
             appName = PermissionService.getAppName(requireContext()),
             appIcon = PermissionService.getAppIcon(requireContext()),
             message = buildSettingsMessage(record, currentDisplayPermissions),
-            cancelText = "取消",
-            confirmText = "去设置"
+            negativeText = "取消",
+            positiveText = "去设置"
         )
 
         // Same single, non-consuming dispatch as the denied state.
@@ -483,9 +482,9 @@ internal class PermissionFragment : Fragment() {
         // this twice.
         if (!isAdded) return
         val manager = parentFragmentManager
-        val transaction = BackStackRecord(manager)
-        transaction.h(this)
-        transaction.f(true, true)
+        manager.beginTransaction()
+            .remove(this)
+            .commitAllowingStateLoss()
     }
 
     /**

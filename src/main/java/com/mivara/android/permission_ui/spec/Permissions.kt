@@ -39,15 +39,15 @@ private const val SCHEDULE_EXACT_ALARM_PERMISSION = "android.permission.SCHEDULE
  * the user. Lookups by permission string only see entries placed in all.
  */
 object Permissions {
-    val CAMERA = DefaultPermission(Manifest.permission.CAMERA, title = "相机权限", description = "用于扫码、拍照和上传图片")
-    val ACCESS_COARSE_LOCATION = DefaultPermission(Manifest.permission.ACCESS_COARSE_LOCATION, title = "位置权限", description = "用于地图定位和附近能力")
-    val ACCESS_FINE_LOCATION = DefaultPermission(Manifest.permission.ACCESS_FINE_LOCATION, title = "精准位置权限", description = "用于精准定位和位置选择")
-    val ACCESS_BACKGROUND_LOCATION = DefaultPermission(ACCESS_BACKGROUND_LOCATION_PERMISSION, title = "后台位置权限", description = "用于后台持续定位相关能力")
-    val READ_EXTERNAL_STORAGE = DefaultPermission(Manifest.permission.READ_EXTERNAL_STORAGE, title = "存储读取权限", description = "用于读取图片、视频和本地文件")
-    val WRITE_EXTERNAL_STORAGE = DefaultPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, title = "存储写入权限", description = "用于保存图片、文件和下载内容")
-    val READ_MEDIA_IMAGES = DefaultPermission(READ_MEDIA_IMAGES_PERMISSION, title = "图片权限", description = "用于读取系统相册中的图片")
-    val READ_MEDIA_VIDEO = DefaultPermission(READ_MEDIA_VIDEO_PERMISSION, title = "视频权限", description = "用于读取系统相册中的视频")
-    val READ_MEDIA_AUDIO = DefaultPermission(READ_MEDIA_AUDIO_PERMISSION, title = "音频权限", description = "用于读取音频文件")
+    val CAMERA = DefaultPermission(Manifest.permission.CAMERA, label = "相机权限", desc = "用于扫码、拍照和上传图片")
+    val ACCESS_COARSE_LOCATION = DefaultPermission(Manifest.permission.ACCESS_COARSE_LOCATION, label = "位置权限", desc = "用于地图定位和附近能力")
+    val ACCESS_FINE_LOCATION = DefaultPermission(Manifest.permission.ACCESS_FINE_LOCATION, label = "精准位置权限", desc = "用于精准定位和位置选择")
+    val ACCESS_BACKGROUND_LOCATION = DefaultPermission(ACCESS_BACKGROUND_LOCATION_PERMISSION, label = "后台位置权限", desc = "用于后台持续定位相关能力")
+    val READ_EXTERNAL_STORAGE = DefaultPermission(Manifest.permission.READ_EXTERNAL_STORAGE, label = "存储读取权限", desc = "用于读取图片、视频和本地文件")
+    val WRITE_EXTERNAL_STORAGE = DefaultPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, label = "存储写入权限", desc = "用于保存图片、文件和下载内容")
+    val READ_MEDIA_IMAGES = DefaultPermission(READ_MEDIA_IMAGES_PERMISSION, label = "图片权限", desc = "用于读取系统相册中的图片")
+    val READ_MEDIA_VIDEO = DefaultPermission(READ_MEDIA_VIDEO_PERMISSION, label = "视频权限", desc = "用于读取系统相册中的视频")
+    val READ_MEDIA_AUDIO = DefaultPermission(READ_MEDIA_AUDIO_PERMISSION, label = "音频权限", desc = "用于读取音频文件")
     /**
      * Overrides the denied-guide mode to None for this one permission. Every other entry uses
      * whatever default DefaultPermission supplies.
@@ -55,28 +55,28 @@ object Permissions {
     val READ_MEDIA_VISUAL_USER_SELECTED = DefaultPermission(
         name = READ_MEDIA_VISUAL_USER_SELECTED_PERMISSION,
         deniedGuideMode = PermissionPromptMode.None,
-        title = "所选照片和视频权限",
-        description = "用于访问您在系统相册中选择授权的照片和视频"
+        label = "所选照片和视频权限",
+        desc = "用于访问您在系统相册中选择授权的照片和视频"
     )
-    val MANAGE_EXTERNAL_STORAGE = DefaultPermission(MANAGE_EXTERNAL_STORAGE_PERMISSION, title = "全部文件访问权限", description = "用于读取和管理共享存储中的文件")
-    val POST_NOTIFICATIONS = DefaultPermission(POST_NOTIFICATIONS_PERMISSION, title = "通知权限", description = "用于消息通知和服务提醒")
-    val RECORD_AUDIO = DefaultPermission(Manifest.permission.RECORD_AUDIO, title = "录音权限", description = "用于语音输入和音视频采集")
-    val CALL_PHONE = DefaultPermission(Manifest.permission.CALL_PHONE, title = "拨号权限", description = "用于拨打联系电话")
-    val READ_PHONE_STATE = DefaultPermission(Manifest.permission.READ_PHONE_STATE, title = "设备状态权限", description = "用于识别设备和读取电话状态")
-    val READ_PHONE_NUMBERS = DefaultPermission(READ_PHONE_NUMBERS_PERMISSION, title = "本机号码权限", description = "用于读取本机号码信息")
-    val READ_CONTACTS = DefaultPermission(Manifest.permission.READ_CONTACTS, title = "通讯录权限", description = "用于读取联系人信息")
-    val WRITE_SETTINGS = DefaultPermission(Manifest.permission.WRITE_SETTINGS, title = "系统设置权限", description = "用于调整系统设置项")
-    val SYSTEM_ALERT_WINDOW = DefaultPermission(Manifest.permission.SYSTEM_ALERT_WINDOW, title = "悬浮窗权限", description = "用于在其他页面上方展示悬浮内容")
-    val REQUEST_INSTALL_PACKAGES = DefaultPermission(Manifest.permission.REQUEST_INSTALL_PACKAGES, title = "安装应用权限", description = "用于安装或升级应用包")
-    val SCHEDULE_EXACT_ALARM = DefaultPermission(SCHEDULE_EXACT_ALARM_PERMISSION, title = "精确闹钟权限", description = "用于精确提醒和定时任务")
-    val ACCESS_NOTIFICATION_POLICY = DefaultPermission(Manifest.permission.ACCESS_NOTIFICATION_POLICY, title = "通知策略权限", description = "用于管理免打扰等通知策略")
-    val BLUETOOTH = DefaultPermission(Manifest.permission.BLUETOOTH, title = "蓝牙权限", description = "用于基础蓝牙能力")
-    val BLUETOOTH_ADMIN = DefaultPermission(Manifest.permission.BLUETOOTH_ADMIN, title = "蓝牙管理权限", description = "用于管理蓝牙设备状态")
-    val BLUETOOTH_SCAN = DefaultPermission(BLUETOOTH_SCAN_PERMISSION, title = "蓝牙扫描权限", description = "用于扫描附近蓝牙设备")
-    val BLUETOOTH_CONNECT = DefaultPermission(BLUETOOTH_CONNECT_PERMISSION, title = "蓝牙连接权限", description = "用于连接和管理蓝牙设备")
-    val BLUETOOTH_ADVERTISE = DefaultPermission(BLUETOOTH_ADVERTISE_PERMISSION, title = "蓝牙广播权限", description = "用于蓝牙广播和被发现能力")
-    val NEARBY_WIFI_DEVICES = DefaultPermission(NEARBY_WIFI_DEVICES_PERMISSION, title = "附近 Wi‑Fi 设备权限", description = "用于发现和连接附近 Wi‑Fi 设备")
-    val QUERY_ALL_PACKAGES = DefaultPermission(QUERY_ALL_PACKAGES_PERMISSION, title = "应用查询权限", description = "用于查询设备上的应用信息")
+    val MANAGE_EXTERNAL_STORAGE = DefaultPermission(MANAGE_EXTERNAL_STORAGE_PERMISSION, label = "全部文件访问权限", desc = "用于读取和管理共享存储中的文件")
+    val POST_NOTIFICATIONS = DefaultPermission(POST_NOTIFICATIONS_PERMISSION, label = "通知权限", desc = "用于消息通知和服务提醒")
+    val RECORD_AUDIO = DefaultPermission(Manifest.permission.RECORD_AUDIO, label = "录音权限", desc = "用于语音输入和音视频采集")
+    val CALL_PHONE = DefaultPermission(Manifest.permission.CALL_PHONE, label = "拨号权限", desc = "用于拨打联系电话")
+    val READ_PHONE_STATE = DefaultPermission(Manifest.permission.READ_PHONE_STATE, label = "设备状态权限", desc = "用于识别设备和读取电话状态")
+    val READ_PHONE_NUMBERS = DefaultPermission(READ_PHONE_NUMBERS_PERMISSION, label = "本机号码权限", desc = "用于读取本机号码信息")
+    val READ_CONTACTS = DefaultPermission(Manifest.permission.READ_CONTACTS, label = "通讯录权限", desc = "用于读取联系人信息")
+    val WRITE_SETTINGS = DefaultPermission(Manifest.permission.WRITE_SETTINGS, label = "系统设置权限", desc = "用于调整系统设置项")
+    val SYSTEM_ALERT_WINDOW = DefaultPermission(Manifest.permission.SYSTEM_ALERT_WINDOW, label = "悬浮窗权限", desc = "用于在其他页面上方展示悬浮内容")
+    val REQUEST_INSTALL_PACKAGES = DefaultPermission(Manifest.permission.REQUEST_INSTALL_PACKAGES, label = "安装应用权限", desc = "用于安装或升级应用包")
+    val SCHEDULE_EXACT_ALARM = DefaultPermission(SCHEDULE_EXACT_ALARM_PERMISSION, label = "精确闹钟权限", desc = "用于精确提醒和定时任务")
+    val ACCESS_NOTIFICATION_POLICY = DefaultPermission(Manifest.permission.ACCESS_NOTIFICATION_POLICY, label = "通知策略权限", desc = "用于管理免打扰等通知策略")
+    val BLUETOOTH = DefaultPermission(Manifest.permission.BLUETOOTH, label = "蓝牙权限", desc = "用于基础蓝牙能力")
+    val BLUETOOTH_ADMIN = DefaultPermission(Manifest.permission.BLUETOOTH_ADMIN, label = "蓝牙管理权限", desc = "用于管理蓝牙设备状态")
+    val BLUETOOTH_SCAN = DefaultPermission(BLUETOOTH_SCAN_PERMISSION, label = "蓝牙扫描权限", desc = "用于扫描附近蓝牙设备")
+    val BLUETOOTH_CONNECT = DefaultPermission(BLUETOOTH_CONNECT_PERMISSION, label = "蓝牙连接权限", desc = "用于连接和管理蓝牙设备")
+    val BLUETOOTH_ADVERTISE = DefaultPermission(BLUETOOTH_ADVERTISE_PERMISSION, label = "蓝牙广播权限", desc = "用于蓝牙广播和被发现能力")
+    val NEARBY_WIFI_DEVICES = DefaultPermission(NEARBY_WIFI_DEVICES_PERMISSION, label = "附近 Wi‑Fi 设备权限", desc = "用于发现和连接附近 Wi‑Fi 设备")
+    val QUERY_ALL_PACKAGES = DefaultPermission(QUERY_ALL_PACKAGES_PERMISSION, label = "应用查询权限", desc = "用于查询设备上的应用信息")
 
     /**
      * A permission declared above but left out of this list is invisible to find, so

@@ -13,7 +13,7 @@ import com.mivara.android.permission_ui.spec.DefaultPermission
 import com.mivara.android.permission_ui.spec.Permission
 import com.mivara.android.permission_ui.spec.Permissions
 
-import unnamed.f31
+import androidx.core.content.ContextCompat
 
 /**
  * Every check in this object runs against the device's Build.VERSION.SDK_INT, so the same input
@@ -164,9 +164,9 @@ object PermissionCompact {
         // blank-purpose fallback is only reached by direct calls, because compatPermissions never
         // passes a blank key.
         return DefaultPermission(
-            nameOrKey = raw,
+            name = raw,
             label = "相关权限",
-            purpose = if (raw.isBlank()) "用于完成相关功能" else raw
+            desc = if (raw.isBlank()) "用于完成相关功能" else raw
         )
     }
 
@@ -213,19 +213,19 @@ object PermissionCompact {
         // are requested, IMAGES is granted and AUDIO is not, the result is false.
         val imagesGranted =
             !requireImages ||
-                    f31.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         context,
                         Permissions.READ_MEDIA_IMAGES.name
                     ) == PackageManager.PERMISSION_GRANTED
         val videoGranted =
             !requireVideo ||
-                    f31.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         context,
                         Permissions.READ_MEDIA_VIDEO.name
                     ) == PackageManager.PERMISSION_GRANTED
         val audioGranted =
             !requireAudio ||
-                    f31.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         context,
                         Permissions.READ_MEDIA_AUDIO.name
                     ) == PackageManager.PERMISSION_GRANTED
@@ -258,7 +258,7 @@ object PermissionCompact {
         if (Build.VERSION.SDK_INT < 34) return false
 
         // The user-selected grant is a precondition. Without it nothing counts as partial access.
-        val visualSelectedGranted = f31.checkSelfPermission(
+        val visualSelectedGranted = ContextCompat.checkSelfPermission(
             context,
             Permissions.READ_MEDIA_VISUAL_USER_SELECTED.name
         ) == PackageManager.PERMISSION_GRANTED

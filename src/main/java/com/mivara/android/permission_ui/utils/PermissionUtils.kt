@@ -12,8 +12,8 @@ import com.mivara.android.permission_ui.spec.PermissionPromptMode
 import com.mivara.android.permission_ui.spec.Permissions
 import com.mivara.android.permission_ui.store.PermissionPromptStore
 
-import unnamed.f31
-import unnamed.w5
+import androidx.core.content.ContextCompat
+import androidx.core.app.ActivityCompat
 
 object PermissionUtils {
 
@@ -259,14 +259,14 @@ object PermissionUtils {
 
     /**
      * 获取单个权限的最终授权状态。
-     * - 普通权限：走 f31.checkSelfPermission
+     * - 普通权限：走 ContextCompat.checkSelfPermission
      * - WRITE_SETTINGS：走 Settings.System.canWrite
      * - REQUEST_INSTALL_PACKAGES（系统版本 >= 26）：走 packageManager.canRequestPackageInstalls
      * - SYSTEM_ALERT_WINDOW：走 Settings.canDrawOverlays
      */
     fun isPermissionGranted(context: Context, permission: String): Boolean {
         // Special permissions are checked through their own system queries. Only the
-        // POST_NOTIFICATIONS and else branches go through f31.checkSelfPermission inside
+        // POST_NOTIFICATIONS and else branches go through ContextCompat.checkSelfPermission inside
         // runCatching.
         return when (permission) {
             Permissions.WRITE_SETTINGS.name -> {
@@ -310,7 +310,7 @@ object PermissionUtils {
                     true
                 } else {
                     runCatching {
-                        f31.checkSelfPermission(
+                        ContextCompat.checkSelfPermission(
                             context,
                             Permissions.POST_NOTIFICATIONS.name
                         ) == PackageManager.PERMISSION_GRANTED
@@ -321,7 +321,7 @@ object PermissionUtils {
             else -> {
                 // An exception from the check is reported as not granted.
                 runCatching {
-                    f31.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         context,
                         permission
                     ) == PackageManager.PERMISSION_GRANTED
@@ -441,11 +441,11 @@ object PermissionUtils {
      * 判断是否应该展示权限说明（需要 Activity 才能判断）
      */
     fun shouldShowRationale(activity: Activity?, permission: String): Boolean {
-        // A null activity, a special permission, or an exception from w5.b all give false.
+        // A null activity, a special permission, or an exception from the rationale check all give false.
         return activity?.let {
             !isSpecialPermission(permission) &&
                     runCatching {
-                        w5.b(it, permission)
+                        ActivityCompat.shouldShowRequestPermissionRationale(it, permission)
                     }.getOrDefault(false)
         } ?: false
     }

@@ -158,7 +158,7 @@ internal class AlbumMediaChangeObserver(private val context: Context) {
 
         return AlbumMediaItem(
             id = id.toString(),
-            uriString = ContentUris.withAppendedId(contentUri, id).toString(),
+            link = ContentUris.withAppendedId(contentUri, id).toString(),
             mediaType = albumMediaType,
             durationText = durationText
         )

@@ -16,7 +16,7 @@ internal class AlbumMediaQueryService(
      */
     private val mediaChangeObserver = AlbumMediaChangeObserver(context)
 
-    fun observeMediaChanges(openOptions: AlbumOpenOptions): Flow<Unit> {
+    fun observeMediaChanges(openOptions: AlbumOpenOptions): Flow<AlbumMediaChange> {
         return mediaChangeObserver.observeMediaChanges(openOptions)
     }
 

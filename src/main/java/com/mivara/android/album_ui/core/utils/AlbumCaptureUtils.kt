@@ -114,7 +114,7 @@ object AlbumCaptureUtils {
         return AlbumMediaItem(
             id = runCatching { ContentUris.parseId(uri).toString() }
                 .getOrDefault(uri.toString()),
-            data = uri.toString(),
+            link = uri.toString(),
             mediaType = mediaType,
         )
     }
@@ -140,7 +140,7 @@ object AlbumCaptureUtils {
         return AlbumMediaItem(
             id = runCatching { ContentUris.parseId(scannedUri).toString() }
                 .getOrDefault(capturedFile.absolutePath),
-            data = scannedUri.toString(),
+            link = scannedUri.toString(),
             mediaType = mediaType,
         )
     }

@@ -42,10 +42,7 @@ fun resolveAlbumImagePreviewOriginalModel(item: AlbumImagePreviewItem): Any {
  */
 fun resolveAlbumImagePreviewThumbnailModel(item: AlbumImagePreviewItem, thumbnailSizePx: Int): Any {
     return when (item) {
-        is AlbumImagePreviewItem.AlbumMedia -> buildAlbumThumbnailModel(
-            item = item.mediaItem,
-            targetSizePx = thumbnailSizePx
-        )
+        is AlbumImagePreviewItem.AlbumMedia -> item.mediaItem.buildAlbumThumbnailModel(thumbnailSizePx)
         is AlbumImagePreviewItem.Network -> item.thumbnailUrl ?: R.drawable.album_image_placeholder
         is AlbumImagePreviewItem.Resource -> item.resId
     }

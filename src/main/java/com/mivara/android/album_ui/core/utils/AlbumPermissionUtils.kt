@@ -5,20 +5,20 @@ import com.mivara.android.album_ui.AlbumMediaType
 import com.mivara.android.album_ui.AlbumOpenOptions
 import com.mivara.android.album_ui.core.AlbumPermissionAccessState
 import com.mivara.android.permission_ui.PermissionService
-import com.mivara.android.permission_ui.scene.albumPermissions
-import com.mivara.android.permission_ui.scene.imagePermissions
-import com.mivara.android.permission_ui.scene.recordAudioPermissions
-import com.mivara.android.permission_ui.scene.takePhotoPermissions
-import com.mivara.android.permission_ui.scene.videoPermissions
+import com.mivara.android.permission_ui.scene.getAlbumPermissions
+import com.mivara.android.permission_ui.scene.getImagePermissions
+import com.mivara.android.permission_ui.scene.getRecordAudioPermissions
+import com.mivara.android.permission_ui.scene.getTakePhotoPermissions
+import com.mivara.android.permission_ui.scene.getVideoPermissions
 import com.mivara.android.permission_ui.utils.PermissionCompact
 
 fun Context.buildAlbumCameraPermissions(mediaType: AlbumMediaType): List<String> {
     // 相机权限集合按拍摄类型动态拼装，图片只需要拍照权限，视频额外需要录音。
     val permissions = linkedSetOf<String>()
     // The linked set keeps insertion order and drops permissions that appear in both groups.
-    permissions += takePhotoPermissions
+    permissions += getTakePhotoPermissions()
     if (mediaType == AlbumMediaType.Video) {
-        permissions += recordAudioPermissions
+        permissions += getRecordAudioPermissions()
     }
     return permissions.toList()
 }
@@ -34,10 +34,10 @@ fun Context.buildAlbumReadPermissions(options: AlbumOpenOptions): List<String> {
     val hasImage = options.mediaTypes.contains(AlbumMediaType.Image)
     val hasVideo = options.mediaTypes.contains(AlbumMediaType.Video)
     return when {
-        hasImage && hasVideo -> albumPermissions
-        hasImage -> imagePermissions
-        hasVideo -> videoPermissions
-        else -> imagePermissions
+        hasImage && hasVideo -> getAlbumPermissions()
+        hasImage -> getImagePermissions()
+        hasVideo -> getVideoPermissions()
+        else -> getImagePermissions()
     }
 }
 

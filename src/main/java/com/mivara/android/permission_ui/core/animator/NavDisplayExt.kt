@@ -5,6 +5,7 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.navigation3.rememberViewModelStoreNavEntryDecorator
 import androidx.navigation3.runtime.NavEntryDecorator
+import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 
 internal fun permissionTransitionSpec(): AnimatedContentTransitionScope<*>.() -> ContentTransform =
@@ -23,9 +24,9 @@ internal fun permissionPredictivePopTransitionSpec(): AnimatedContentTransitionS
  * Gives each back-stack entry its own saved state and its own ViewModel store.
  */
 @Composable
-internal fun rememberPermissionNavEntryDecorators(): List<NavEntryDecorator<*>> {
+internal fun rememberPermissionNavEntryDecorators(): List<NavEntryDecorator<NavKey>> {
     return listOf(
-        rememberSaveableStateHolderNavEntryDecorator(),
-        rememberViewModelStoreNavEntryDecorator()
+        rememberSaveableStateHolderNavEntryDecorator<NavKey>(),
+        rememberViewModelStoreNavEntryDecorator<NavKey>()
     )
 }

@@ -25,7 +25,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation3.runtime.entry
 import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.runtime.rememberNavBackStack
 import androidx.navigation3.ui.NavDisplay
@@ -156,10 +155,10 @@ fun AlbumIndex(
         entryProvider = entryProvider {
             entry<AlbumMainRoute> {
                 AlbumScreen(
-                    viewModel = viewModel,
+                    model = viewModel,
                     options = options,
-                    onBack = onBack,
-                    onSure = {
+                    onBackClick = onBack,
+                    onConfirmClick = {
                         val result = viewModel.buildSelectedResult()
                         Album.dispatchResult(result)
                         onBack()
@@ -180,12 +179,12 @@ fun AlbumIndex(
                             else -> showCaptureTypeDialog = true
                         }
                     },
-                    onRequestPermission = {
+                    onOpenSettingsClick = {
                         requestAlbumPermissions(activity, context, options, viewModel)
                     },
-                    onPreview = { mediaList, index, bounds ->
+                    onPreviewClick = { mediaList, index, bounds ->
                         if (activity != null) {
-                            Album.preview(activity, mediaList, index, "", bounds = bounds)
+                            Album.preview(activity, mediaList, index, null, sourceBounds = bounds)
                         }
                     }
                 )
@@ -258,11 +257,8 @@ private fun syncPermissionState(
     autoRefresh: Boolean
 ) {
     viewModel.updatePermissionState(
-        permissionAccessState = resolveAlbumPermissionAccessState(
-            context = context,
-            options = options
-        ),
-        autoRefresh = autoRefresh
+        permissionAccessState = context.resolveAlbumPermissionAccessState(options),
+        forceRefresh = autoRefresh
     )
 }
 
@@ -277,9 +273,8 @@ private fun requestAlbumPermissions(
     // reflected.
     PermissionService.requestPermissionForMediaUpgrade(
         activity = activity,
-        permissions = buildAlbumReadPermissions(context, options),
-        disclaimerMessage = ALBUM_PERMISSION_MESSAGE,
-        forceRequest = true
+        permissions = context.buildAlbumReadPermissions(options),
+        extraMessage = ALBUM_PERMISSION_MESSAGE
     ) {
         syncPermissionState(
             viewModel = viewModel,
@@ -302,9 +297,8 @@ private fun requestCameraAndCapture(
     if (activity == null) return
     PermissionService.requestPermission(
         activity = activity,
-        permissions = buildAlbumCameraPermissions(context, type),
-        disclaimerMessage = CAMERA_PERMISSION_MESSAGE,
-        forceRequest = true
+        permissions = context.buildAlbumCameraPermissions(type),
+        extraMessage = CAMERA_PERMISSION_MESSAGE
     ) { result ->
         if (result.hasDeniedPermission()) {
             return@requestPermission

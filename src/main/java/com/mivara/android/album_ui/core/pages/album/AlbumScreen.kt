@@ -1,12 +1,15 @@
 package com.mivara.android.album_ui.core.pages.album
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -19,9 +22,6 @@ import com.mivara.android.album_ui.core.pages.album.components.AlbumGrid
 import com.mivara.android.album_ui.core.pages.album.components.AlbumToolbar
 import com.mivara.android.album_ui.core.pages.images.AlbumImagePreviewItem
 import com.mivara.android.album_ui.core.utils.toAlbumImagePreviewItem
-import unnamed.i53
-import unnamed.lw6
-import unnamed.zs8
 
 /**
  * Opens the preview over the items paging has already loaded, starting at the clicked item.
@@ -85,13 +85,13 @@ internal fun AlbumScreen(
             }
             MaterialTheme {
                 Surface(
-                    modifier = lw6.c,
+                    modifier = Modifier.fillMaxSize(),
                     color = Color(0xFF2F2F2F),
                 ) {
                     Column(
-                        modifier = lw6.c,
-                        verticalArrangement = zs8.j,
-                        horizontalAlignment = i53.p,
+                        modifier = Modifier.fillMaxSize(),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start,
                     ) {
                         AlbumToolbar(
                             title = uiState.title,
@@ -101,12 +101,12 @@ internal fun AlbumScreen(
                         // the bottom bar.
                         AlbumGrid(
                             gridState = gridState,
-                            items = pagingItems,
+                            pagingItems = pagingItems,
                             selectedItems = uiState.selectedItems,
                             permissionAccessState = uiState.permissionAccessState,
-                            onOpenSettingsClick = onOpenSettingsClick,
+                            onPermissionClick = onOpenSettingsClick,
                             onToggleSelection = model::toggleSelection,
-                            onPreviewClick = { item, sourceBounds ->
+                            onPreview = { item, sourceBounds ->
                                 handleAlbumMediaPreviewClick(
                                     clickedItem = item,
                                     snapshotItems = pagingItems.itemSnapshotList.items,

@@ -73,7 +73,7 @@ internal class AlbumViewModel(
                 "确认(${selectedItems.size}/${openOptions.maxSelectCount})"
             },
             isConfirmEnabled = selectedItems.isNotEmpty(),
-            mediaChangeCount = mediaChangeCount
+            mediaVersion = mediaChangeCount
         )
     }.stateIn(
         scope = viewModelScope,
@@ -85,7 +85,7 @@ internal class AlbumViewModel(
             maxSelectCount = openOptions.maxSelectCount,
             confirmText = "确认",
             isConfirmEnabled = false,
-            mediaChangeCount = 0L
+            mediaVersion = 0L
         )
     )
 
@@ -120,7 +120,7 @@ internal class AlbumViewModel(
         // Result order follows selection order.
         return selectedItemsFlow.value.map { selectedItem ->
             AlbumSelectedItem(
-                uri = selectedItem.link,
+                link = selectedItem.link,
                 mediaType = selectedItem.mediaType
             )
         }

@@ -2,9 +2,10 @@ package com.mivara.android.permission_ui.core.pages.permission
 
 import androidx.compose.runtime.Composable
 import com.mivara.android.permission_ui.core.pages.permission.components.PermissionDialogPanel
-import unnamed.ha7
-import unnamed.ht0
-import unnamed.lw6
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun PermissionScreen(
@@ -16,10 +17,10 @@ fun PermissionScreen(
     // place.
     if (!state.visible) {
         // 不可见时只渲染一个空内容的容器
-        ha7.a(
-            modifier = lw6.c,
-            color = ht0.f,
-            builder = {},
+        Surface(
+            modifier = Modifier.fillMaxSize(),
+            color = Color.Transparent,
+            content = {},
         )
         // Returning here means PermissionDialogPanel is never composed while visible is false.
         return

@@ -288,3 +288,9 @@ private fun AlbumPermissionAccessCell(
         )
     }
 }
+
+/** 列数与格子边长。 */
+private data class AlbumGridMetrics(
+    val columnCount: Int,
+    val itemSize: Dp,
+)

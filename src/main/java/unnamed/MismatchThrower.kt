@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Fails an argument check of the player helpers with the given message.
+ */
+object MismatchThrower {
+    fun v(message: String): Nothing = throw IllegalArgumentException(message)
+}
