@@ -14,8 +14,8 @@ import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 @Composable
 fun rememberAlbumNavEntryDecorators(): List<NavEntryDecorator<Any>> =
 listOf(
-rememberViewModelStoreNavEntryDecorator(),
 rememberSaveableStateHolderNavEntryDecorator(),
+rememberViewModelStoreNavEntryDecorator(),
 )
 
 /** 预设的导航过渡动画 */
