@@ -184,7 +184,7 @@ fun AlbumIndex(
                     },
                     onPreviewClick = { mediaList, index, bounds ->
                         if (activity != null) {
-                            Album.preview(activity, mediaList, index, null, sourceBounds = bounds)
+                            Album.preview(activity, mediaList, index, "", sourceBounds = bounds)
                         }
                     }
                 )
