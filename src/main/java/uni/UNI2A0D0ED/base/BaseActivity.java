@@ -44,7 +44,9 @@ public abstract class BaseActivity<P> extends RxAppCompatActivity implements IVi
 
     public abstract void initData(Bundle savedInstanceState);
 
-    public abstract void netRequest();
+    /** Loads the screen's data; screens with nothing to load leave it out. */
+    public void netRequest() {
+    }
 
     public abstract P newP();
 

@@ -2,6 +2,7 @@ package uni.UNI2A0D0ED.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,6 +95,14 @@ public abstract class BaseFragment<P> extends RxFragment implements IView<P> {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).dismissDialog();
         }
+    }
+
+    public void startActivity(Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(getActivity(), clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
     }
 
     @Override

@@ -8,10 +8,15 @@ import java.util.List;
  */
 public class PromotionEntity implements Serializable {
 
+    private String promotionId;
     private String promotionName;
     private String promotionType;
     private String promotionTypeStr;
     private List<PreferentialInfoBean> preferentialInfo;
+
+    public String getPromotionId() {
+        return promotionId;
+    }
 
     public String getPromotionName() {
         return promotionName;

@@ -1,5 +1,8 @@
 package uni.UNI2A0D0ED.utils;
 
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 
 /**
@@ -9,6 +12,12 @@ public class ConvertUtils {
 
     public static int dp2px(float dp) {
         return (int) (dp * CommonUtils.getContext().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static byte[] bitmap2Bytes(Bitmap bitmap, Bitmap.CompressFormat format) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(format, 100, out);
+        return out.toByteArray();
     }
 
     /**
