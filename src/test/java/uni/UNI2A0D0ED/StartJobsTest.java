@@ -1,0 +1,81 @@
+package uni.UNI2A0D0ED;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.security.Permission;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import uni.UNI2A0D0ED.ui.SplashActivity;
+import uni.UNI2A0D0ED.ui.home.MainActivity;
+import uni.UNI2A0D0ED.ui.login.LoginActivity;
+
+/** [07] The start: consent, splash, home and its tabs with the server's data. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    @Test
+    public void firstStartAsksConsentAgreeReachesHomeAndALaterStartGoesStraightToTheCountdown() {
+        Device device = new Device();
+        device.launch(SplashActivity.class);
+        assertNotNull(device.find("不同意"));
+        device.click("同意");
+        assertEquals("跳过5", device.text().trim().split("\n")[0]);
+        device.click("countDownTv");
+        assertTrue(device.top() instanceof MainActivity);
+        assertNotNull(device.find("分类"));
+
+        Device again = new Device();
+        again.launch(SplashActivity.class);
+        assertNull(again.find("同意"));
+        assertNotNull(again.find("跳过5"));
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void disagreeLeavesTheApp() {
+        Device device = new Device();
+        device.launch(SplashActivity.class);
+        SecurityManager previous = System.getSecurityManager();
+        int[] status = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            device.click("不同意");
+        } catch (SecurityException expected) {
+            // System.exit was called
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertEquals(0, status[0]);
+    }
+
+    @Test
+    public void tabsSwitchAndShowTheServersData() {
+        Device device = new Device();
+        device.launch(MainActivity.class);
+        device.click("分类");
+        assertTrue(device.waitFor("茶叶", 5000));
+        assertTrue(device.waitFor("西湖龙井", 5000));
+        device.click("首页");
+        assertNull(device.find("茶叶"));
+        // Logged out, the mine tab's member calls are refused and the app asks for a login.
+        device.click("我的");
+        device.settle(1000);
+        assertTrue(device.top() instanceof LoginActivity);
+    }
+}
