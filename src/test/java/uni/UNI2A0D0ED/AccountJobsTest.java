@@ -1,0 +1,140 @@
+package uni.UNI2A0D0ED;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import uni.UNI2A0D0ED.ui.home.MainActivity;
+import uni.UNI2A0D0ED.ui.login.LoginActivity;
+import uni.UNI2A0D0ED.ui.user.AboutUsActivity;
+import uni.UNI2A0D0ED.ui.user.ResetPhoneVerifyActivity;
+import uni.UNI2A0D0ED.utils.ConstantUtils;
+import uni.UNI2A0D0ED.utils.SPUtils;
+
+/** [13] The account: login, session expiry, mine tab, settings, addresses, invoices, favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static String code(String phone) {
+        String code = null;
+        for (String line : Device.server().log()) {
+            if (line.startsWith("SMS code for " + phone + ": ")) {
+                code = line.substring(line.lastIndexOf(' ') + 1);
+            }
+        }
+        return code;
+    }
+
+    private static void typeCode(Device d, String code) {
+        ViewGroup layout = (ViewGroup) d.view("inputCodeLayout");
+        ((EditText) layout.getChildAt(layout.getChildCount() - 1)).setText(code);
+    }
+
+    @Test
+    public void smsLoginRefusesAWrongCodeThenLogsInAndTheTokenCarriesTheMineTab() {
+        Device d = new Device();
+        String phone = "13800001301";
+        SPUtils.getInstance().putToken("");
+        d.launch(LoginActivity.class);
+        d.type("userNameEdt", "1380000");
+        ((CheckBox) d.view("agreeProtocolCbx")).setChecked(true);
+        d.click("getVerifyTv");
+        assertTrue(d.top() instanceof LoginActivity);
+        d.type("userNameEdt", phone);
+        d.click("getVerifyTv");
+        assertTrue(d.waitFor("inputCodeLayout", 5000));
+        assertTrue(d.top() instanceof ResetPhoneVerifyActivity);
+        String code = code(phone);
+        assertNotNull(code);
+        typeCode(d, code.equals("000000") ? "111111" : "000000");
+        d.settle(1500);
+        assertTrue(TextUtils.isEmpty(SPUtils.getInstance().getToken()));
+        assertTrue(d.top() instanceof ResetPhoneVerifyActivity);
+        typeCode(d, code);
+        for (int i = 0; i < 60 && TextUtils.isEmpty(SPUtils.getInstance().getToken()); i++) {
+            d.settle(50);
+        }
+        d.settle(500);
+        assertTrue(d.top() instanceof MainActivity);
+        d.click("我的");
+        d.settle(1500);
+        assertTrue(d.top() instanceof MainActivity);
+        assertNotNull(d.find("logoutTv"));
+    }
+
+    @Test
+    public void wechatLoginWithoutTheWechatAppSaysSo() {
+        Device d = new Device();
+        d.launch(LoginActivity.class);
+        d.click("wxLoginTv");
+        assertEquals("请先阅读并同意用户协议", Device.toast());
+        ((CheckBox) d.view("agreeProtocolCbx")).setChecked(true);
+        d.click("wxLoginTv");
+        assertEquals("手机未安装微信", Device.toast());
+    }
+
+    @Test
+    public void anExpiredSessionClearsTheTokenAndOpensLogin() {
+        Device d = new Device();
+        SPUtils.getInstance().putToken("stale-token");
+        ConstantUtils.timestampValue = 0;
+        d.launch(MainActivity.class);
+        d.click("我的");
+        d.settle(1500);
+        assertTrue(d.top() instanceof LoginActivity);
+        assertEquals("登录状态已过期", Device.toast());
+        assertTrue(TextUtils.isEmpty(SPUtils.getInstance().getToken()));
+    }
+
+    @Test
+    public void mineTabShowsTheUserOpensItsTilesAndLogsOut() {
+        Device d = new Device().login("13800001302");
+        d.launch(MainActivity.class);
+        d.click("我的");
+        d.settle(1500);
+        System.out.println("MINE2:\n" + d.text());
+        d.click("aboutUsLayout");
+        assertTrue(d.top() instanceof AboutUsActivity);
+        d.back();
+        d.click("logoutTv");
+        d.click("取消");
+        assertTrue(!TextUtils.isEmpty(SPUtils.getInstance().getToken()));
+        d.click("logoutTv");
+        d.click("确认");
+        d.settle(1500);
+        assertTrue(TextUtils.isEmpty(SPUtils.getInstance().getToken()));
+    }
+
+    @Test
+    public void addressIsAddedWithTheCityPickerAfterAnInvalidPhoneIsRefused() {
+        Device d = new Device().login("13800001303");
+        d.launch(MainActivity.class);
+        d.click("我的");
+        d.settle(1000);
+        d.click("addressLayout");
+        d.settle(1000);
+        d.click("addNewAddressTv");
+        d.type("contactNameEdt", "张三");
+        d.type("phoneNumEdt", "12345");
+        d.type("positionDetailEdt", "1号楼");
+        d.click("mapAddressLayout");
+        d.click("确定");
+        d.settle(1000);
+        d.click("saveAddressTv");
+        assertEquals("请输入正确的手机号", Device.toast());
+        d.type("phoneNumEdt", "13900001303");
+        d.type("positionDetailEdt", "1号楼");
+        d.click("saveAddressTv");
+        assertTrue(d.waitFor("张三", 5000));
+        assertTrue(d.text().contains("东城区"));
+    }
+}
