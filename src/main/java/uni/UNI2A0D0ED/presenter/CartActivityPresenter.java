@@ -18,9 +18,10 @@ import uni.UNI2A0D0ED.net.ApiParamsBuilder;
 import uni.UNI2A0D0ED.net.ApiSubscriber;
 import uni.UNI2A0D0ED.net.XApi;
 import uni.UNI2A0D0ED.ui.home.CartActivity;
+import uni.UNI2A0D0ED.ui.home.CartPage;
 import uni.UNI2A0D0ED.utils.ToastUtils;
 
-public class CartActivityPresenter extends XPresent<CartActivity> {
+public class CartActivityPresenter extends XPresent<CartActivity> implements CartPage.Actions {
 
     public void getCartList() {
         getCartList(true);

@@ -19,9 +19,10 @@ import uni.UNI2A0D0ED.net.ApiParamsBuilder;
 import uni.UNI2A0D0ED.net.ApiSubscriber;
 import uni.UNI2A0D0ED.net.XApi;
 import uni.UNI2A0D0ED.ui.home.CartFragment;
+import uni.UNI2A0D0ED.ui.home.CartPage;
 import uni.UNI2A0D0ED.utils.ToastUtils;
 
-public class CartFragmentPresenter extends XPresent<CartFragment> {
+public class CartFragmentPresenter extends XPresent<CartFragment> implements CartPage.Actions {
 
     public void getCartList() {
         getCartList(true);

@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
     /** The bottom tab bar; index 0 is the home page. */
     public NavigationController tabBar;
     /** The tab pages after the home page, in tab order. */
-    private final Fragment[] fragments = {new CategoryFragment(), new MineFragment()};
+    private final Fragment[] fragments = {new CategoryFragment(), new CartFragment(), new MineFragment()};
 
     @Override
     public int getLayoutId() {
@@ -78,6 +78,7 @@ public class MainActivity extends BaseActivity {
         tabBar = tabBarView.custom()
                 .addItem(newTab(R.mipmap.img_tab_home, R.mipmap.img_tab_home_selected, "首页"))
                 .addItem(newTab(R.mipmap.img_tab_category, R.mipmap.img_tab_category_selected, "分类"))
+                .addItem(newTab(R.mipmap.img_tab_cart, R.mipmap.img_tab_cart_selected, "购物车"))
                 .addItem(newTab(R.mipmap.img_tab_mine, R.mipmap.img_tab_mine_selected, "我的"))
                 .build();
         tabBar.addTabItemSelectedListener(new OnTabItemSelectedListener() {
