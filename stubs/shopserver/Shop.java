@@ -236,9 +236,9 @@ class Shop {
             Map<String, Object> p = prods.get(s(k, "spu"));
             Map<String, Object> row = m("shopSkuId", k.get("id"), "skuId", k.get("id"), "shopSpuId", p.get("id"), "spuId", p.get("id"),
                     "spuName", p.get("name"), "imgUrl", img(p.get("id") + ".png"), "skuPrice", k.get("price"), "realPrice", k.get("price"),
-                    "skuQunity", e.getValue(), "spuNum", String.valueOf(e.getValue()), "skuStorage", (int) d(k, "stock"),
+                    "skuQunity", e.getValue(), "spuNum", p.get("id"), "skuStorage", (int) d(k, "stock"),
                     "skuReduceStorage", 1, "skuPropNames", "规格", "skuPropValues", k.get("spec"), "skuUnit", p.get("unit"),
-                    "brandName", p.get("brand"), "catId", p.get("cat"), "state", "1", "deleteFlag", "0", "negativeStockType", "0");
+                    "brandName", p.get("brand"), "catId", p.get("cat"), "state", d(k, "stock") > 0 ? "0" : "1", "deleteFlag", "0", "negativeStockType", "0");
             row.putAll(stock(k));
             rows.add(row);
         }
