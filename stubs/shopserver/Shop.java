@@ -206,8 +206,8 @@ class Shop {
         int sort = r.i("psort", 0);
         if (sort == 1 || sort == 2) {
             out.sort((a, b) -> Double.compare(d(a, "saleMinPrice"), d(b, "saleMinPrice")) * (sort == 1 ? 1 : -1));
-        } else if (sort == 3) {
-            out.sort((a, b) -> Double.compare(d(b, "spuSales"), d(a, "spuSales")));
+        } else if (sort == 3 || sort == 4 || sort == 5) {
+            out.sort((a, b) -> Double.compare(d(b, "spuSales"), d(a, "spuSales")) * (sort == 4 ? -1 : 1));
         }
         return out;
     }
