@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import uni.UNI2A0D0ED.ui.commodity.ActivityCommodityListActivity;
+import uni.UNI2A0D0ED.ui.commodity.CommodityDetailActivity;
 import uni.UNI2A0D0ED.ui.commodity.CommodityListActivity;
 import uni.UNI2A0D0ED.ui.commodity.SearchActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
@@ -23,7 +25,11 @@ public class CatalogueJobsTest {
 
     /** What the server's cart holds for the logged-in user. */
     private static String serverCart() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Device.server().url() + "/awl-product-service/cart/list").openConnection();
+        return serverGet("/awl-product-service/cart/list");
+    }
+
+    private static String serverGet(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Device.server().url() + path).openConnection();
         c.setRequestProperty("Authorization", "Bearer " + SPUtils.getInstance().getToken());
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -38,8 +44,7 @@ public class CatalogueJobsTest {
 
     @Test
     public void categoryTabPicksLevelsPagesAndAddsToCart() throws Exception {
-        Device d = new Device().login("13800001101");
-        d.launch(MainActivity.class);
+        Device d = new Device().login("13800001101").settle(800);
         d.click("分类");
         assertTrue(d.waitFor("西湖龙井", 5000));
         d.click("红茶");
@@ -83,8 +88,7 @@ public class CatalogueJobsTest {
 
     @Test
     public void searchUsesHotWordsAndHistoryAndOpensTheList() {
-        Device d = new Device().login("13800001102");
-        d.launch(MainActivity.class);
+        Device d = new Device().login("13800001102").settle(800);
         d.click("分类");
         d.click("searchBarLayout");
         assertTrue(d.top() instanceof SearchActivity);
@@ -106,7 +110,7 @@ public class CatalogueJobsTest {
 
     @Test
     public void productListSwitchesLayoutAndSorts() {
-        Device d = new Device().login("13800001103");
+        Device d = new Device().login("13800001103").settle(800);
         d.launch(SearchActivity.class);
         d.type("searchEdt", "茶");
         tap(d, "searchTv");
@@ -128,5 +132,48 @@ public class CatalogueJobsTest {
         ((android.widget.TextView) d.view("searchEdt")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         d.settle(300);
         assertEquals("请输入关键字", Device.toast());
+    }
+
+    @Test
+    public void productDetailAsksLoginThenFavouritesAndAddsToCart() throws Exception {
+        SPUtils.getInstance().putToken(""); // logged out
+        Device d = new Device();
+        d.launch(MainActivity.class);
+        d.click("分类");
+        assertTrue(d.waitFor("西湖龙井", 5000));
+        tap(d, "西湖龙井");
+        assertTrue(d.top() instanceof CommodityDetailActivity);
+        assertTrue(d.waitFor("168", 5000));
+        tap(d, "favoriteLayout");
+        assertEquals("请先登录", Device.toast());
+        assertTrue(d.top() instanceof uni.UNI2A0D0ED.ui.login.LoginActivity);
+
+        d = new Device().login("13800001104").settle(800);
+        d.click("分类");
+        assertTrue(d.waitFor("西湖龙井", 5000));
+        tap(d, "西湖龙井");
+        d.settle(1500);
+        tap(d, "favoriteLayout");
+        d.settle(500);
+        assertTrue(serverGet("/awl-member-service/memberFavoriteProduct/check?shopSpuId=P1").contains("true"));
+        tap(d, "addCartTv");
+        assertTrue(d.waitFor("确认添加", 5000));
+        tap(d, "确认添加");
+        d.settle(1000);
+        assertEquals("已加入购物车", Device.toast());
+        assertTrue(serverCart(), serverCart().contains("西湖龙井"));
+    }
+
+    @Test
+    public void promotionListShowsItsProductsAndNeedsAnId() {
+        Device d = new Device();
+        // started by the H5 pages' bridge (MyJavaInterface) with the promotion's id
+        d.launch(ActivityCommodityListActivity.class, new android.content.Intent().putExtra("promotionId", "M1"));
+        assertTrue(d.text(), d.waitFor("祁门红茶", 10000));
+        assertTrue(d.find("碧螺春") != null);
+        assertTrue(d.find("紫砂壶") == null);
+        d.launch(ActivityCommodityListActivity.class);
+        assertEquals("参数错误", Device.toast());
+        assertTrue(d.top() instanceof ActivityCommodityListActivity == false || d.top().isFinishing());
     }
 }
