@@ -34,7 +34,7 @@ import uni.UNI2A0D0ED.widget.CustomHomeTabItem;
 import uni.UNI2A0D0ED.widget.CustomWebView;
 
 /**
- * 首页：底部标签栏（首页 H5、分类、我的）。Extras (also through onNewIntent): "toMain" shows the home
+ * 首页：底部标签栏（首页 H5、分类、发现、我的）。Extras (also through onNewIntent): "toMain" shows the home
  * tab, "toCategory" the category tab, "pushEntity" opens the page a push message names.
  */
 public class MainActivity extends BaseActivity {
@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
     /** The bottom tab bar; index 0 is the home page. */
     public NavigationController tabBar;
     /** The tab pages after the home page, in tab order. */
-    private final Fragment[] fragments = {new CategoryFragment(), new MineFragment()};
+    private final Fragment[] fragments = {new CategoryFragment(), new FindFragment(), new MineFragment()};
 
     @Override
     public int getLayoutId() {
@@ -78,6 +78,7 @@ public class MainActivity extends BaseActivity {
         tabBar = tabBarView.custom()
                 .addItem(newTab(R.mipmap.img_tab_home, R.mipmap.img_tab_home_selected, "首页"))
                 .addItem(newTab(R.mipmap.img_tab_category, R.mipmap.img_tab_category_selected, "分类"))
+                .addItem(newTab(R.mipmap.img_tab_find, R.mipmap.img_tab_find_selected, "发现"))
                 .addItem(newTab(R.mipmap.img_tab_mine, R.mipmap.img_tab_mine_selected, "我的"))
                 .build();
         tabBar.addTabItemSelectedListener(new OnTabItemSelectedListener() {
