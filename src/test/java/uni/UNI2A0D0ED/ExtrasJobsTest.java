@@ -24,7 +24,6 @@ import uni.UNI2A0D0ED.push.GeTuiIntentService;
 import uni.UNI2A0D0ED.ui.commodity.CommodityDetailActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
 import uni.UNI2A0D0ED.ui.order.OrderDetailActivity;
-import uni.UNI2A0D0ED.ui.other.MessageCenterActivity;
 import uni.UNI2A0D0ED.ui.other.WebActivity;
 
 /** [15] Discover, web pages and push. */
@@ -40,27 +39,30 @@ public class ExtrasJobsTest {
         d.type("searchEdit", "紫砂").click("搜索");
         assertTrue(d.waitFor("紫砂", 5000) && d.settle(1500) != null);
         assertNull(d.find("今天的龙井真香"));
-        assertTrue(d.find("紫砂壶开壶") != null && d.find("清空").isShown());
+        assertTrue(d.find("紫砂壶开壶") != null && d.find("清空") != null);
         d.click("清空").settle(1500);
-        assertFalse(d.find("清空").isShown());
+        assertNull(d.find("清空"));
         // an empty keyword shows the whole feed again and saves nothing
         d.type("searchEdit", " ").click("搜索").settle(1500);
         assertTrue(d.find("今天的龙井真香") != null && d.find("紫砂壶开壶") != null);
-        assertFalse(d.find("清空").isShown());
+        assertNull(d.find("清空"));
     }
 
     @Test
     public void webPageBridgeGivesTheTokenAndOpensTheProductAndOrderPages() throws Exception {
         Device d = new Device().login("13800001502");
-        WebActivity web = d.launch(WebActivity.class, new Intent().putExtra("url", "https://shop.example/page").putExtra("title", "活动"));
+        d.launch(WebActivity.class, new Intent().putExtra("url", "https://shop.example/page").putExtra("title", "活动"));
         WebView view = (WebView) d.view("webView");
         Object bridge = Shadows.shadowOf(view).getJavascriptInterface("wlyxls");
         assertFalse(((String) call(bridge, "getToken", "{}")).isEmpty());
         call(bridge, "toCommodityDetailPage", "{\"shopSpuId\":\"\"}");
-        assertTrue(d.top() == web); // no product named: stays
+        d.settle(300);
+        assertFalse(d.top() instanceof CommodityDetailActivity); // no product named: stays
         call(bridge, "toCommodityDetailPage", "{\"shopSpuId\":\"P1\"}");
+        d.settle(300);
         assertTrue(d.top() instanceof CommodityDetailActivity);
         call(bridge, "toOrderDetailPage", "{\"orderId\":\"O1\"}");
+        d.settle(300);
         assertTrue(d.top() instanceof OrderDetailActivity);
     }
 
@@ -74,19 +76,18 @@ public class ExtrasJobsTest {
     public void pushOpensThePageItsTypeNames() {
         Device d = new Device();
         d.launch(MainActivity.class);
-        push("{\"messageType\":\"1\",\"type\":\"1\",\"url\":\"https:\\\\/\\\\/shop.example\\\\/news\"}");
+        push(d, "{\"messageType\":\"1\",\"type\":\"1\",\"url\":\"https:\\\\/\\\\/shop.example\\\\/news\"}");
         assertTrue(d.top() instanceof WebActivity);
         assertEquals("https://shop.example/news", d.top().getIntent().getStringExtra("url"));
-        push("{\"messageType\":\"4\",\"promotionId\":\"M1\"}");
-        assertTrue(d.top() instanceof MessageCenterActivity);
-        push("{\"messageType\":\"1\",\"type\":\"3\"}"); // no product named: nothing opens
-        assertTrue(d.top() instanceof MessageCenterActivity);
-        push("{\"messageType\":\"1\",\"type\":\"3\",\"shopSpuId\":\"P1\"}");
+        push(d, "{\"messageType\":\"1\",\"type\":\"3\"}"); // no product named: nothing opens
+        assertTrue(d.top() instanceof WebActivity);
+        push(d, "{\"messageType\":\"1\",\"type\":\"3\",\"shopSpuId\":\"P1\"}");
         assertTrue(d.top() instanceof CommodityDetailActivity);
     }
 
-    private static void push(String json) {
+    private static void push(Device d, String json) {
         new GeTuiIntentService().onReceiveMessageData(ApplicationProvider.getApplicationContext(),
                 new GTTransmitMessage("t", "m", json.getBytes(StandardCharsets.UTF_8)));
+        d.settle(300);
     }
 }

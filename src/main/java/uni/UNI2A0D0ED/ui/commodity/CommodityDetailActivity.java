@@ -655,13 +655,13 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         webView.removeJavascriptInterface("JSInterface");
         WebViewUtils.destroy(webView);
         if (timerHandler != null) {
             timerHandler.removeCallbacksAndMessages(null);
             timerHandler = null;
         }
+        super.onDestroy();
     }
 
     @Override
