@@ -15,17 +15,16 @@ import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
-import androidx.media3.decoder.DecoderCounters
+import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.drm.KeyRequestInfo
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 
 import java.io.IOException
-
-import unnamed.ip3
 
 /**
  * 向播放器添加一个 [AnalyticsListener]，将事件映射为 [ExoPlayerAnalysisEvent]。
@@ -496,7 +495,7 @@ fun ExoPlayer.addExoAnalysisListener(onEvent: (ExoPlayerAnalysisEvent) -> Unit):
 
         override fun onDrmKeysLoaded(
             eventTime: AnalyticsListener.EventTime,
-            drmSessionId: ip3
+            drmSessionId: KeyRequestInfo
         ) {
         }
 
@@ -558,13 +557,14 @@ fun Player.toExoPlayerState() = run {
         playbackState = playbackState,
         playWhenReady = playWhenReady,
         isPlaying = isPlaying,
-        currentPositionMillis = currentPosition.coerceAtLeast(0L),
-        bufferedPositionMillis = bufferedPosition.coerceAtLeast(0L),
-        durationMillis = duration
+        currentPositionMs = currentPosition.coerceAtLeast(0L),
+        bufferedPositionMs = bufferedPosition.coerceAtLeast(0L),
+        durationMs = duration
             .takeIf { it != C.TIME_UNSET }?.coerceAtLeast(0L) ?: 0L,
         bufferedPercentage = (if (isCommandAvailable(Player.COMMAND_GET_CURRENT_MEDIA_ITEM))
             bufferedPercentage else 0).coerceIn(0, 100),
         volume = volume.coerceIn(0f, 1f),
         videoSize = videoSize,
+        error = playerError,
     )
 }

@@ -6,6 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.ima.ImaAdsLoader
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
+import unnamed.PlayerLoadSettings
 
 /**
  * One IMA loader is shared by every player this session creates, and release() frees only that
@@ -32,7 +33,8 @@ class ExoImaAdvertisingSession(
     fun createPlayer(
         playerView: PlayerView,
         config: ExoPlayerConfig = ExoPlayerConfig(),
-        dataSourceFactory: DataSource.Factory? = null
+        dataSourceFactory: DataSource.Factory? = null,
+        loadControl: PlayerLoadSettings? = null
     ): ExoPlayer {
         val mediaSourceFactory = DefaultMediaSourceFactory(appContext)
         if (dataSourceFactory != null) {
@@ -42,7 +44,8 @@ class ExoImaAdvertisingSession(
         mediaSourceFactory.setLocalAdInsertionComponents({ adsLoader }, playerView)
         val player = appContext.createExoPlayer(
             config = config,
-            mediaSourceFactory = mediaSourceFactory
+            mediaSourceFactory = mediaSourceFactory,
+            loadControl = loadControl
         )
         // Bind the loader only after the player exists, since the player is built from the factory
         // that references this loader.

@@ -7,7 +7,7 @@ import androidx.media3.common.Player.RepeatMode
  * Defaults give a non-looping player that stays paused after creation, manages audio focus and
  * seeks 1000 ms per tap.
  */
-internal data class ExoPlayerConfig(
+data class ExoPlayerConfig(
     /** 循环播放模式，默认为不循环。 */
     @RepeatMode
     val repeatMode: Int = REPEAT_MODE_OFF,

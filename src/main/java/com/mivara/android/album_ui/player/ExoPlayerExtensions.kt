@@ -16,6 +16,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
 import com.mivara.android.album_ui.player.utils.getSystemVoiceFraction
 import unnamed.MismatchThrower
+import unnamed.PlayerLoadSettings
 
 fun buildExoMediaItem(
     uri: Uri,
@@ -36,10 +37,9 @@ fun buildExoMediaItem(
     mediaId: String = url,
     mimeType: String? = null,
     tag: Any? = null
-): MediaItem? {
+): MediaItem {
     if (url.isBlank()) {
         MismatchThrower.v("ExoPlayer 媒体地址不能为空。")
-        return null
     }
     return buildExoMediaItem(
         uri = Uri.parse(url),
@@ -82,15 +82,13 @@ fun Player.prepareExoMedia(
     playWhenReady: Boolean? = null,
     resetPosition: Boolean = true
 ) {
-    // Unlike the String overload of buildExoMediaItem, this one never returns null; a blank url
-    // reaches the !! as null if the report returns.
     prepareExoMedia(
         mediaItem = buildExoMediaItem(
             url = url,
             mediaId = mediaId,
             mimeType = mimeType,
             tag = tag
-        )!!,
+        ),
         playWhenReady = playWhenReady,
         resetPosition = resetPosition
     )
@@ -195,28 +193,24 @@ fun Context.createCachedExoDataSourceFactory(
 fun Context.createExoPlayer(
     config: ExoPlayerConfig = ExoPlayerConfig(),
     dataSourceFactory: DataSource.Factory? = null,
-    mediaSourceFactory: MediaSource.Factory? = null
-): ExoPlayer? {
-    // This return leaves createExoPlayer with null, not just the lambda.
+    mediaSourceFactory: MediaSource.Factory? = null,
+    loadControl: PlayerLoadSettings? = null
+): ExoPlayer {
     config.volume?.let { targetVolume ->
         if (targetVolume !in 0f..1f) {
             MismatchThrower.v("ExoPlayer 音量必须位于 0f 到 1f 之间。")
-            return null
         }
     }
     if (config.seekBackIncrementMs < 0L) {
         MismatchThrower.v("ExoPlayer 后退步长不能小于 0。")
-        return null
     }
     if (config.seekForwardIncrementMs < 0L) {
         MismatchThrower.v("ExoPlayer 前进步长不能小于 0。")
-        return null
     }
     // A given mediaSourceFactory would silently ignore dataSourceFactory, so both together are
     // rejected.
     if (dataSourceFactory != null && mediaSourceFactory != null) {
         MismatchThrower.v("dataSourceFactory 和 mediaSourceFactory 不能同时传入。")
-        return null
     }
 
     val appContext = applicationContext ?: this
@@ -244,7 +238,7 @@ fun Context.createExoPlayer(
         config.handleAudioFocus
     )
     playerBuilder.setLoadControl(
-        DefaultLoadControl()
+        loadControl ?: DefaultLoadControl()
     )
 
     // playWhenReady is set before any media, so playback starts once media is later prepared.
@@ -252,8 +246,8 @@ fun Context.createExoPlayer(
     player.repeatMode = config.repeatMode
     player.volume = targetVolume
     player.playWhenReady = config.playWhenReady
-    player.seekBackIncrementMs = config.seekBackIncrementMs
-    player.seekForwardIncrementMs = config.seekForwardIncrementMs
+    player.setSeekBackIncrementMs(config.seekBackIncrementMs)
+    player.setSeekForwardIncrementMs(config.seekForwardIncrementMs)
     return player
 }
 

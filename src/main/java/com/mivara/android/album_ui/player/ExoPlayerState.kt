@@ -2,6 +2,7 @@ package com.mivara.android.album_ui.player
 
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
 
 /**
  * Snapshot of player fields; defaults describe an idle player with no media.
@@ -17,6 +18,7 @@ data class ExoPlayerState(
     val bufferedPercentage: Int = 0,
     val hasRenderedFirstFrame: Boolean = false,
     val volume: Float = 0f,
+    val videoSize: VideoSize = VideoSize.UNKNOWN,
     val error: PlaybackException? = null
 ) {
     /**

@@ -2,32 +2,17 @@ package com.mivara.android.album_ui.player
 
 import android.content.Context
 import android.net.Uri
+import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
+import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
-import java.util.Collections
-import unnamed.ag4
-import unnamed.ba1
-import unnamed.cg4
-import unnamed.ez
-import unnamed.fg4
-import unnamed.gg4
-import unnamed.jl1
-import unnamed.kb3
-import unnamed.ml1
-import unnamed.nl1
-import unnamed.o76
-import unnamed.pg4
-import unnamed.u72
-import unnamed.va2
-import unnamed.vd2
-import unnamed.wf4
-import unnamed.wh1
-import unnamed.x62
-import unnamed.xf4
-import unnamed.yf4
-import unnamed.yl5
-import unnamed.zf4
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.upstream.DefaultAllocator
 
 /**
  * At most one of the two factories may be given; passing both throws IllegalArgumentException
@@ -35,8 +20,8 @@ import unnamed.zf4
  */
 fun Context.createMedia3AudioPlayer(
     config: Media3AudioPlayerConfig = Media3AudioPlayerConfig(),
-    dataSourceFactory: ba1? = null,
-    mediaSourceFactory: pg4? = null
+    dataSourceFactory: DataSource.Factory? = null,
+    mediaSourceFactory: MediaSource.Factory? = null
 ): ExoPlayer {
     require(config.volume in 0f..1f) { "Media3 音频播放器音量必须位于 0f 到 1f 之间。" }
     require(config.seekBackIncrementMs >= 0L) { "Media3 音频播放器后退步长不能小于 0。" }
@@ -46,48 +31,34 @@ fun Context.createMedia3AudioPlayer(
     }
 
     val context = applicationContext ?: this
-    val builder = x62(context)
+    val builder = ExoPlayer.Builder(context)
 
     // A given data source factory is wrapped in a default media source factory.
-    val resolvedMediaSourceFactory: pg4? = mediaSourceFactory ?: dataSourceFactory?.let { factory ->
-        nl1(context).also { defaultFactory ->
-            defaultFactory.b = factory
-            val delegate = defaultFactory.a
-            // Only a different factory instance replaces f and clears the cached d and e maps;
-            // passing the one already set keeps them.
-            if (factory !== delegate.f as ba1?) {
-                delegate.f = factory
-                (delegate.d as HashMap<*, *>).clear()
-                (delegate.e as HashMap<*, *>).clear()
-            }
-        }
+    val resolvedMediaSourceFactory: MediaSource.Factory? = mediaSourceFactory ?: dataSourceFactory?.let { factory ->
+        DefaultMediaSourceFactory(context).setDataSourceFactory(factory)
     }
     if (resolvedMediaSourceFactory != null) {
-        builder.b(resolvedMediaSourceFactory)
+        builder.setMediaSourceFactory(resolvedMediaSourceFactory)
     }
 
-    val audioAttributes = ez(2)
+    val audioAttributes = AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build()
     val handleAudioFocus = config.handleAudioFocus
-    vd2.P(!builder.A)
-    builder.j = audioAttributes
-    builder.k = handleAudioFocus
+    builder.setAudioAttributes(audioAttributes, handleAudioFocus)
 
-    // Load control built with a fixed size entry for the default key.
-    val bufferSizes = hashMapOf(yl5.c.a to 144179200)
-    val allocator = wh1()
-    val loadControl = jl1(allocator, bufferSizes)
-    vd2.P(!builder.A)
-    builder.f = ml1(loadControl, 1)
+    // Load control built with a fixed target buffer size.
+    val allocator = DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE)
+    val loadControl = DefaultLoadControl.Builder().setAllocator(allocator).setTargetBufferBytes(144179200).build()
+    builder.setLoadControl(loadControl)
 
-    return builder.a()
+    return builder.build()
         .apply {
             // Config values are applied to the built player in this order, so playWhenReady is set
             // before the seek increments.
-            Z(config.repeatMode)
-            g0(config.volume)
-            Y(config.playWhenReady)
-            a0(config.seekBackIncrementMs)
-            b0(config.seekForwardIncrementMs)
+            repeatMode = config.repeatMode
+            volume = config.volume
+            playWhenReady = config.playWhenReady
+            setSeekBackIncrementMs(config.seekBackIncrementMs)
+            setSeekForwardIncrementMs(config.seekForwardIncrementMs)
         }
 }
 
@@ -104,34 +75,33 @@ fun buildMedia3AudioItem(
     albumTitle: String? = null,
     artworkUri: android.net.Uri? = null,
     tag: Any? = null
-): cg4 {
+): MediaItem {
     // Whitespace-only urls fail here too, not just empty ones.
     require(url.isNotBlank()) { "Media3 音频地址不能为空。" }
 
     // Metadata only carries the values that were given.
-    val metadataBuilder = fg4()
+    val metadataBuilder = MediaMetadata.Builder()
     if (title != null) {
-        metadataBuilder.a = title
+        metadataBuilder.setTitle(title)
     }
     if (artist != null) {
-        metadataBuilder.b = artist
+        metadataBuilder.setArtist(artist)
     }
     if (albumTitle != null) {
-        metadataBuilder.c = albumTitle
+        metadataBuilder.setAlbumTitle(albumTitle)
     }
     if (artworkUri != null) {
-        metadataBuilder.h = artworkUri
+        metadataBuilder.setArtworkUri(artworkUri)
     }
-    val metadata = gg4(metadataBuilder)
-    val clippingBuilder = va2()
-    val liveBuilder = xf4()
+    val metadata = metadataBuilder.build()
     val uri = Uri.parse(url)
-    val localConfiguration = if (uri != null) {
-        zf4(uri, mimeType, null, null, Collections.emptyList(), o76.e, tag, C.TIME_UNSET)
-    } else {
-        null
-    }
-    return cg4(mediaId, wf4(clippingBuilder), localConfiguration, yf4(liveBuilder), metadata, ag4.a)
+    return MediaItem.Builder()
+        .setMediaId(mediaId)
+        .setUri(uri)
+        .setMimeType(mimeType)
+        .setTag(tag)
+        .setMediaMetadata(metadata)
+        .build()
 }
 
 fun Player.prepareMedia3Audio(
@@ -162,31 +132,23 @@ fun Player.prepareMedia3Audio(
     )
 }
 
-/**
- * The receiver must be a u72, or the cast throws ClassCastException.
- */
 fun Player.prepareMedia3Audio(
-    mediaItem: cg4,
+    mediaItem: MediaItem,
     playWhenReady: Boolean? = null,
     resetPosition: Boolean = true
 ) {
-    val player = this as u72
-    val mediaItems = kb3.t(mediaItem)
-    player.n0()
-    val mediaSources = player.f(mediaItems)
-    player.n0()
-    player.W(mediaSources, -1, C.TIME_UNSET, resetPosition)
-    player.K()
-    // A null playWhenReady leaves Y uncalled, keeping the player's current value.
-    playWhenReady?.let { player.Y(it) }
+    setMediaItem(mediaItem, resetPosition)
+    prepare()
+    // A null playWhenReady leaves it unset, keeping the player's current value.
+    playWhenReady?.let { this.playWhenReady = it }
 }
 
-fun Player.appendMedia3Audio(mediaItem: cg4) {
-    (this as u72).b(kb3.t(mediaItem))
+fun Player.appendMedia3Audio(mediaItem: MediaItem) {
+    addMediaItem(mediaItem)
 }
 
 fun Player.prepareMedia3AudioPlaylist(
-    mediaItems: List<cg4>,
+    mediaItems: List<MediaItem>,
     startIndex: Int = 0,
     startPositionMs: Long = C.TIME_UNSET,
     playWhenReady: Boolean? = null
@@ -199,22 +161,20 @@ fun Player.prepareMedia3AudioPlaylist(
         "Media3 音频播放列表起始位置不能小于 0。"
     }
 
-    val player = this as u72
-    player.V(mediaItems, startIndex, startPositionMs)
-    player.K()
-    playWhenReady?.let { player.Y(it) }
+    setMediaItems(mediaItems, startIndex, startPositionMs)
+    prepare()
+    playWhenReady?.let { this.playWhenReady = it }
 }
 
 fun ExoPlayer.releaseMedia3AudioPlayer() {
-    (this as u72).L()
+    release()
 }
 
 fun Player.toggleMedia3AudioPlayback() {
-    val player = this as u72
-    // Only an ended player gets R(0L) first; any other state keeps its position before Y receives
-    // the inverse of E().
-    if (player.x() == Player.STATE_ENDED) {
-        player.R(0L)
+    // Only an ended player seeks to 0 first; any other state keeps its position before
+    // playWhenReady is inverted.
+    if (playbackState == Player.STATE_ENDED) {
+        seekTo(0L)
     }
-    player.Y(!player.E())
+    playWhenReady = !playWhenReady
 }

@@ -45,7 +45,7 @@ internal fun ExoAdvertisingPlayer(
     DisposableEffect(session) {
         onDispose {
             // The player is released before the session that created it.
-            player?.let { releaseExoPlayer(it) }
+            player?.releaseExoPlayer()
             session.release()
         }
     }
@@ -54,7 +54,7 @@ internal fun ExoAdvertisingPlayer(
     LaunchedEffect(player, contentUrl, advertisingConfig, autoPlay) {
         player?.prepareExoMedia(
             mediaItem = buildExoAdvertisingMediaItem(contentUrl, advertisingConfig),
-            autoPlay = autoPlay,
+            playWhenReady = autoPlay,
         )
     }
     AndroidView(
@@ -65,7 +65,7 @@ internal fun ExoAdvertisingPlayer(
                 applyExoAdvertisingViewConfig(viewConfig)
                 val exoPlayer = session.createPlayer(
                     playerView = this,
-                    playerConfig = playerConfig,
+                    config = playerConfig,
                     loadControl = loadControl,
                 )
                 // Written to state so the effects above see the player this view owns.

@@ -88,9 +88,9 @@ fun ExoCrossPageVideoPlayer(
         ExoCrossPagePlayerService.prepareIfChanged(
             context = appContext,
             url = url,
-            autoPlay = autoPlay,
-            configOverride = playerConfig,
-            dataSourceFactoryOverride = dataSourceFactory
+            playWhenReady = autoPlay,
+            config = playerConfig,
+            dataSourceFactory = dataSourceFactory
         )
     }
 

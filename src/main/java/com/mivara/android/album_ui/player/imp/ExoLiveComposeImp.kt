@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.media3.datasource.DataSource
+import androidx.media3.ui.PlayerView
 import com.mivara.android.album_ui.player.ExoLiveConfig
 import com.mivara.android.album_ui.player.ExoPlayerConfig
 import com.mivara.android.album_ui.player.ExoPlayerViewConfig
@@ -42,15 +43,16 @@ fun ExoLivePlayer(
                 url = url,
                 liveConfig = liveConfig,
             ),
-            autoPlay = playerConfig.playWhenReady
+            playWhenReady = playerConfig.playWhenReady
         )
     }
 
     ExoPlayerView(
         player = player,
         modifier = modifier,
-        config = viewConfig,
-        showController = showController,
-        showBuffering = showBuffering
+        config = viewConfig.copy(
+            useController = showController,
+            showBuffering = if (showBuffering) PlayerView.SHOW_BUFFERING_ALWAYS else PlayerView.SHOW_BUFFERING_NEVER
+        )
     )
 }

@@ -8,8 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
+import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.mivara.android.album_ui.player.ExoPlayerConfig
@@ -18,28 +22,23 @@ import com.mivara.android.album_ui.player.buildExoMediaItem
 import com.mivara.android.album_ui.player.createExoPlayer
 import com.mivara.android.album_ui.player.prepareExoMedia
 import com.mivara.android.album_ui.player.releaseExoPlayer
-import unnamed.ba1
-import unnamed.gy3
-import unnamed.qy3
-import unnamed.sy3
-import unnamed.u72
 
 @OptIn(UnstableApi::class)
 @Composable
 fun rememberExoPlayer(
     config: ExoPlayerConfig = ExoPlayerConfig(),
-    mediaSourceFactory: ba1? = null,
+    dataSourceFactory: DataSource.Factory? = null,
 ): ExoPlayer {
     val context = LocalContext.current
-    // A new context, config or mediaSourceFactory instance builds a new player; the effect below,
+    // A new context, config or dataSourceFactory instance builds a new player; the effect below,
     // keyed on the player, then releases the previous one.
-    val player = remember(context, config, mediaSourceFactory) {
-        context.createExoPlayer(config, mediaSourceFactory)
+    val player = remember(context, config, dataSourceFactory) {
+        context.createExoPlayer(config, dataSourceFactory)
     }
 
     DisposableEffect(player) {
         onDispose {
-            releaseExoPlayer(player)
+            player.releaseExoPlayer()
         }
     }
 
@@ -54,28 +53,25 @@ fun ExoPlayerView(
     config: ExoPlayerViewConfig = ExoPlayerViewConfig(),
     pauseOnStop: Boolean = true,
     resumeOnStart: Boolean = false,
-    lifecycleOwner: sy3 = LocalLifecycleOwner.current,
+    lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
 ) {
     // Any key change removes the observer and registers a fresh one, which also resets
     // wasPlayingBeforeStop to false.
     DisposableEffect(player, lifecycleOwner, pauseOnStop, resumeOnStart) {
         // Remembers whether playback was active when the lifecycle stopped, so it can resume on start
         var wasPlayingBeforeStop = false
-        val observer = qy3 { _, event ->
+        val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                gy3.ON_STOP -> {
+                Lifecycle.Event.ON_STOP -> {
                     if (pauseOnStop) {
-                        // Requires the player to be a u72; any other Player implementation throws
-                        // ClassCastException on the first stop.
-                        val exoPlayer = player as u72
-                        wasPlayingBeforeStop = exoPlayer.E() || exoPlayer.w()
-                        exoPlayer.Y(false)
+                        wasPlayingBeforeStop = player.playWhenReady || player.isPlaying
+                        player.playWhenReady = false
                     }
                 }
 
-                gy3.ON_START -> {
+                Lifecycle.Event.ON_START -> {
                     if (resumeOnStart && wasPlayingBeforeStop) {
-                        (player as u72).Y(true)
+                        player.playWhenReady = true
                     }
                     // Cleared on every start so a later start with no preceding stop cannot resume
                     // from a stale flag.
@@ -86,11 +82,11 @@ fun ExoPlayerView(
             }
         }
 
-        lifecycleOwner.lifecycle.a(observer)
+        lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             // Removed on dispose so the observer never outlives this effect or keeps acting on a
             // replaced player.
-            lifecycleOwner.lifecycle.b(observer)
+            lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
 
@@ -119,13 +115,13 @@ fun ExoVideoPlayer(
     autoPlay: Boolean = false,
     config: ExoPlayerConfig = ExoPlayerConfig(),
     viewConfig: ExoPlayerViewConfig = ExoPlayerViewConfig(),
-    mediaSourceFactory: ba1? = null,
+    mediaSourceFactory: DataSource.Factory? = null,
     pauseOnStop: Boolean = true,
     resumeOnStart: Boolean = false,
 ) {
     val player = rememberExoPlayer(
         config = config,
-        mediaSourceFactory = mediaSourceFactory,
+        dataSourceFactory = mediaSourceFactory,
     )
 
     LaunchedEffect(player, url) {
@@ -140,9 +136,9 @@ fun ExoVideoPlayer(
     // media item.
     LaunchedEffect(player, autoPlay) {
         if (autoPlay) {
-            (player as u72).Y(true)
-        } else if ((player as u72).x() != 1) {
-            (player as u72).Y(false)
+            player.playWhenReady = true
+        } else if (player.playbackState != Player.STATE_IDLE) {
+            player.playWhenReady = false
         }
     }
 
@@ -162,9 +158,9 @@ private fun applyExoPlayerViewConfig(
 ) {
     view.useController = config.useController
     view.resizeMode = config.resizeMode
-    view.showBuffering = config.showBuffering
+    view.setShowBuffering(config.showBuffering)
     view.controllerAutoShow = config.controllerAutoShow
     view.controllerHideOnTouch = config.controllerHideOnTouch
-    view.keepContentOnPlayerReset = config.keepContentOnPlayerReset
+    view.setKeepContentOnPlayerReset(config.keepContentOnPlayerReset)
     view.keepScreenOn = config.keepScreenOn
 }

@@ -28,6 +28,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.cancel
 
 /**
+ * 2L * 1024 * 1024 is 2 MiB; the leading L keeps the product a Long.
+ */
+private const val DEFAULT_EXO_PLAYER_PRE_CACHE_BYTES = 2L * 1024 * 1024
+private const val EXO_PLAYER_STATE_REFRESH_INTERVAL_MS = 250L
+
+/**
  * Owns at most one ExoPlayer, created on the first prepare call. Playback position, volume and
  * first-frame state are kept per mediaId in mediaStates, so switching items or recreating the
  * player can restore them. release() is final, while clear() leaves the controller reusable.
@@ -183,7 +189,7 @@ class ExoPlayerController(
     private fun createPlayer(config: ExoPlayerControllerConfig): ExoPlayer {
         return applicationContext
             .createExoPlayer(
-                playerConfig = config.playerConfig,
+                config = config.playerConfig,
                 dataSourceFactory = config.dataSourceFactory,
             ).apply {
                 addListener(playerListener)
@@ -337,7 +343,7 @@ class ExoPlayerController(
             // pauses.
             while (isActive && isPageActive && _player.value === player && player.isPlaying) {
                 saveCurrentMediaState(player)
-                delay(250L)
+                delay(EXO_PLAYER_STATE_REFRESH_INTERVAL_MS)
             }
         }
     }
@@ -529,8 +535,8 @@ class ExoPlayerController(
                 val job = controllerScope.launch {
                     try {
                         applicationContext.preCacheExoVideo(
-                            playerId = url,
-                            bytesSize = maxBytesPerVideo,
+                            url = url,
+                            maxBytes = maxBytesPerVideo,
                         )
                         completedPreCacheUrls += url
                     } catch (e: Throwable) {
@@ -703,6 +709,6 @@ class ExoPlayerController(
         /**
          * 2 * 1024 * 1024 = 2,097,152 bytes per url.
          */
-        const val DEFAULT_PRE_CACHE_BYTES = 2 * 1024 * 1024L
+        const val DEFAULT_PRE_CACHE_BYTES = DEFAULT_EXO_PLAYER_PRE_CACHE_BYTES
     }
 }

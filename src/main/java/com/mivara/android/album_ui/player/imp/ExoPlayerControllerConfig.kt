@@ -1,7 +1,7 @@
 package com.mivara.android.album_ui.player.imp
 
 import com.mivara.android.album_ui.player.ExoPlayerConfig
-import unnamed.ba1
+import androidx.media3.datasource.DataSource
 
 /**
  * Defaults start nothing on their own, pause when the lifecycle stops, and never resume
@@ -11,7 +11,7 @@ data class ExoPlayerControllerConfig(
     val autoPlay: Boolean = false,
     val autoLoop: Boolean = false,
     val playerConfig: ExoPlayerConfig = ExoPlayerConfig(),
-    val dataSourceFactory: ba1? = null,
+    val dataSourceFactory: DataSource.Factory? = null,
     val pauseWhenLifecycleStopped: Boolean = true,
     val resumeWhenLifecycleStarted: Boolean = false
 )

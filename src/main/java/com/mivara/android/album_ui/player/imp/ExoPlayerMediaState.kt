@@ -1,6 +1,6 @@
 package com.mivara.android.album_ui.player.imp
 
-import unnamed.lk5
+import androidx.media3.common.PlaybackException
 
 /**
  * volume has no default, so every state must set it explicitly.
@@ -10,7 +10,7 @@ data class ExoPlayerMediaState(
     val url: String,
     val currentPositionMs: Long = 0L,
     val hasRenderedFirstFrame: Boolean = false,
-    val error: lk5? = null,
+    val error: PlaybackException? = null,
     val volume: Float,
     val lastAudibleVolume: Float? = null
 )

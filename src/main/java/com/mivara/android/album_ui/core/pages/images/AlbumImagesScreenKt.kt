@@ -93,11 +93,11 @@ private fun AlbumImagesPagerContent(
         } else {
             AlbumZoomableImagePage(
                 item = item,
-                imageLoader = imageLoader,
-                isClipped = isCurrentPage,
+                loader = imageLoader,
+                isActivePage = isCurrentPage,
                 modifier = Modifier.fillMaxSize(),
                 // Only the current page reports its zoom state.
-                onClippedChange = { enabled ->
+                onZoomStateChanged = { enabled ->
                     if (isCurrentPage) {
                         onCurrentPageZoomedChange(enabled)
                     }
@@ -162,8 +162,8 @@ fun AlbumImagesScreen(
                 .clipToBounds(),
         ) {
             AlbumPreviewAnimatedContainer(
-                launchBounds = launchBounds,
-                releaseSequenceActive = false,
+                bounds = launchBounds,
+                isClosing = false,
                 modifier = Modifier.fillMaxSize(),
                 content = {
                     AlbumImagesPagerContent(

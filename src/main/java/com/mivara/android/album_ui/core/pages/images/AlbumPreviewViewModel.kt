@@ -2,26 +2,26 @@ package com.mivara.android.album_ui.core.pages.images
 
 import android.app.Application
 
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
 import com.mivara.android.album_ui.AlbumMediaType
 import com.mivara.android.album_ui.player.ExoPlayerCache
+import com.mivara.android.album_ui.player.ExoPlayerConfig
 import com.mivara.android.album_ui.player.createCachedExoDataSourceFactory
 import com.mivara.android.album_ui.player.imp.ExoPlayerController
 import com.mivara.android.album_ui.player.imp.ExoPlayerControllerConfig
 import com.mivara.android.album_ui.player.imp.ExoPlayerControllerMediaItem
 
-import unnamed.h08
-import unnamed.k08
-import unnamed.km
-import unnamed.rb8
-
 internal class AlbumPreviewViewModel(
     application: Application,
     initialPreviewItems: List<AlbumImagePreviewItem>,
     initialPage: Int,
-) : km(application) {
+) : AndroidViewModel(application) {
     private val playerController = ExoPlayerController(application)
     private val cachedVideoDataSourceFactory =
-        createCachedExoDataSourceFactory(application, ExoPlayerCache.get(application))
+        application.createCachedExoDataSourceFactory(ExoPlayerCache.get(application))
 
     /**
      * toList copies the list, so later changes to the caller's list cannot shift the pages indexed
@@ -41,7 +41,7 @@ internal class AlbumPreviewViewModel(
         }
     private val videoPlaylist = previewVideos.map { item ->
         ExoPlayerControllerMediaItem(
-            id = item.id,
+            mediaId = item.id,
             url = item.link,
         )
     }
@@ -51,11 +51,9 @@ internal class AlbumPreviewViewModel(
      * Videos start muted and do not play automatically on start.
      */
     private val playbackConfig = ExoPlayerControllerConfig(
-        autoPlayOnStart = false,
-        initialMuted = true,
-        mediaSourceFactory = cachedVideoDataSourceFactory,
-        useResumePositionCache = true,
-        useProgressivePlaybackCache = true,
+        autoPlay = false,
+        playerConfig = ExoPlayerConfig(volume = 0f),
+        dataSourceFactory = cachedVideoDataSourceFactory,
     )
 
     init {
@@ -127,10 +125,10 @@ internal class AlbumPreviewViewModel(
             application: Application,
             initialPreviewItems: List<AlbumImagePreviewItem>,
             initialPage: Int,
-        ): k08 {
-            return object : k08 {
+        ): ViewModelProvider.Factory {
+            return object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : h08> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     if (modelClass.isAssignableFrom(AlbumPreviewViewModel::class.java)) {
                         return AlbumPreviewViewModel(
                             application = application,
@@ -138,8 +136,7 @@ internal class AlbumPreviewViewModel(
                             initialPage = initialPage,
                         ) as T
                     }
-                    rb8.v("Unknown ViewModel class: ${modelClass.name}")
-                    return null as T
+                    throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
                 }
             }
         }

@@ -1,9 +1,9 @@
 package com.mivara.android.album_ui.core.pages.images.components
 
 /**
- * Width and height in pixels, kept as Float; private, so only this file can use it.
+ * Width and height in pixels, kept as Float.
  */
-private data class AlbumImageDisplaySizePx(
+internal data class AlbumImageDisplaySizePx(
     val width: Float,
     val height: Float
 )

@@ -89,7 +89,7 @@ fun AlbumZoomableImagePage(
         val coverPreviewModel = remember(item, thumbnailSizePx) {
             resolveAlbumImagePreviewThumbnailModel(
                 item = item,
-                targetSizePx = thumbnailSizePx,
+                thumbnailSizePx = thumbnailSizePx,
             )
         }
         // 原图按容器尺寸精确解码
@@ -280,6 +280,26 @@ fun AlbumZoomableImagePage(
     }
 }
 
+/**
+ * Keeps the image covering its overflow: each axis may move by half of the scaled overflow, and
+ * not at all when the scaled image fits the container on that axis.
+ */
+private fun clampAlbumImageOffset(
+    rawOffset: androidx.compose.ui.geometry.Offset,
+    scale: Float,
+    baseImageWidthPx: Float,
+    baseImageHeightPx: Float,
+    containerWidthPx: Float,
+    containerHeightPx: Float,
+): androidx.compose.ui.geometry.Offset {
+    val maxOffsetX = max((baseImageWidthPx * scale - containerWidthPx) / 2f, 0f)
+    val maxOffsetY = max((baseImageHeightPx * scale - containerHeightPx) / 2f, 0f)
+    return androidx.compose.ui.geometry.Offset(
+        x = rawOffset.x.coerceIn(-maxOffsetX, maxOffsetX),
+        y = rawOffset.y.coerceIn(-maxOffsetY, maxOffsetY),
+    )
+}
+
 private fun canAlbumImageConsumePan(
     pan: androidx.compose.ui.geometry.Offset,
     scale: Float,
@@ -395,6 +415,7 @@ private fun Drawable.resolveIntrinsicSize(): IntSize? {
     return IntSize(width = widthPx, height = heightPx)
 }
 
+private val AlbumWhite = Color.White
 private const val ALBUM_IMAGE_MIN_SCALE = 1f
 private const val ALBUM_IMAGE_DOUBLE_TAP_SCALE = 2.5f
 private const val ALBUM_IMAGE_THUMBNAIL_SIZE = 80f
