@@ -1,10 +1,18 @@
 package com.mivara.android.player
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.session.MediaController
+import androidx.media3.session.MediaSessionService
+import androidx.media3.session.SessionToken
+import com.mivara.android.album_ui.player.ExoAudioPlayerService
+import com.mivara.android.album_ui.player.prepareMedia3Audio
+import com.mivara.android.album_ui.player.toggleMedia3AudioPlayback
 import com.mivara.android.album_ui.player.ExoCrossPagePlayerService
 import com.mivara.android.album_ui.player.ExoLiveConfig
 import com.mivara.android.album_ui.player.ExoPlayerAnalysisEvent
@@ -37,6 +45,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -192,6 +201,27 @@ class PlayerJobsTest {
         idleUntil { !player.isPlaying }
         ExoCrossPagePlayerService.release()
         assertNull(ExoCrossPagePlayerService.currentPlayer())
+    }
+
+    @Test
+    fun backgroundAudioService() {
+        val url = Uri.fromFile(writeWav(File(app.cacheDir, "m.wav"), 1000)).toString()
+        val component = ComponentName(app, ExoAudioPlayerService::class.java)
+        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(component)
+        val service = Robolectric.buildService(ExoAudioPlayerService::class.java, bind).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(bind))
+        // SessionToken finds the service through its manifest entry.
+        val future = MediaController.Builder(app, SessionToken(app, component)).buildAsync()
+        idleUntil { future.isDone }
+        val controller = future.get()
+        controller.prepareMedia3Audio(url, title = "晚风", playWhenReady = true)
+        val sessionPlayer = service.sessions.single().player
+        idleUntil { sessionPlayer.isPlaying }
+        assertEquals("晚风", sessionPlayer.mediaMetadata.title)
+        controller.toggleMedia3AudioPlayback()
+        idleUntil { !sessionPlayer.playWhenReady }
+        controller.release()
+        service.onDestroy()
     }
 
     @Test
