@@ -1,44 +1,56 @@
 package uni.UNI2A0D0ED.widget.photoviewer;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.mivara.android.album_ui.Album;
 import com.mivara.android.album_ui.core.pages.images.AlbumImagePreviewItem;
+import com.mivara.android.album_ui.core.utils.AlbumImagePreviewUtilsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full-screen image viewer: the album's preview pager over the given image URLs.
+ * Full-screen viewer of network pictures: opens the album preview (zoomable pages, "1/N" title)
+ * at the given position, and closes with it.
  */
 public class PhotoViewerActivity extends FragmentActivity {
+    private static final String EXTRA_URLS = "urls";
+    private static final String EXTRA_POSITION = "position";
 
     public static void startPhotoViewerActivity(Context context, List<String> urls, int position) {
         Intent intent = new Intent(context, PhotoViewerActivity.class);
-        intent.putStringArrayListExtra("urls", new ArrayList<>(urls));
-        intent.putExtra("position", position);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
+        intent.putStringArrayListExtra(EXTRA_URLS, new ArrayList<>(urls));
+        intent.putExtra(EXTRA_POSITION, position);
         context.startActivity(intent);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(new FrameLayout(this));
-        if (savedInstanceState == null) {
-            List<AlbumImagePreviewItem> images = new ArrayList<>();
-            for (String url : getIntent().getStringArrayListExtra("urls")) {
-                images.add(new AlbumImagePreviewItem.Network(url, null, null));
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                finish();
             }
-            Album.INSTANCE.preview(this, images, getIntent().getIntExtra("position", 0), null, false, "photo_viewer", null);
+        });
+        if (savedInstanceState != null) {
+            return;
         }
+        ArrayList<String> urls = getIntent().getStringArrayListExtra(EXTRA_URLS);
+        List<AlbumImagePreviewItem> images = new ArrayList<>();
+        if (urls != null) {
+            for (String url : urls) {
+                images.add(AlbumImagePreviewUtilsKt.toAlbumNetworkImagePreviewItem(url, null, null));
+            }
+        }
+        if (images.isEmpty()) {
+            finish();
+            return;
+        }
+        Album.INSTANCE.preview(this, images, getIntent().getIntExtra(EXTRA_POSITION, 0), null, true,
+                PhotoViewerActivity.class.getName(), null);
     }
 }
