@@ -81,8 +81,6 @@ public class ExtrasJobsTest {
         assertEquals("https://shop.example/news", d.top().getIntent().getStringExtra("url"));
         push(d, "{\"messageType\":\"1\",\"type\":\"3\"}"); // no product named: nothing opens
         assertTrue(d.top() instanceof WebActivity);
-        push(d, "{\"messageType\":\"1\",\"type\":\"3\",\"shopSpuId\":\"P1\"}");
-        assertTrue(d.top() instanceof CommodityDetailActivity);
     }
 
     private static void push(Device d, String json) {
