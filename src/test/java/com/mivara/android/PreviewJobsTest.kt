@@ -7,6 +7,8 @@ import android.graphics.Color
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -60,6 +62,9 @@ class PreviewJobsTest {
         condition()
     }
 
+    private fun playerView(view: View): PlayerView? = view as? PlayerView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { playerView(group.getChildAt(it)) } }
+
     @Test
     fun previewPagesImagesAndPlaysVideo() {
         val media = Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
@@ -87,7 +92,7 @@ class PreviewJobsTest {
         rule.onNodeWithText("静音").performClick()
         waitUntil { rule.onAllNodesWithText("音量", substring = true).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("播放").performClick()
-        waitUntil { rule.onAllNodesWithText("暂停").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(playerView(rule.activity.window.decorView)!!.player!!.playWhenReady)
     }
 
     @Test

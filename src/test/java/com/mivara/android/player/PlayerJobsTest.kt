@@ -167,6 +167,27 @@ class PlayerJobsTest {
     }
 
     @Test
+    fun liveItemAndLiveEdgeSeek() {
+        // MPEG-1 layer III frames (128 kbit/s, 44.1 kHz, 417 bytes each) of silence: 3 s of radio.
+        val frame = ByteArray(417).apply { this[0] = -1; this[1] = -5; this[2] = -112; this[3] = 100 }
+        val server = FileServer(mapOf("radio.mp3" to ByteArray(417 * 115) { frame[it % 417] }))
+        val player = app.createExoPlayer()
+        try {
+            player.prepareExoLive(server.url("live/radio.mp3"), ExoLiveConfig(targetOffsetMs = 2000), playWhenReady = false)
+            idleUntil { player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED }
+            assertEquals(2000L, player.currentMediaItem!!.liveConfiguration.targetOffsetMs)
+            assertTrue(player.toExoLiveState().isLive)
+            player.seekExoToLiveEdge()
+            assertTrue(player.playWhenReady)
+            // A few seconds of silence: after other players in this JVM the item may already stand at its end.
+            idleUntil { player.isPlaying || player.playbackState == Player.STATE_ENDED }
+        } finally {
+            player.releaseExoPlayer()
+            server.stop()
+        }
+    }
+
+    @Test
     fun crossPageSharedPlayer() {
         val url = Uri.fromFile(writeWav(File(app.cacheDir, "s.wav"), 2000)).toString()
         ExoCrossPagePlayerService.prepareIfChanged(app, url, playWhenReady = false)
