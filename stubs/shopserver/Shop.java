@@ -373,7 +373,8 @@ class Shop {
             Map<String, Object> p = prods.get(s(k, "spu"));
             k.put("stock", d(k, "stock") - d(row, "productNum"));
             items.add(m("prodOrderId", id("I"), "orderId", orderId, "skuId", k.get("id"), "spuId", p.get("id"), "spuName", p.get("name"),
-                    "imgUrl", img(p.get("id") + ".png"), "skuProps", k.get("spec"), "spuUnit", p.get("unit"),
+                    "imgUrl", img(p.get("id") + ".png"), "skuProps", ShopServer.GSON.toJson(List.of(m("propValueName", k.get("spec")))),
+                    "expInfo", ShopServer.GSON.toJson(m("skuReduceStorage", 1)), "spuUnit", p.get("unit"),
                     "buyQuantity", (int) d(row, "productNum"), "salePrice", d(row, "productPrice"), "listPrice", k.get("list"),
                     "totelAmt", d(row, "productNum") * d(row, "productPrice"), "totelAmtAct", d(row, "totelAmtAct"),
                     "consumePromotion", d(row, "deductAmount"), "promotionId", row.get("promotionId"), "canRefund", false,
@@ -435,10 +436,19 @@ class Shop {
         }
     }
 
+    /** The payment service's notice (01 to 03) and the seller's shipping (03 to 04, with a waybill), for the shop's side. */
+    synchronized void advance(String orderId, String to) {
+        Map<String, Object> o = find(orders, "orderId", orderId);
+        status(o, "04".equals(to) ? "03" : "01", to);
+        if ("04".equals(to)) {
+            ShopServer.castMap(o.get("omsOrderDelivery")).put("waybillId", "SF" + orderId.substring(1));
+        }
+    }
+
     private List<Map<String, Object>> mineOrders(String member, String statuses) {
         return orders.stream().filter(o -> member.equals(o.get("member")) && !"07".equals(o.get("orderStatus"))
                 && (statuses == null || statuses.isEmpty() || "all".equals(statuses)
-                || List.of(statuses.split(",")).contains(s(o, "orderStatus")))).collect(Collectors.toList());
+                || List.of(statuses.replace("11", "05").replace("12", "06").split(",")).contains(s(o, "orderStatus")))).collect(Collectors.toList());
     }
 
     // ---- refunds ----
@@ -812,7 +822,7 @@ class Shop {
             double amount = r.d("newOrderAmount");
             Map<String, Object> c = usableCoupon(r.user(), r.s("couponId"), amount);
             double cut = Math.min(d(c, "deductionAmount"), amount);
-            return m("couponAmount", String.valueOf(cut), "newOrderAmount", amount - cut, "productAndPriceList", r.list("productAndPriceList"));
+            return m("couponAmount", String.valueOf(cut), "promotionAmount", cut, "newOrderAmount", amount - cut, "productAndPriceList", r.list("productAndPriceList"));
         });
         route(pro + "promotion/getActiviListByProds", r -> {
             List<Map<String, Object>> rows = r.list("productAndPriceList");

@@ -157,6 +157,16 @@ public class ShopServer {
         return log;
     }
 
+    /** The payment service tells the shop that an order is paid (01 to 03). */
+    public void paid(String orderId) {
+        shop.advance(orderId, "03");
+    }
+
+    /** The seller ships a paid order (03 to 04). */
+    public void ship(String orderId) {
+        shop.advance(orderId, "04");
+    }
+
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.url());

@@ -1,12 +1,17 @@
 package uni.UNI2A0D0ED;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import android.content.Intent;
+import android.widget.Switch;
 import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import uni.UNI2A0D0ED.net.Api;
 import uni.UNI2A0D0ED.ui.commodity.ConfirmOrderActivity;
+import uni.UNI2A0D0ED.entity.OrderDetailEntity;
+import uni.UNI2A0D0ED.ui.home.CartActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
+import uni.UNI2A0D0ED.ui.order.OrderDetailActivity;
+import uni.UNI2A0D0ED.ui.order.OrderListActivity;
+import uni.UNI2A0D0ED.ui.order.PaySuccessActivity;
+import uni.UNI2A0D0ED.ui.other.LogisticsInformationActivity;
+import uni.UNI2A0D0ED.ui.other.PaymentMethodActivity;
 
 /** [12] Cart, order confirmation, payment, orders and logistics. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +39,36 @@ public class OrderJobsTest {
         p.put("num", num);
         Api.getApiService().addCart(p).blockingFirst();
         return device;
+    }
+
+    /** An address saved on the account (its own screens belong to the account pages). */
+    private static void saveAddress(String phone) {
+        Map<String, Object> a = new HashMap<>();
+        a.put("contactName", "张三");
+        a.put("contactPhone", phone);
+        a.put("areaMapName", "浙江省杭州市西湖区");
+        a.put("detail", "西湖路1号");
+        Api.getApiService().saveNewAddress(a).blockingFirst();
+    }
+
+    private static OrderDetailEntity order(String orderId) {
+        return Api.getApiService().getOrderDetail(orderId).blockingFirst().getData();
+    }
+
+    private static String text(Device device, String key) {
+        return ((TextView) device.view(key)).getText().toString();
+    }
+
+    /** Taps after the 600 ms in which the app ignores a second tap. */
+    private static Device tap(Device device, String key) {
+        return device.settle(700).click(key);
+    }
+
+    private static void waitForTop(Device device, Class<?> screen) {
+        for (int i = 0; i < 200 && !screen.isInstance(device.top()); i++) {
+            device.settle(50);
+        }
+        assertTrue(device.top().getClass().getSimpleName(), screen.isInstance(device.top()));
     }
 
     @Test
@@ -44,5 +86,122 @@ public class OrderJobsTest {
         assertEquals("¥336.00", ((TextView) device.view("totalPriceTv")).getText().toString());
         device.click("结算(1)");
         assertTrue(device.top() instanceof ConfirmOrderActivity);
+    }
+
+    @Test
+    public void confirmOrderNeedsAnAddressThenSubmitsAndAlipayLeavesItUnpaid() {
+        Device device = withCart("13800001202", "K21", 52);
+        Api.getApiService().receiveByCoupon("Q1").blockingFirst();
+        device.launch(MainActivity.class);
+        device.click("购物车");
+        assertTrue(device.waitFor("碧螺春", 5000));
+        device.click("checkAllChk");
+        device.click("结算(1)");
+        assertTrue(device.waitFor("-¥10.0", 10000));
+        assertTrue(device.find("-¥20.0") != null);
+        assertEquals("5066.00", text(device, "priceTv"));
+        device.click("confirmBtn");
+        assertEquals("请先选择收货地址", Device.toast());
+
+        saveAddress("13800001202");
+        Map<String, Object> invoice = new HashMap<>();
+        invoice.put("invoiceTitle", "杭州茶业有限公司");
+        invoice.put("invoiceType", "1");
+        invoice.put("itins", "91330100MA000000X1");
+        Api.getApiService().addNewInvoice(invoice).blockingFirst();
+        tap(device, "addressLayout");
+        assertTrue(device.waitFor("张三", 5000));
+        device.click("张三");
+        assertEquals("张三", text(device, "contactNameTv"));
+        ((Switch) device.view("invoiceSwitch")).setChecked(true);
+        tap(device, "invoiceLayout");
+        assertTrue(device.waitFor("杭州茶业有限公司", 5000));
+        device.click("杭州茶业有限公司");
+        assertEquals("杭州茶业有限公司", text(device, "invoiceHeaderTv"));
+        device.type("messageEdt", "请尽快发货");
+        tap(device, "confirmBtn");
+        assertTrue(device.waitFor("继续支付", 5000));
+        device.click("继续支付");
+        waitForTop(device, PaymentMethodActivity.class);
+        String orderId = text(device, "orderIdTv");
+        OrderDetailEntity o = order(orderId);
+        assertEquals("01", o.getOrderStatus());
+        assertEquals(5066.0, o.getOrderPayPrice(), 0.001);
+        assertEquals(10.0, o.getConsumeCoupon(), 0.001);
+        assertEquals("请尽快发货", o.getOrderMemberMemo());
+        assertEquals("1", o.getOmsInvoice().getIsInvoice());
+
+        assertTrue(device.waitFor("5066.00", 5000));
+        tap(device, "confirmLayout");
+        assertEquals("请选择支付方式", Device.toast());
+        device.click("wxPayLayout");
+        tap(device, "confirmLayout");
+        assertEquals("手机未安装微信", Device.toast());
+        device.click("aliPayLayout");
+        tap(device, "confirmLayout");
+        for (int i = 0; i < 100 && !"取消支付".equals(Device.toast()); i++) {
+            device.settle(50);
+        }
+        assertEquals("取消支付", Device.toast());
+        assertTrue(device.top() instanceof PaymentMethodActivity);
+        assertEquals("01", order(orderId).getOrderStatus());
+
+        device.back();
+        device.click("确定");
+        waitForTop(device, OrderDetailActivity.class);
+        assertTrue(device.waitFor("待付款", 5000));
+        tap(device, "取消订单");
+        device.click("关闭");
+        assertEquals("01", order(orderId).getOrderStatus());
+        tap(device, "取消订单");
+        device.click("确认");
+        assertTrue(device.waitFor("已取消", 5000));
+        assertEquals("00", order(orderId).getOrderStatus());
+        tap(device, "删除订单");
+        device.click("确认");
+        device.settle(1000);
+        assertNull(Api.getApiService().getOrderDetail(orderId).blockingFirst().getData());
+    }
+
+    @Test
+    public void paidOrderIsShippedThenReceivedThroughTheOrderList() {
+        Device device = new Device().login("13800001203");
+        saveAddress("13800001203");
+        device.launch(ConfirmOrderActivity.class, new Intent().putExtra("itemJsonArrayString", "[{\"shopSkuId\":\"K11\",\"selectNum\":1}]"));
+        assertTrue(device.waitFor("张三", 5000));
+        tap(device, "confirmBtn");
+        waitForTop(device, PaymentMethodActivity.class);
+        String orderId = text(device, "orderIdTv");
+        device.click("aliPayLayout");
+        PayTask.resultStatus = "9000";
+        try {
+            tap(device, "confirmLayout");
+            waitForTop(device, PaySuccessActivity.class);
+        } finally {
+            PayTask.resultStatus = "6001";
+        }
+        assertEquals("¥168.00", text(device, "payAmountTv"));
+        assertTrue(device.waitFor("碧螺春", 5000));
+
+        Device.server().paid(orderId);
+        tap(device, "checkOrderTv");
+        waitForTop(device, OrderDetailActivity.class);
+        assertTrue(device.waitFor("待发货", 5000));
+        Device.server().ship(orderId);
+        device.launch(OrderListActivity.class, new Intent().putExtra("position", 3));
+        assertTrue(device.waitFor(orderId, 5000));
+        tap(device, "查看物流");
+        waitForTop(device, LogisticsInformationActivity.class);
+        assertTrue(device.waitFor("商家已发货", 5000));
+        device.back();
+        tap(device, "确认收货");
+        device.click("确认");
+        device.settle(1000);
+        assertEquals("05", order(orderId).getOrderStatus());
+        tap(device, "待评价");
+        assertTrue(device.waitFor(orderId, 5000));
+        tap(device, "再次购买");
+        waitForTop(device, CartActivity.class);
+        assertTrue(device.waitFor("西湖龙井", 5000));
     }
 }

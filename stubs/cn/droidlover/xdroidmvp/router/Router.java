@@ -65,6 +65,7 @@ public class Router {
     }
 
     public void launch() {
+        intent.putExtras(new android.os.Bundle()); // the screens read getExtras(): a Router intent always carries one
         if (requestCode < 0) {
             from.startActivity(intent);
         } else {
