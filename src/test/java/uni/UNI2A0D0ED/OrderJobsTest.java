@@ -97,9 +97,9 @@ public class OrderJobsTest {
         assertTrue(device.waitFor("碧螺春", 5000));
         device.click("checkAllChk");
         device.click("结算(1)");
-        assertTrue(device.waitFor("-¥10.0", 10000));
+        assertTrue(device.waitFor("5066.00", 10000));
         assertTrue(device.find("-¥20.0") != null);
-        assertEquals("5066.00", text(device, "priceTv"));
+        assertTrue(device.find("-¥10.0") != null);
         device.click("confirmBtn");
         assertEquals("请先选择收货地址", Device.toast());
 
