@@ -319,6 +319,12 @@ public class ShopServer {
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
             if (path.startsWith("files/")) {
                 byte[] b = files.get(path.substring(6));
+                if (b == null && !path.contains("-")) {
+                    // the seed's pictures are not in the tree: one plain placeholder stands for each
+                    try (InputStream in = ShopServer.class.getResourceAsStream("/shopserver/picture.png")) {
+                        b = in.readAllBytes();
+                    }
+                }
                 ex.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
                 if (b != null) {
                     ex.getResponseBody().write(b);

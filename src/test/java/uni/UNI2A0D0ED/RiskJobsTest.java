@@ -8,6 +8,7 @@ import android.provider.Settings;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.security.Permission;
 import java.util.List;
 
 import org.junit.Before;
@@ -17,10 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import uni.UNI2A0D0ED.risk.common.ActivityLifecycleDispatcher;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
 
-/** [16] The risk monitors MyApplication starts, on the stand-in device. */
+/** [16] The risk monitors MyApplication starts, on the stand-in device, and the crash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RiskJobsTest {
 
@@ -67,5 +70,36 @@ public class RiskJobsTest {
         device.launch(MainActivity.class);
         assertTrue(device.text().contains("USB调试"));
         device.click("确定");
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void anUncaughtExceptionOpensTheErrorScreen() {
+        // as the library's provider (in the manifest) does on a device before MyApplication.onCreate
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        CustomActivityOnCrash.install(RuntimeEnvironment.getApplication());
+        Device device = new Device();
+        device.launch(MainActivity.class);
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        } catch (SecurityException expected) {
+            // the handler ends the process
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        device.settle(100);
+        assertTrue(device.top() instanceof DefaultErrorActivity);
+        assertTrue(device.text().contains("Restart app") && device.text().contains("Error details"));
     }
 }

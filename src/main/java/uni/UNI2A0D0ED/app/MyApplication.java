@@ -258,6 +258,7 @@ public class MyApplication extends BaseApplication {
         list.add(new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1));
         GSYVideoManager.instance().setOptionModelList(list);
         //rxjava版本2异常捕获处理
+        initCrash();
         setRxJavaErrorHandler();//捕获RxJava异常
 
         //初始化模块
