@@ -1,10 +1,20 @@
 package uni.UNI2A0D0ED;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.ProxyInfo;
+import android.os.Debug;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.WindowManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -16,12 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import uni.UNI2A0D0ED.risk.common.ActivityLifecycleDispatcher;
+import uni.UNI2A0D0ED.risk.leaverisk.ApplicationLeaveRiskScene;
+import uni.UNI2A0D0ED.risk.networkrisk.ApplicationNetworkRiskScene;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
+import uni.UNI2A0D0ED.ui.user.ResetPhoneActivity;
 
 /** [16] The risk monitors MyApplication starts, on the stand-in device, and the crash screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +54,13 @@ public class RiskJobsTest {
         }
         ReflectionHelpers.setStaticField(ActivityLifecycleDispatcher.class, "callbacksRegistered", false);
         ActivityLifecycleDispatcher.start(app);
+        // the screens an earlier test left started are gone with its Application
+        ReflectionHelpers.setStaticField(ActivityLifecycleDispatcher.class, "startedActivityCount", 0);
+        ReflectionHelpers.setStaticField(ActivityLifecycleDispatcher.class, "inBackground", false);
+        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(ApplicationLeaveRiskScene.class, "lifecycleListener"), "startedCount", 0);
+        Object network = ReflectionHelpers.getStaticField(ApplicationNetworkRiskScene.class, "INSTANCE");
+        ReflectionHelpers.setField(network, "started", false);
+        ApplicationNetworkRiskScene.start(app);
     }
 
     @Test
@@ -70,6 +92,92 @@ public class RiskJobsTest {
         device.launch(MainActivity.class);
         assertTrue(device.text().contains("USB调试"));
         device.click("确定");
+    }
+
+    @Test
+    public void aWaitedForDebuggerShowsTheDebugDialog() {
+        Device device = new Device();
+        device.launch(MainActivity.class);
+        assertFalse(device.text().contains("调试风险"));
+        ReflectionHelpers.setStaticField(Debug.class, "mWaiting", true); // as Debug.waitForDebugger() leaves it
+        try {
+            device.launch(MainActivity.class);
+            assertTrue(device.text().contains("调试风险"));
+        } finally {
+            ReflectionHelpers.setStaticField(Debug.class, "mWaiting", false);
+        }
+        device.click("确定");
+    }
+
+    @Test
+    public void aProxyAndAVpnShowTheNetworkNotice() {
+        Device device = new Device();
+        device.launch(MainActivity.class);
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), cm.getNetworkCapabilities(cm.getActiveNetwork()));
+        device.settle(100);
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        shadowOf(cm).setProxyForNetwork(null, ProxyInfo.buildDirectProxy("127.0.0.1", 8888));
+        NetworkCapabilities vpn = ShadowNetworkCapabilities.newInstance();
+        shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), vpn);
+        device.settle(100);
+        assertTrue(ShadowToast.showedToast("当前网络使用VPN功能,请注意风险!"));
+        assertTrue(ShadowToast.showedToast("当前网络使用代理功能,请注意风险!"));
+    }
+
+    @Test
+    public void protectedScreensAreSecureAndHideOverlays() {
+        int hideOverlays = ReflectionHelpers.getStaticField(WindowManager.LayoutParams.class, "SYSTEM_FLAG_HIDE_NON_SYSTEM_OVERLAY_WINDOWS");
+        Device device = new Device();
+        Activity main = device.launch(MainActivity.class);
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+        assertEquals(0, (int) ReflectionHelpers.getField(main.getWindow().getAttributes(), "privateFlags") & hideOverlays);
+
+        Activity reset = device.launch(ResetPhoneActivity.class);
+        assertTrue((reset.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        assertTrue(((int) ReflectionHelpers.getField(reset.getWindow().getAttributes(), "privateFlags") & hideOverlays) != 0);
+        touch(reset, 0);
+        assertFalse(device.text().contains("悬浮窗遮挡"));
+        touch(reset, MotionEvent.FLAG_WINDOW_IS_OBSCURED);
+        device.settle(100);
+        assertTrue(device.text().contains("悬浮窗遮挡"));
+        device.click("确定");
+    }
+
+    private static void touch(Activity activity, int flags) {
+        MotionEvent.PointerProperties finger = new MotionEvent.PointerProperties();
+        finger.toolType = MotionEvent.TOOL_TYPE_FINGER;
+        MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
+        at.x = 10;
+        at.y = 10;
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, new MotionEvent.PointerProperties[] {finger},
+                new MotionEvent.PointerCoords[] {at}, 0, 0, 1, 1, 0, 0, 0, flags);
+        activity.getWindow().getDecorView().dispatchTouchEvent(down);
+    }
+
+    @Test
+    public void leavingTheAppShowsANoticeAndATappedNotificationGoes() throws Exception {
+        Device device = new Device();
+        device.launch(MainActivity.class);
+        device.launch(ResetPhoneActivity.class);
+        device.back();
+        assertFalse(String.valueOf(Device.toast()).contains("已进入后台运行"));
+        device.back();
+        assertTrue(String.valueOf(Device.toast()).contains("已进入后台运行"));
+
+        // in the background a network notice comes as a notification; tapping it cancels it
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        device.settle(100);
+        NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
+        device.settle(100);
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
     }
 
     @Test
