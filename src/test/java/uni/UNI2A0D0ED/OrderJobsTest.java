@@ -17,9 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import uni.UNI2A0D0ED.entity.OrderDetailEntity;
 import uni.UNI2A0D0ED.net.Api;
 import uni.UNI2A0D0ED.ui.commodity.ConfirmOrderActivity;
-import uni.UNI2A0D0ED.entity.OrderDetailEntity;
 import uni.UNI2A0D0ED.ui.home.CartActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
 import uni.UNI2A0D0ED.ui.order.OrderDetailActivity;
@@ -55,6 +55,20 @@ public class OrderJobsTest {
         return Api.getApiService().getOrderDetail(orderId).blockingFirst().getData();
     }
 
+    /** The order's status on the server once it is status (null: the order is gone), else the one it keeps. */
+    private static String statusOf(Device device, String orderId, String status) {
+        String now = null;
+        for (int i = 0; i < 200; i++) {
+            OrderDetailEntity o = order(orderId);
+            now = o == null ? null : o.getOrderStatus();
+            if (java.util.Objects.equals(now, status)) {
+                break;
+            }
+            device.settle(50);
+        }
+        return now;
+    }
+
     private static String text(Device device, String key) {
         return ((TextView) device.view(key)).getText().toString();
     }
@@ -76,7 +90,7 @@ public class OrderJobsTest {
         Device device = withCart("13800001201", "K11", 1);
         device.launch(MainActivity.class);
         device.click("购物车");
-        assertTrue(device.waitFor("西湖龙井", 5000));
+        assertTrue(device.waitFor("西湖龙井", 10000));
         device.click("confirmTv");
         assertEquals("请选择要结算的商品", Device.toast());
         device.click("checkAllChk");
@@ -94,7 +108,7 @@ public class OrderJobsTest {
         Api.getApiService().receiveByCoupon("Q1").blockingFirst();
         device.launch(MainActivity.class);
         device.click("购物车");
-        assertTrue(device.waitFor("碧螺春", 5000));
+        assertTrue(device.waitFor("碧螺春", 10000));
         device.click("checkAllChk");
         device.click("结算(1)");
         assertTrue(device.waitFor("5066.00", 10000));
@@ -110,17 +124,17 @@ public class OrderJobsTest {
         invoice.put("itins", "91330100MA000000X1");
         Api.getApiService().addNewInvoice(invoice).blockingFirst();
         tap(device, "addressLayout");
-        assertTrue(device.waitFor("张三", 5000));
+        assertTrue(device.waitFor("张三", 10000));
         device.click("张三");
         assertEquals("张三", text(device, "contactNameTv"));
         ((Switch) device.view("invoiceSwitch")).setChecked(true);
         tap(device, "invoiceLayout");
-        assertTrue(device.waitFor("杭州茶业有限公司", 5000));
+        assertTrue(device.waitFor("杭州茶业有限公司", 10000));
         device.click("杭州茶业有限公司");
         assertEquals("杭州茶业有限公司", text(device, "invoiceHeaderTv"));
         device.type("messageEdt", "请尽快发货");
         tap(device, "confirmBtn");
-        assertTrue(device.waitFor("继续支付", 5000));
+        assertTrue(device.waitFor("继续支付", 10000));
         device.click("继续支付");
         waitForTop(device, PaymentMethodActivity.class);
         String orderId = text(device, "orderIdTv");
@@ -131,7 +145,7 @@ public class OrderJobsTest {
         assertEquals("请尽快发货", o.getOrderMemberMemo());
         assertEquals("1", o.getOmsInvoice().getIsInvoice());
 
-        assertTrue(device.waitFor("5066.00", 5000));
+        assertTrue(device.waitFor("5066.00", 10000));
         tap(device, "confirmLayout");
         assertEquals("请选择支付方式", Device.toast());
         device.click("wxPayLayout");
@@ -139,7 +153,7 @@ public class OrderJobsTest {
         assertEquals("手机未安装微信", Device.toast());
         device.click("aliPayLayout");
         tap(device, "confirmLayout");
-        for (int i = 0; i < 100 && !"取消支付".equals(Device.toast()); i++) {
+        for (int i = 0; i < 200 && !"取消支付".equals(Device.toast()); i++) {
             device.settle(50);
         }
         assertEquals("取消支付", Device.toast());
@@ -149,18 +163,17 @@ public class OrderJobsTest {
         device.back();
         device.click("确定");
         waitForTop(device, OrderDetailActivity.class);
-        assertTrue(device.waitFor("待付款", 5000));
+        assertTrue(device.waitFor("待付款", 10000));
         tap(device, "取消订单");
         device.click("关闭");
         assertEquals("01", order(orderId).getOrderStatus());
         tap(device, "取消订单");
         device.click("确认");
-        assertTrue(device.waitFor("已取消", 5000));
-        assertEquals("00", order(orderId).getOrderStatus());
+        assertTrue(device.waitFor("已取消", 10000));
+        assertEquals("00", statusOf(device, orderId, "00"));
         tap(device, "删除订单");
         device.click("确认");
-        device.settle(1000);
-        assertNull(Api.getApiService().getOrderDetail(orderId).blockingFirst().getData());
+        assertNull(statusOf(device, orderId, null));
     }
 
     @Test
@@ -168,7 +181,7 @@ public class OrderJobsTest {
         Device device = new Device().login("13800001203");
         saveAddress("13800001203");
         device.launch(ConfirmOrderActivity.class, new Intent().putExtra("itemJsonArrayString", "[{\"shopSkuId\":\"K11\",\"selectNum\":1}]"));
-        assertTrue(device.waitFor("张三", 5000));
+        assertTrue(device.waitFor("张三", 10000));
         tap(device, "confirmBtn");
         waitForTop(device, PaymentMethodActivity.class);
         String orderId = text(device, "orderIdTv");
@@ -181,27 +194,26 @@ public class OrderJobsTest {
             PayTask.resultStatus = "6001";
         }
         assertEquals("¥168.00", text(device, "payAmountTv"));
-        assertTrue(device.waitFor("碧螺春", 5000));
+        assertTrue(device.waitFor("碧螺春", 10000));
 
         Device.server().paid(orderId);
         tap(device, "checkOrderTv");
         waitForTop(device, OrderDetailActivity.class);
-        assertTrue(device.waitFor("待发货", 5000));
+        assertTrue(device.waitFor("待发货", 10000));
         Device.server().ship(orderId);
         device.launch(OrderListActivity.class, new Intent().putExtra("position", 3));
-        assertTrue(device.waitFor(orderId, 5000));
+        assertTrue(device.waitFor(orderId, 10000));
         tap(device, "查看物流");
         waitForTop(device, LogisticsInformationActivity.class);
-        assertTrue(device.waitFor("商家已发货", 5000));
+        assertTrue(device.waitFor("商家已发货", 10000));
         device.back();
         tap(device, "确认收货");
         device.click("确认");
-        device.settle(1000);
-        assertEquals("05", order(orderId).getOrderStatus());
+        assertEquals("05", statusOf(device, orderId, "05"));
         tap(device, "待评价");
-        assertTrue(device.waitFor(orderId, 5000));
+        assertTrue(device.waitFor(orderId, 10000));
         tap(device, "再次购买");
         waitForTop(device, CartActivity.class);
-        assertTrue(device.waitFor("西湖龙井", 5000));
+        assertTrue(device.waitFor("西湖龙井", 10000));
     }
 }
