@@ -198,7 +198,7 @@ class Shop {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : prods.values()) {
             String c = s(p, "cat");
-            if ((kw == null || kw.isEmpty() || s(p, "name").contains(kw) || s(p, "desc").contains(kw))
+            if ((kw == null || kw.isEmpty() || s(p, "name").contains(kw) || s(p, "desc").contains(kw) || s(p, "brand").contains(kw))
                     && (cat == null || cat.isEmpty() || cat.equals(c) || c.startsWith(cat))) {
                 out.add(commodity(p));
             }
@@ -317,7 +317,7 @@ class Shop {
             if ((!premium || Boolean.TRUE.equals(q.get("premium"))) && (product == null || ps == null || ps.contains(product))) {
                 Map<String, Object> c = coupon(q, "01");
                 boolean has = r.member != null && mine("coupon", r.member).stream().anyMatch(x -> q.get("id").equals(x.get("couponId")));
-                c.put("isReceive", has ? "1" : "0");
+                c.put("isReceive", has ? "0" : "1"); // "1": still to claim
                 out.add(c);
             }
         }

@@ -1,6 +1,7 @@
 package uni.UNI2A0D0ED;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
@@ -12,6 +13,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import uni.UNI2A0D0ED.ui.commodity.ActivityCommodityListActivity;
+import uni.UNI2A0D0ED.ui.commodity.CommodityDetailActivity;
+import uni.UNI2A0D0ED.ui.commodity.CommodityListActivity;
+import uni.UNI2A0D0ED.ui.commodity.ConfirmOrderActivity;
+import uni.UNI2A0D0ED.ui.commodity.CouponCommodityListActivity;
+import uni.UNI2A0D0ED.ui.commodity.ReducedWithGiftActivity;
+import uni.UNI2A0D0ED.ui.commodity.SearchActivity;
+import uni.UNI2A0D0ED.ui.home.CartActivity;
+import uni.UNI2A0D0ED.ui.home.MainActivity;
+import uni.UNI2A0D0ED.ui.login.LoginActivity;
+import uni.UNI2A0D0ED.widget.photoviewer.PhotoViewerActivity;
 import uni.UNI2A0D0ED.utils.SPUtils;
 
 /** [11] The catalogue: category tab, search, product lists, product detail, add to cart. */
@@ -61,5 +80,186 @@ public class CatalogueJobsTest {
         assertTrue(d.waitFor("addCartTv", 5000));
         d.type("goodsNumEdt", "5");
         assertEquals("3", ((android.widget.TextView) d.view("goodsNumEdt")).getText().toString());
+    }
+
+    /** Waits until the list's first row shows text. */
+    private static boolean firstRowShows(Device d, String text) {
+        for (int i = 0; i < 100; i++) {
+            RecyclerView.ViewHolder row = ((RecyclerView) d.view("recyclerView")).findViewHolderForAdapterPosition(0);
+            if (row != null && texts(row.itemView).contains(text)) {
+                return true;
+            }
+            d.settle(100);
+        }
+        return false;
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "\n";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** Waits until the server's answer to path holds part. */
+    private static boolean serverShows(Device d, String path, String part) throws Exception {
+        for (int i = 0; i < 100 && !serverGet(path).contains(part); i++) {
+            d.settle(100);
+        }
+        return serverGet(path).contains(part);
+    }
+
+    /** Taps outside the popup that shows key, which closes it. */
+    private static void closePopup(Device d, String key) {
+        View v = d.view(key);
+        while (!(v instanceof com.lxj.xpopup.core.BasePopupView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        d.settle(300);
+    }
+
+    @Test
+    public void searchUsesHotWordsAndHistoryAndOpensTheList() {
+        Device d = new Device().login("13800001102").settle(800);
+        d.click("分类");
+        d.click("searchBarLayout");
+        assertTrue(d.top() instanceof SearchActivity);
+        assertTrue(d.text(), d.waitFor("紫砂壶", 10000)); // hot words from the server
+        tap(d, "searchTv");
+        assertEquals("请输入搜索内容", Device.toast());
+        assertTrue(d.top() instanceof SearchActivity);
+        d.type("searchEdt", "碧螺");
+        tap(d, "searchTv");
+        assertTrue(d.top() instanceof CommodityListActivity);
+        assertTrue(firstRowShows(d, "碧螺春"));
+        d.back();
+        tap(d, "碧螺"); // the history chip
+        assertTrue(d.top() instanceof CommodityListActivity);
+        d.back();
+        tap(d, "紫砂壶");
+        assertTrue(firstRowShows(d, "紫砂壶"));
+        d.back();
+        tap(d, "clearHistoryImg");
+        assertNull(d.find("historyGroup"));
+        d.back();
+        d.launch(SearchActivity.class);
+        assertTrue(d.find("noHistoryTv") != null);
+        assertNull(d.find("clearHistoryImg"));
+    }
+
+    @Test
+    public void productListsSortSwitchAndShowPromotionAndCouponProducts() {
+        Device d = new Device();
+        d.launch(SearchActivity.class);
+        d.type("searchEdt", "茶");
+        tap(d, "searchTv");
+        assertTrue(firstRowShows(d, "西湖龙井")); // most sold first
+        tap(d, "priceLayout");
+        tap(d, "priceLayout");
+        assertTrue(firstRowShows(d, "碧螺春")); // cheapest first
+        tap(d, "saleLayout");
+        assertTrue(firstRowShows(d, "西湖龙井"));
+        tap(d, "saleLayout");
+        assertTrue(firstRowShows(d, "碧螺春")); // least sold first
+        tap(d, "typeChangeImg");
+        assertTrue(((RecyclerView) d.view("recyclerView")).getLayoutManager() instanceof LinearLayoutManager);
+        assertTrue(firstRowShows(d, "碧螺春"));
+        // an empty keyword is not searched
+        tap(d, "clearImg");
+        ((TextView) d.view("searchEdt")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入关键字", Device.toast());
+
+        // a promotion's products, as the H5 pages and sale messages open them
+        ActivityCommodityListActivity promotion = d.launch(ActivityCommodityListActivity.class,
+                new android.content.Intent().putExtra("promotionId", "M1"));
+        assertTrue(firstRowShows(d, "西湖龙井"));
+        assertEquals(3, promotion.commodityAdapter.getData().size());
+        d.back();
+        d.launch(ActivityCommodityListActivity.class);
+        assertEquals("参数错误", Device.toast());
+        assertTrue(d.top() instanceof CommodityListActivity);
+
+        // a coupon's products, as the prize list opens them; one opens its detail
+        d.launch(CouponCommodityListActivity.class, new android.content.Intent().putExtra("couponInfoId", "Q3"));
+        assertTrue(firstRowShows(d, "白瓷品茗杯"));
+        assertNull(d.find("西湖龙井"));
+        tap(d, "白瓷品茗杯");
+        assertTrue(d.top() instanceof CommodityDetailActivity);
+        assertTrue(d.waitFor("¥25.00", 10000));
+    }
+
+    @Test
+    public void productDetailAsksLoginThenFavouritesClaimsACouponAndShares() throws Exception {
+        SPUtils.getInstance().putToken(""); // logged out
+        Device d = new Device();
+        d.launch(MainActivity.class);
+        d.click("分类");
+        assertTrue(d.waitFor("西湖龙井", 10000));
+        tap(d, "西湖龙井");
+        assertTrue(d.top() instanceof CommodityDetailActivity);
+        assertTrue(d.waitFor("¥168.00", 10000));
+        tap(d, "favoriteLayout");
+        assertEquals("请先登录", Device.toast());
+        assertTrue(d.top() instanceof LoginActivity);
+
+        d = new Device().login("13800001104").settle(800);
+        d.click("分类");
+        assertTrue(d.waitFor("西湖龙井", 10000));
+        tap(d, "西湖龙井");
+        assertTrue(d.waitFor("满100减10", 10000)); // the first coupon, after the detail
+        String fav = "/awl-member-service/memberFavoriteProduct/check?shopSpuId=P1";
+        tap(d, "favoriteLayout");
+        assertTrue(serverShows(d, fav, "true"));
+        tap(d, "favoriteLayout");
+        assertTrue(serverShows(d, fav, "false"));
+
+        tap(d, "couponLayout");
+        tap(d, "立即领取");
+        assertTrue(d.waitFor("已领取", 10000));
+        assertTrue(serverShows(d, "/awl-promotion-service/app/npCouponInfo/getCouponInfoByMemberId", "couponInfoId"));
+        closePopup(d, "已领取");
+
+        tap(d, "shareImg");
+        tap(d, "copyLinkLayout");
+        assertEquals("已复制链接", Device.toast());
+    }
+
+    @Test
+    public void productDetailShowsPicturesPromotionsAndAddsToCartOrBuys() throws Exception {
+        Device d = new Device().login("13800001105").settle(800);
+        d.click("分类");
+        assertTrue(d.waitFor("西湖龙井", 10000));
+        tap(d, "西湖龙井");
+        assertTrue(d.waitFor("¥168.00", 10000));
+        assertTrue(d.waitFor("imageView", 10000));
+        tap(d, "imageView");
+        assertTrue(d.top() instanceof PhotoViewerActivity);
+        d.back();
+        assertTrue(d.top() instanceof CommodityDetailActivity);
+
+        assertTrue(d.waitFor("满199减20", 10000));
+        tap(d, "满199减20");
+        assertTrue(d.top() instanceof ReducedWithGiftActivity);
+        assertTrue(d.waitFor("满减", 10000));
+        d.back();
+
+        tap(d, "specificationLayout");
+        assertTrue(d.waitFor("库存：50", 10000));
+        tap(d, "addCartTv"); // the popup's
+        assertTrue(serverShows(d, "/awl-product-service/cart/list", "K11"));
+        tap(d, "cartLayout");
+        assertTrue(d.top() instanceof CartActivity);
+        d.back();
+
+        tap(d, "confirmTv");
+        assertTrue(d.waitFor("库存：50", 10000));
+        tap(d, "singleConfirmTv");
+        d.settle(500);
+        assertTrue(d.top() instanceof ConfirmOrderActivity);
     }
 }
