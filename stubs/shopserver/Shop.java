@@ -874,10 +874,10 @@ class Shop {
         open(pro + "app/npCouponInfo/premiumCouponsList", r -> couponsOf(r, true, null));
         open(pro + "app/npCouponInfo/getCouponInfoByProdId", r -> couponsOf(r, false, r.s("prodId")));
         route(pro + "app/npCouponInfo/getCouponInfoByProdIdByNotWhiteV2", r -> m("showFlag", true, "dataList", couponsOf(r, false, r.s("prodId"))));
-        route(pro + "app/npCouponInfo/isAvailableCouponBySkuCondition", r -> {
+        open(pro + "app/npCouponInfo/isAvailableCouponBySkuCondition", r -> { // the detail asks it logged out too: no coupon then
             Map<String, Object> k = skus.get(r.s("skuId"));
             double amount = k == null ? 0 : d(k, "price") * r.i("num", 1);
-            return mine("coupon", r.user()).stream().anyMatch(c -> "01".equals(c.get("status")) && amount >= d(c, "fullMinusCondition"));
+            return r.member != null && mine("coupon", r.member).stream().anyMatch(c -> "01".equals(c.get("status")) && amount >= d(c, "fullMinusCondition"));
         });
         route(pro + "app/npCouponInfo/getAvailableCoupons", r -> {
             double amount = r.d("orderPrice");

@@ -3,6 +3,7 @@ package uni.UNI2A0D0ED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -12,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -236,11 +238,13 @@ public class CatalogueJobsTest {
         assertTrue(d.waitFor("西湖龙井", 10000));
         tap(d, "西湖龙井");
         assertTrue(d.waitFor("¥168.00", 10000));
+        // a picture opens the viewer on the product's pictures (the viewer itself: PreviewJobsTest)
         assertTrue(d.waitFor("imageView", 10000));
-        tap(d, "imageView");
-        assertTrue(d.top() instanceof PhotoViewerActivity);
-        d.back();
-        assertTrue(d.top() instanceof CommodityDetailActivity);
+        d.settle(700);
+        d.view("imageView").performClick();
+        android.content.Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringArrayListExtra("urls").toString().contains("P1.png"));
 
         assertTrue(d.waitFor("满199减20", 10000));
         tap(d, "满199减20");

@@ -79,10 +79,6 @@ public class AddCartManager {
                 .moveUpToKeyboard(false)
                 .autoFocusEditText(false)
                 .asCustom(new AddCartPopupWindow(activity, type));
-        // The popup must exist before this call, because both the cached path and the response
-        // handler push data into it and show it.
-        prodMobileDetailByAll(activity, spuId);
-
         popupWindow.setItemSelect(new AddCartPopupWindow.ItemSelect() {
             @Override
             public void onItemSelect(StockItemEntity goodsBean, int selectIndex, int selectNum) {
@@ -302,7 +298,9 @@ public class AddCartManager {
                 popupWindow.dismiss();
             }
         });
-
+        // The popup and its listener must exist before this call, because both the cached path
+        // and the response handler push data into it and show it.
+        prodMobileDetailByAll(activity, spuId);
     }
 
     private void getAgglomerateDetail(BaseActivity activity, int index, CommodityDetailEntity.ClientSkuCodeResultBean.ClientSkuListBean.AgglomerateProdVoBean agglomerateProdVoBean) {
