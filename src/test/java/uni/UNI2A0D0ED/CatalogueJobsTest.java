@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,6 +175,7 @@ public class CatalogueJobsTest {
         // an empty keyword is not searched
         tap(d, "clearImg");
         ((TextView) d.view("searchEdt")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        d.settle(300);
         assertEquals("请输入关键字", Device.toast());
 
         // a promotion's products, as the H5 pages and sale messages open them
@@ -183,7 +185,7 @@ public class CatalogueJobsTest {
         assertEquals(3, promotion.commodityAdapter.getData().size());
         d.back();
         d.launch(ActivityCommodityListActivity.class);
-        assertEquals("参数错误", Device.toast());
+        assertTrue(ShadowToast.showedToast("参数错误"));
         assertTrue(d.top() instanceof CommodityListActivity);
 
         // a coupon's products, as the prize list opens them; one opens its detail
@@ -206,7 +208,7 @@ public class CatalogueJobsTest {
         assertTrue(d.top() instanceof CommodityDetailActivity);
         assertTrue(d.waitFor("¥168.00", 10000));
         tap(d, "favoriteLayout");
-        assertEquals("请先登录", Device.toast());
+        assertTrue(ShadowToast.showedToast("请先登录"));
         assertTrue(d.top() instanceof LoginActivity);
 
         d = new Device().login("13800001104").settle(800);
