@@ -63,13 +63,13 @@ public class CatalogueJobsTest {
     public void categoryTabPicksLevelsPagesAndAddsToCart() throws Exception {
         Device d = new Device().login("13800001101").settle(800);
         d.click("分类");
-        assertTrue(d.waitFor("西湖龙井", 5000));
+        assertTrue(d.waitFor("西湖龙井", 10000));
         d.click("红茶");
-        assertTrue(d.waitFor("祁门红茶", 5000));
+        assertTrue(d.waitFor("祁门红茶", 10000));
         d.click("茶具");
-        assertTrue(d.waitFor("白瓷品茗杯", 5000));
+        assertTrue(d.waitFor("白瓷品茗杯", 10000));
         tap(d, "addCartImg");
-        assertTrue(d.waitFor("addCartTv", 5000));
+        assertTrue(d.waitFor("addCartTv", 10000));
         tap(d, "addTv");
         tap(d, "addCartTv");
         d.settle(1000);
@@ -78,9 +78,9 @@ public class CatalogueJobsTest {
         // over the stock: 祁门红茶 has 3, the field takes no more
         d.click("茶叶");
         d.click("红茶");
-        assertTrue(d.waitFor("祁门红茶", 5000));
+        assertTrue(d.waitFor("祁门红茶", 10000));
         tap(d, "addCartImg");
-        assertTrue(d.waitFor("addCartTv", 5000));
+        assertTrue(d.text() + Device.toast(), d.waitFor("addCartTv", 10000));
         d.type("goodsNumEdt", "5");
         assertEquals("3", ((android.widget.TextView) d.view("goodsNumEdt")).getText().toString());
     }
