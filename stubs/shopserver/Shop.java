@@ -198,7 +198,7 @@ class Shop {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : prods.values()) {
             String c = s(p, "cat");
-            if ((kw == null || kw.isEmpty() || s(p, "name").contains(kw) || s(p, "desc").contains(kw))
+            if ((kw == null || kw.isEmpty() || s(p, "name").contains(kw) || s(p, "desc").contains(kw) || s(p, "brand").contains(kw))
                     && (cat == null || cat.isEmpty() || cat.equals(c) || c.startsWith(cat))) {
                 out.add(commodity(p));
             }
@@ -317,7 +317,7 @@ class Shop {
             if ((!premium || Boolean.TRUE.equals(q.get("premium"))) && (product == null || ps == null || ps.contains(product))) {
                 Map<String, Object> c = coupon(q, "01");
                 boolean has = r.member != null && mine("coupon", r.member).stream().anyMatch(x -> q.get("id").equals(x.get("couponId")));
-                c.put("isReceive", has ? "1" : "0");
+                c.put("isReceive", has ? "0" : "1"); // "1": still to claim
                 out.add(c);
             }
         }
@@ -884,10 +884,10 @@ class Shop {
         open(pro + "app/npCouponInfo/premiumCouponsList", r -> couponsOf(r, true, null));
         open(pro + "app/npCouponInfo/getCouponInfoByProdId", r -> couponsOf(r, false, r.s("prodId")));
         route(pro + "app/npCouponInfo/getCouponInfoByProdIdByNotWhiteV2", r -> m("showFlag", true, "dataList", couponsOf(r, false, r.s("prodId"))));
-        route(pro + "app/npCouponInfo/isAvailableCouponBySkuCondition", r -> {
+        open(pro + "app/npCouponInfo/isAvailableCouponBySkuCondition", r -> { // the detail asks it logged out too: no coupon then
             Map<String, Object> k = skus.get(r.s("skuId"));
             double amount = k == null ? 0 : d(k, "price") * r.i("num", 1);
-            return mine("coupon", r.user()).stream().anyMatch(c -> "01".equals(c.get("status")) && amount >= d(c, "fullMinusCondition"));
+            return r.member != null && mine("coupon", r.member).stream().anyMatch(c -> "01".equals(c.get("status")) && amount >= d(c, "fullMinusCondition"));
         });
         route(pro + "app/npCouponInfo/getAvailableCoupons", r -> {
             double amount = r.d("orderPrice");
