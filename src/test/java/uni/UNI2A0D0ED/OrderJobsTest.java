@@ -180,7 +180,7 @@ public class OrderJobsTest {
     public void paidOrderIsShippedThenReceivedThroughTheOrderList() {
         Device device = new Device().login("13800001203");
         saveAddress("13800001203");
-        device.launch(ConfirmOrderActivity.class, new Intent().putExtra("itemJsonArrayString", "[{\"shopSkuId\":\"K11\",\"selectNum\":1}]"));
+        device.launch(ConfirmOrderActivity.class, new Intent().putExtra("itemJsonArrayString", "[{\"shopSkuId\":\"K42\",\"selectNum\":1}]"));
         assertTrue(device.waitFor("张三", 10000));
         tap(device, "confirmBtn");
         waitForTop(device, PaymentMethodActivity.class);
@@ -193,7 +193,7 @@ public class OrderJobsTest {
         } finally {
             PayTask.resultStatus = "6001";
         }
-        assertEquals("¥168.00", text(device, "payAmountTv"));
+        assertEquals("¥138.00", text(device, "payAmountTv"));
         assertTrue(device.waitFor("碧螺春", 10000));
 
         Device.server().paid(orderId);
@@ -214,6 +214,6 @@ public class OrderJobsTest {
         assertTrue(device.waitFor(orderId, 10000));
         tap(device, "再次购买");
         waitForTop(device, CartActivity.class);
-        assertTrue(device.waitFor("西湖龙井", 10000));
+        assertTrue(device.waitFor("白瓷品茗杯", 10000));
     }
 }
