@@ -43,6 +43,7 @@ class Shop {
                 skus.put(s(k, "id"), k);
             }
         }
+        comments.addAll(seq("comments"));
     }
 
     // ---- helpers ----

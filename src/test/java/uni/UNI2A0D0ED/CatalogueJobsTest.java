@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import uni.UNI2A0D0ED.adapter.DetailCommentAdapter;
+import uni.UNI2A0D0ED.entity.DetailCommentEntity;
 import uni.UNI2A0D0ED.ui.commodity.ActivityCommodityListActivity;
+import uni.UNI2A0D0ED.ui.commodity.CommentListActivity;
 import uni.UNI2A0D0ED.ui.commodity.CommodityDetailActivity;
 import uni.UNI2A0D0ED.ui.commodity.CommodityListActivity;
 import uni.UNI2A0D0ED.ui.commodity.ConfirmOrderActivity;
@@ -267,5 +271,26 @@ public class CatalogueJobsTest {
         tap(d, "singleConfirmTv");
         d.settle(500);
         assertTrue(d.top() instanceof ConfirmOrderActivity);
+    }
+
+    @Test
+    public void productDetailShowsTwoReviewsAndListsAllOfThem() {
+        Device d = new Device().login("13800001106").settle(800);
+        d.launch(SearchActivity.class);
+        d.type("searchEdt", "碧螺");
+        tap(d, "searchTv");
+        assertTrue(firstRowShows(d, "碧螺春"));
+        tap(d, "碧螺春");
+        assertTrue(d.top() instanceof CommodityDetailActivity);
+        assertTrue(d.waitFor("汤色清亮", 10000));
+        assertTrue(d.find("回甘明显") != null);
+        assertNull(d.find("包装结实")); // the detail shows two of the three
+        tap(d, "查看全部");
+        assertTrue(d.top() instanceof CommentListActivity);
+        assertTrue(d.waitFor("汤色清亮", 10000));
+        assertTrue(d.waitFor("追评(0)", 10000));
+        List<DetailCommentEntity> all = ((DetailCommentAdapter) ((RecyclerView) d.view("recyclerView")).getAdapter()).getData();
+        assertEquals(3, all.size());
+        assertEquals("包装结实", all.get(2).getEvalContent());
     }
 }
