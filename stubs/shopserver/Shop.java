@@ -317,7 +317,7 @@ class Shop {
             if ((!premium || Boolean.TRUE.equals(q.get("premium"))) && (product == null || ps == null || ps.contains(product))) {
                 Map<String, Object> c = coupon(q, "01");
                 boolean has = r.member != null && mine("coupon", r.member).stream().anyMatch(x -> q.get("id").equals(x.get("couponId")));
-                c.put("isReceive", has ? "1" : "0");
+                c.put("isReceive", has ? "0" : "1");
                 out.add(c);
             }
         }
@@ -553,8 +553,7 @@ class Shop {
             return true;
         });
         route(mem + "memberInfo/deleteById", r -> {
-            members.remove(r.user());
-            srv.tokens.values().removeIf(r.member::equals);
+            members.remove(r.user()); // the app logs the token out itself
             return null;
         });
         route(mem + "memberInfo/updateMemberLoginMess", r -> {
@@ -675,7 +674,7 @@ class Shop {
                 .filter(x -> !"2".equals(s(x, "promotionType"))).collect(Collectors.toList()), "T01")));
         route(ord + "submit/activeOrder", r -> {
             Map<String, Object> gift = find(mine("gift", r.user()), "prizeId", r.s("prizeId"));
-            if (!"0".equals(s(ShopServer.castMap(gift.get("prizeRecord")), "exchangeType"))) {
+            if (!"2".equals(s(ShopServer.castMap(gift.get("prizeRecord")), "exchangeType"))) {
                 throw new ShopServer.Fail("500", "奖品已兑换");
             }
             if (r.p.get("omsOrderDelivery") instanceof Map) {
@@ -846,7 +845,7 @@ class Shop {
                             "promotionId", z.get("promotionId"), "commonId", z.get("sku"), "prizeType", "1", "prizeNum", 1,
                             "prizeFileUrl", img(k.get("spu") + ".png"), "effectiveStartTime", now(0), "effectiveEndTime", now(30L * 86400000)),
                             "prizeRecord", m("id", id("W"), "prizeId", z.get("id"), "prizeName", z.get("name"), "memberId", member,
-                                    "promotionId", z.get("promotionId"), "exchangeType", "0", "createTime", now(0))));
+                                    "promotionId", z.get("promotionId"), "exchangeType", "2", "createTime", now(0))));
                     n++;
                 }
             }
@@ -862,7 +861,7 @@ class Shop {
         });
         route(pro + "app/npCouponInfo/automaticallyCollectCoupons", r -> {
             for (Map<String, Object> c : couponsOf(r, false, r.s("spuId"))) {
-                if ("0".equals(c.get("isReceive"))) {
+                if ("1".equals(c.get("isReceive"))) {
                     claim(r.user(), s(c, "couponId"));
                 }
             }

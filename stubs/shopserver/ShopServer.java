@@ -275,7 +275,6 @@ public class ShopServer {
             return new Raw(Shop.m("code", gone ? "200" : "500", "message", gone ? "退出成功" : "未登录"));
         });
         routes.put("lbcloud-mbroker/api/broker/sendTheVerificationCode", r -> {
-            r.user();
             for (Object to : r.list("to")) {
                 issueCode(String.valueOf(to));
             }

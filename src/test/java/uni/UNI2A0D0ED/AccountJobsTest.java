@@ -2,21 +2,31 @@ package uni.UNI2A0D0ED;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import uni.UNI2A0D0ED.net.Api;
+import uni.UNI2A0D0ED.ui.commodity.ConfirmOrderActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
 import uni.UNI2A0D0ED.ui.login.LoginActivity;
+import uni.UNI2A0D0ED.ui.other.InvoiceListActivity;
 import uni.UNI2A0D0ED.ui.user.AboutUsActivity;
+import uni.UNI2A0D0ED.ui.user.ResetPhoneActivity;
 import uni.UNI2A0D0ED.ui.user.ResetPhoneVerifyActivity;
+import uni.UNI2A0D0ED.ui.user.UserSettingActivity;
 import uni.UNI2A0D0ED.utils.ConstantUtils;
 import uni.UNI2A0D0ED.utils.SPUtils;
 
@@ -136,5 +146,77 @@ public class AccountJobsTest {
         d.click("saveAddressTv");
         assertTrue(d.waitFor("张三", 5000));
         assertTrue(d.text().contains("东城区"));
+    }
+
+    @Test
+    public void settingsRenameTheUserChangeThePhoneAndDeleteTheAccountAfterABlankName() {
+        String phone = "13800001304";
+        Device d = new Device().login(phone);
+        d.launch(MainActivity.class);
+        d.click("我的").settle(1500);
+        d.click("portraitImg");
+        assertTrue(d.top() instanceof UserSettingActivity);
+        d.click("nickNameLayout").type("contentEdt", " ").click("confirmTv");
+        assertEquals("昵称不能为空", Device.toast());
+        d.type("contentEdt", "茶友").click("confirmTv").settle(1500);
+        assertEquals("茶友", ((TextView) d.view("nickNameTv")).getText().toString());
+        d.click("resetPhoneLayout").settle(1500);
+        assertTrue(d.top() instanceof ResetPhoneVerifyActivity);
+        typeCode(d, code(phone));
+        d.settle(1500);
+        assertTrue(d.top() instanceof ResetPhoneActivity);
+        d.type("inputPhoneEdt", "13800001314").click("sendVerifyTv").settle(1500);
+        d.type("inputVerifyEdt", code("13800001314")).click("confirmTv").settle(1500);
+        assertTrue(d.top() instanceof MainActivity);
+        assertEquals("修改手机号成功", Device.toast());
+        d.click("我的").settle(1500).click("portraitImg").click("logoutTv").click("不同意");
+        assertTrue(!TextUtils.isEmpty(SPUtils.getInstance().getToken()));
+        d.click("logoutTv").click("同意").settle(1500);
+        assertEquals("注销成功", Device.toast());
+        assertTrue(TextUtils.isEmpty(SPUtils.getInstance().getToken()));
+    }
+
+    @Test
+    public void invoiceTitlesAreAddedDeletedAndOneIsChosenForTheOrderAfterAMissingEmail() {
+        Device d = new Device().login("13800001305");
+        Map<String, Object> p = new HashMap<>();
+        p.put("shopSkuId", "K21");
+        p.put("num", 1);
+        Api.getApiService().addCart(p).blockingFirst();
+        d.launch(MainActivity.class);
+        d.click("购物车");
+        assertTrue(d.waitFor("碧螺春", 5000));
+        d.click("checkAllChk").settle(1000).click("结算(1)").settle(1500);
+        d.click("invoiceLayout").settle(1000);
+        assertTrue(d.top() instanceof InvoiceListActivity);
+        d.click("addNewInvoiceTv").type("invoiceTitleEdt", "张三").click("confirmTv");
+        assertEquals("请输入电子邮箱", Device.toast());
+        d.type("emailEdt", "zs@example.cn").click("confirmTv");
+        assertTrue(d.waitFor("addNewInvoiceTv", 5000) && d.waitFor("张三", 5000));
+        d.click("addNewInvoiceTv").click("companyLayout").type("invoiceTitleEdt", "茶业公司")
+                .type("emailEdt", "tea@example.cn").type("taxNumEdt", "91330100MA2B").click("confirmTv");
+        assertTrue(Device.toast() + d.text(), d.waitFor("addNewInvoiceTv", 5000) && d.waitFor("茶业公司", 5000));
+        d.click("deleteLayout").click("确定").settle(1500);
+        assertTrue(d.find("茶业公司") == null && d.find("张三") != null);
+        d.click("张三").settle(500);
+        assertTrue(d.top() instanceof ConfirmOrderActivity);
+        assertNotNull(d.find("张三"));
+    }
+
+    @Test
+    public void favouritesAreListedAndDeletedInManageModeAfterAnEmptySelection() {
+        Device d = new Device().login("13800001306");
+        Map<String, Object> p = new HashMap<>();
+        p.put("shopSpuId", "P2");
+        Api.getApiService().saveFavorite(p).blockingFirst();
+        d.launch(MainActivity.class);
+        d.click("我的").settle(1500);
+        d.click("favoriteLayout");
+        assertTrue(d.waitFor("碧螺春", 5000));
+        d.click("manageTv").click("deleteTv");
+        assertEquals("请选择要删除的商品", Device.toast());
+        d.click("碧螺春").click("deleteTv").settle(1500);
+        assertNull(d.find("碧螺春"));
+        assertEquals("管理", ((TextView) d.view("manageTv")).getText().toString());
     }
 }

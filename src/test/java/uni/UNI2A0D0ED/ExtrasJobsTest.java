@@ -2,31 +2,50 @@ package uni.UNI2A0D0ED;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.igexin.sdk.message.GTTransmitMessage;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import uni.UNI2A0D0ED.net.Api;
 import uni.UNI2A0D0ED.push.GeTuiIntentService;
+import uni.UNI2A0D0ED.ui.commodity.ActivityCommodityListActivity;
+import uni.UNI2A0D0ED.ui.commodity.CouponCommodityListActivity;
 import uni.UNI2A0D0ED.ui.commodity.CommodityDetailActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
+import uni.UNI2A0D0ED.ui.home.find.FindDetailPictureActivity;
+import uni.UNI2A0D0ED.ui.login.LoginActivity;
 import uni.UNI2A0D0ED.ui.order.OrderDetailActivity;
+import uni.UNI2A0D0ED.ui.other.FeedbackHistoryActivity;
+import uni.UNI2A0D0ED.ui.other.MessageCenterActivity;
+import uni.UNI2A0D0ED.ui.other.PublicityActivity;
+import uni.UNI2A0D0ED.ui.other.PublicityListActivity;
+import uni.UNI2A0D0ED.ui.other.SuperCouponActivity;
 import uni.UNI2A0D0ED.ui.other.WebActivity;
+import uni.UNI2A0D0ED.ui.user.CouponListActivity;
+import uni.UNI2A0D0ED.ui.user.PrizeListActivity;
+import uni.UNI2A0D0ED.utils.SPUtils;
 
-/** [15] Discover, web pages and push. */
+/** [15] Coupons, gifts, discover, publicity, feedback, messages, web pages and push. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasJobsTest {
 
@@ -87,5 +106,117 @@ public class ExtrasJobsTest {
         new GeTuiIntentService().onReceiveMessageData(ApplicationProvider.getApplicationContext(),
                 new GTTransmitMessage("t", "m", json.getBytes(StandardCharsets.UTF_8)));
         d.settle(300);
+    }
+
+    private static Object bridge(Device d) {
+        d.launch(WebActivity.class, new Intent().putExtra("url", "https://shop.example/page").putExtra("title", "活动"));
+        return Shadows.shadowOf((WebView) d.view("webView")).getJavascriptInterface("wlyxls");
+    }
+
+    @Test
+    public void premiumCouponIsClaimedOnceAndShowsInMyCoupons() throws Exception {
+        Device d = new Device().login("13800001503");
+        call(bridge(d), "toCouponListPage", "{}");
+        d.settle(300);
+        assertTrue(d.top().toString(), d.top() instanceof SuperCouponActivity);
+        assertTrue(d.waitFor("立即领取", 5000));
+        d.click("立即领取").settle(1500);
+        assertEquals("领取成功", Device.toast());
+        d.click("已领取").settle(1000); // a claimed coupon is not claimed again
+        assertEquals("领取成功", Device.toast());
+        d.launch(MainActivity.class);
+        d.click("我的").settle(1500);
+        d.click("couponLayout");
+        assertTrue(d.top() instanceof CouponListActivity);
+        assertTrue(d.waitFor("满100减10", 5000));
+    }
+
+    @Test
+    public void giftsListOpensThePrizeCouponsAndRefusesOnlineExchangeOfAPrize() {
+        Device d = new Device().login("13800001504");
+        assertEquals("0", Api.getApiService().insertSelective(new HashMap<>()).blockingFirst().getCode());
+        d.launch(MainActivity.class);
+        d.click("我的").settle(1500);
+        d.click("giftLayout");
+        assertTrue(d.top() + d.text(), d.waitFor("品茗杯一只", 5000));
+        d.click("exchangeTv");
+        assertNotNull(d.find("当前暂不支持线上兑换，请联系客服"));
+        d.click("确定").click("品茗杯一只");
+        assertTrue(d.top() instanceof PrizeListActivity);
+        assertTrue(d.waitFor("usableTv", 5000));
+        d.click("usableTv");
+        assertTrue(d.top() instanceof CouponCommodityListActivity);
+    }
+
+    @Test
+    public void publicityTabsOpenTheArticleListAndAnArticle() throws Exception {
+        Device d = new Device();
+        call(bridge(d), "toPublicityPage", "{\"position\":1,\"publicityData\":{\"firstCategory\":[{\"publicityId\":\"G1\","
+                + "\"publicityName\":\"茶文化\"},{\"publicityId\":\"G2\",\"publicityName\":\"新闻\"}],\"checkedData\":[{\"publicityId\":\"G2\"}]}}");
+        d.settle(300);
+        assertTrue(d.top() instanceof PublicityActivity);
+        assertTrue(d.waitFor("新闻快报", 5000) && d.waitFor("titleLayout", 5000));
+        d.click("茶文化");
+        assertTrue(d.top() instanceof PublicityListActivity);
+        assertTrue(d.waitFor("龙井的故事", 5000));
+        d.click("龙井的故事");
+        assertTrue(d.top() instanceof WebActivity);
+        assertTrue(d.top().getIntent().getStringExtra("url").endsWith("articleId=A1"));
+    }
+
+    @Test
+    public void feedbackIsRefusedEmptyThenSubmittedAndShownInTheHistory() {
+        Device d = new Device().login("13800001505");
+        d.launch(MainActivity.class);
+        d.click("我的").settle(1500);
+        d.click("optionLayout").click("confirmTv");
+        assertEquals("请填写反馈内容", Device.toast());
+        d.type("contentEdt", "希望多上新茶").settle(1000).click("confirmTv").settle(1500);
+        assertEquals("提交成功", Device.toast());
+        assertTrue(d.top() instanceof MainActivity);
+        d.click("optionLayout").click("feedbackTv");
+        assertTrue(d.top() instanceof FeedbackHistoryActivity);
+        assertTrue(d.waitFor("希望多上新茶", 5000));
+        d.click("checkFeedbackTv").settle(500);
+        assertNotNull(d.find("反馈内容：希望多上新茶"));
+    }
+
+    @Test
+    public void messageCentreOpensAPromotionMarksItReadAndIgnoresAnEndedOne() throws Exception {
+        Device d = new Device().login("13800001506");
+        call(bridge(d), "toMessageCenterPage", "{\"position\":1}");
+        d.settle(300);
+        assertTrue(d.top().toString(), d.top() instanceof MessageCenterActivity);
+        assertTrue(d.waitFor("春茶节满199减20", 5000));
+        d.click("春茶节满199减20").settle(300);
+        assertTrue(d.top() instanceof MessageCenterActivity);
+        d.click("龙井碧螺春满199减20").settle(1500);
+        assertTrue(d.top() instanceof ActivityCommodityListActivity);
+        assertEquals(1, ((Number) Api.getApiService().findComMsgInfoNumByNoReadPromotion().blockingFirst().getData()).intValue());
+    }
+
+    @Test
+    public void discoverPictureDetailIsLikedAndUnlikedAndAGuestIsSentToLogin() {
+        Device d = new Device().login("13800001507");
+        d.launch(MainActivity.class);
+        d.click("发现");
+        assertTrue(d.waitFor("今天的龙井真香", 5000));
+        View item = d.settle(1000).view("今天的龙井真香");
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.findViewById(R.id.findImg).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        d.settle(1500);
+        assertTrue(d.top() instanceof FindDetailPictureActivity);
+        TextView likes = (TextView) d.view("likeNumTv");
+        int before = Integer.parseInt(likes.getText().toString());
+        d.click("likeImg").settle(1000);
+        assertEquals(String.valueOf(before + 1), likes.getText().toString());
+        d.click("likeImg").settle(1000);
+        assertEquals(String.valueOf(before), likes.getText().toString());
+        SPUtils.getInstance().putToken("");
+        d.click("likeImg");
+        assertEquals("请先登录", Device.toast());
+        assertTrue(d.top() instanceof LoginActivity);
     }
 }

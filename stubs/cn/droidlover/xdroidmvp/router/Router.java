@@ -65,6 +65,7 @@ public class Router {
     }
 
     public void launch() {
+        intent.putExtras(new android.os.Bundle()); // the screens read getExtras() without a null check
         if (requestCode < 0) {
             from.startActivity(intent);
         } else {

@@ -257,6 +257,7 @@ public class ResetPhoneVerifyActivity extends BaseActivity<ResetPhoneVerifyPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         /**退出页面后的、把监听消除**/
         if (locationManager != null) {
             // Clearing the fields drops the references to the listener and the system service.
