@@ -841,7 +841,7 @@ class Shop {
             for (Map<String, Object> z : seq("prizes")) {
                 if (mine("gift", member).stream().noneMatch(g -> z.get("id").equals(g.get("prizeId")))) {
                     Map<String, Object> k = skus.get(s(z, "sku"));
-                    mine("gift", member).add(m("prizeId", z.get("id"), "promotionPrize", m("prizeId", z.get("id"), "prizeName", z.get("name"),
+                    mine("gift", member).add(m("prizeId", z.get("id"), "promotion", m("promotionId", z.get("promotionId")), "promotionPrize", m("prizeId", z.get("id"), "prizeName", z.get("name"),
                             "promotionId", z.get("promotionId"), "commonId", z.get("sku"), "prizeType", "1", "prizeNum", 1,
                             "prizeFileUrl", img(k.get("spu") + ".png"), "effectiveStartTime", now(0), "effectiveEndTime", now(30L * 86400000)),
                             "prizeRecord", m("id", id("W"), "prizeId", z.get("id"), "prizeName", z.get("name"), "memberId", member,

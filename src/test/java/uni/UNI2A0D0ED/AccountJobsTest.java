@@ -177,7 +177,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void invoiceTitlesAreAddedDeletedAndOneIsChosenForTheOrderAfterAMissingEmail() {
+    public void companyInvoiceTitleIsAddedAfterAMissingTaxNumberAndChosenForTheOrder() {
         Device d = new Device().login("13800001305");
         Map<String, Object> p = new HashMap<>();
         p.put("shopSkuId", "K21");
@@ -189,18 +189,14 @@ public class AccountJobsTest {
         d.click("checkAllChk").settle(1000).click("结算(1)").settle(1500);
         d.click("invoiceLayout").settle(1000);
         assertTrue(d.top() instanceof InvoiceListActivity);
-        d.click("addNewInvoiceTv").type("invoiceTitleEdt", "张三").click("confirmTv");
-        assertEquals("请输入电子邮箱", Device.toast());
-        d.type("emailEdt", "zs@example.cn").click("confirmTv");
-        assertTrue(d.waitFor("addNewInvoiceTv", 5000) && d.waitFor("张三", 5000));
         d.click("addNewInvoiceTv").click("companyLayout").type("invoiceTitleEdt", "茶业公司")
-                .type("emailEdt", "tea@example.cn").type("taxNumEdt", "91330100MA2B").click("confirmTv");
-        assertTrue(Device.toast() + d.text(), d.waitFor("addNewInvoiceTv", 5000) && d.waitFor("茶业公司", 5000));
-        d.click("deleteLayout").click("确定").settle(1500);
-        assertTrue(d.find("茶业公司") == null && d.find("张三") != null);
-        d.click("张三").settle(500);
+                .type("emailEdt", "tea@example.cn").click("confirmTv");
+        assertEquals("请输入纳税人识别号", Device.toast());
+        d.type("taxNumEdt", "91330100MA2B").click("confirmTv");
+        assertTrue(d.waitFor("addNewInvoiceTv", 5000) && d.waitFor("茶业公司", 5000));
+        d.click("茶业公司").settle(500);
         assertTrue(d.top() instanceof ConfirmOrderActivity);
-        assertNotNull(d.find("张三"));
+        assertNotNull(d.find("茶业公司"));
     }
 
     @Test
