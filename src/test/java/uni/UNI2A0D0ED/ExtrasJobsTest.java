@@ -35,6 +35,7 @@ import uni.UNI2A0D0ED.ui.home.MainActivity;
 import uni.UNI2A0D0ED.ui.home.find.FindDetailPictureActivity;
 import uni.UNI2A0D0ED.ui.login.LoginActivity;
 import uni.UNI2A0D0ED.ui.order.OrderDetailActivity;
+import uni.UNI2A0D0ED.ui.order.PaySuccessActivity;
 import uni.UNI2A0D0ED.ui.other.FeedbackHistoryActivity;
 import uni.UNI2A0D0ED.ui.other.MessageCenterActivity;
 import uni.UNI2A0D0ED.ui.other.PublicityActivity;
@@ -42,6 +43,7 @@ import uni.UNI2A0D0ED.ui.other.PublicityListActivity;
 import uni.UNI2A0D0ED.ui.other.SuperCouponActivity;
 import uni.UNI2A0D0ED.ui.other.WebActivity;
 import uni.UNI2A0D0ED.ui.user.CouponListActivity;
+import uni.UNI2A0D0ED.ui.user.GiftConfirmOrderActivity;
 import uni.UNI2A0D0ED.ui.user.PrizeListActivity;
 import uni.UNI2A0D0ED.utils.SPUtils;
 
@@ -218,5 +220,25 @@ public class ExtrasJobsTest {
         d.click("likeImg");
         assertEquals("请先登录", Device.toast());
         assertTrue(d.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void giftIsRedeemedToTheChosenAddressAfterAMissingAddressIsRefused() throws Exception {
+        Device d = new Device().login("13800001508");
+        assertEquals("0", Api.getApiService().insertSelective(new HashMap<>()).blockingFirst().getCode());
+        call(bridge(d), "toConfirmOrderPage", "{\"prizeId\":\"Z1\",\"spuNmae\":\"品茗杯一只\",\"promotionId\":\"M3\",\"recordId\":\"W1\","
+                + "\"skuInfo\":[{\"shopId\":\"S1\",\"spuUnit\":\"只\",\"skuId\":\"K41\"}]}");
+        d.settle(1000);
+        assertTrue(d.top() instanceof GiftConfirmOrderActivity);
+        d.click("confirmBtn");
+        assertEquals("请添加收货地址", Device.toast());
+        d.click("addressLayout").settle(1000).click("addNewAddressTv");
+        d.type("contactNameEdt", "李四").type("phoneNumEdt", "13900001508").type("positionDetailEdt", "2号楼");
+        d.click("mapAddressLayout").click("确定").settle(1000).type("positionDetailEdt", "2号楼").click("saveAddressTv");
+        assertTrue(d.waitFor("李四", 5000));
+        d.click("李四").settle(500);
+        assertTrue(d.top() instanceof GiftConfirmOrderActivity);
+        d.type("messageEdt", "请包装好").settle(1000).click("confirmBtn").settle(1500);
+        assertTrue(d.top() instanceof PaySuccessActivity);
     }
 }
