@@ -43,6 +43,7 @@ class Shop {
                 skus.put(s(k, "id"), k);
             }
         }
+        comments.addAll(seq("comments"));
     }
 
     // ---- helpers ----
@@ -563,8 +564,7 @@ class Shop {
             return true;
         });
         route(mem + "memberInfo/deleteById", r -> {
-            members.remove(r.user());
-            srv.tokens.values().removeIf(r.member::equals);
+            members.remove(r.user()); // the app logs the token out itself
             return null;
         });
         route(mem + "memberInfo/updateMemberLoginMess", r -> {
@@ -685,7 +685,7 @@ class Shop {
                 .filter(x -> !"2".equals(s(x, "promotionType"))).collect(Collectors.toList()), "T01")));
         route(ord + "submit/activeOrder", r -> {
             Map<String, Object> gift = find(mine("gift", r.user()), "prizeId", r.s("prizeId"));
-            if (!"0".equals(s(ShopServer.castMap(gift.get("prizeRecord")), "exchangeType"))) {
+            if (!"2".equals(s(ShopServer.castMap(gift.get("prizeRecord")), "exchangeType"))) {
                 throw new ShopServer.Fail("500", "奖品已兑换");
             }
             if (r.p.get("omsOrderDelivery") instanceof Map) {
@@ -852,11 +852,11 @@ class Shop {
             for (Map<String, Object> z : seq("prizes")) {
                 if (mine("gift", member).stream().noneMatch(g -> z.get("id").equals(g.get("prizeId")))) {
                     Map<String, Object> k = skus.get(s(z, "sku"));
-                    mine("gift", member).add(m("prizeId", z.get("id"), "promotionPrize", m("prizeId", z.get("id"), "prizeName", z.get("name"),
+                    mine("gift", member).add(m("prizeId", z.get("id"), "promotion", m("promotionId", z.get("promotionId")), "promotionPrize", m("prizeId", z.get("id"), "prizeName", z.get("name"),
                             "promotionId", z.get("promotionId"), "commonId", z.get("sku"), "prizeType", "1", "prizeNum", 1,
                             "prizeFileUrl", img(k.get("spu") + ".png"), "effectiveStartTime", now(0), "effectiveEndTime", now(30L * 86400000)),
                             "prizeRecord", m("id", id("W"), "prizeId", z.get("id"), "prizeName", z.get("name"), "memberId", member,
-                                    "promotionId", z.get("promotionId"), "exchangeType", "0", "createTime", now(0))));
+                                    "promotionId", z.get("promotionId"), "exchangeType", "2", "createTime", now(0))));
                     n++;
                 }
             }
@@ -872,7 +872,7 @@ class Shop {
         });
         route(pro + "app/npCouponInfo/automaticallyCollectCoupons", r -> {
             for (Map<String, Object> c : couponsOf(r, false, r.s("spuId"))) {
-                if ("0".equals(c.get("isReceive"))) {
+                if ("1".equals(c.get("isReceive"))) {
                     claim(r.user(), s(c, "couponId"));
                 }
             }
