@@ -45,6 +45,11 @@ public class RiskJobsTest {
     /** The monitors' static state outlives a test's Application in one JVM: bind the dispatcher to this one. */
     @Before
     public void bindMonitorsToThisApplication() {
+        new Device().settle(0); // ends the screens an earlier test left, before the counts below start anew
+        // their leaving was the old process's: its notice and the notice's dedupe time go with it
+        ShadowToast.reset();
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "uni.UNI2A0D0ED.risk.leaverisk.ActivityLeaveRiskMonitor"), "lastToastTime", 0L);
         Application app = RuntimeEnvironment.getApplication();
         List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
         for (Object callback : callbacks) {
