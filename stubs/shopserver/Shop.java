@@ -446,6 +446,12 @@ class Shop {
         }
     }
 
+    synchronized void issueInvoice(String orderId) {
+        Map<String, Object> inv = ShopServer.castMap(find(orders, "orderId", orderId).get("omsInvoice"));
+        srv.files.put("invoice-" + orderId + ".pdf", "%PDF-1.4\n%%EOF\n".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        inv.putAll(m("status", "1", "pdfUrl", img("invoice-" + orderId + ".pdf")));
+    }
+
     private List<Map<String, Object>> mineOrders(String member, String statuses) {
         return orders.stream().filter(o -> member.equals(o.get("member")) && !"07".equals(o.get("orderStatus"))
                 && (statuses == null || statuses.isEmpty() || "all".equals(statuses)

@@ -167,6 +167,11 @@ public class ShopServer {
         shop.advance(orderId, "04");
     }
 
+    /** The tax service issues an order's applied invoice (status 0 to 1) as a PDF the shop serves. */
+    public void invoiced(String orderId) {
+        shop.issueInvoice(orderId);
+    }
+
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.url());

@@ -5,23 +5,60 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+
+import com.mivara.android.FakeMediaStore;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import uni.UNI2A0D0ED.net.Api;
 import uni.UNI2A0D0ED.ui.commodity.ConfirmOrderActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
 import uni.UNI2A0D0ED.ui.login.LoginActivity;
+import uni.UNI2A0D0ED.entity.AddressEntity;
+import uni.UNI2A0D0ED.entity.InvoiceEntity;
+import uni.UNI2A0D0ED.ui.address.AddressListActivity;
+import uni.UNI2A0D0ED.ui.order.OrderDetailActivity;
+import uni.UNI2A0D0ED.ui.order.PreviewInvoiceActivity;
+import uni.UNI2A0D0ED.ui.other.InvoiceDetailActivity;
 import uni.UNI2A0D0ED.ui.other.InvoiceListActivity;
 import uni.UNI2A0D0ED.ui.user.AboutUsActivity;
 import uni.UNI2A0D0ED.ui.user.ResetPhoneActivity;
@@ -214,5 +251,183 @@ public class AccountJobsTest {
         d.click("碧螺春").click("deleteTv").settle(1500);
         assertNull(d.find("碧螺春"));
         assertEquals("管理", ((TextView) d.view("manageTv")).getText().toString());
+    }
+
+    /** Writes a picture of one colour where the album or camera keeps it. */
+    private static void picture(Uri uri, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The colour of the avatar the server holds for the user once it is no longer old. */
+    private static int avatar(Device d, String old) throws Exception {
+        String pic = old;
+        for (int i = 0; i < 200 && java.util.Objects.equals(pic, old); i++, d.settle(50)) {
+            pic = Api.getApiService().getUserInfo().blockingFirst().getData().getMemberPic();
+        }
+        assertTrue(pic, pic.startsWith(Device.server().url() + "/files/"));
+        try (InputStream in = new URL(pic).openStream()) {
+            return BitmapFactory.decodeStream(in).getPixel(4, 4);
+        }
+    }
+
+    private static ViewRootForTest compose(View v) {
+        if (v instanceof ViewRootForTest) {
+            return (ViewRootForTest) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewRootForTest found = compose(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the album's (Compose) node whose text or description holds key. */
+    private static void tapAlbum(Device d, String key) {
+        for (int i = 0; i < 250; i++, d.settle(20)) {
+            ViewRootForTest root = compose(d.top().getWindow().getDecorView());
+            List<SemanticsNode> nodes = root == null ? Collections.emptyList()
+                    : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true);
+            for (SemanticsNode n : nodes) {
+                if (n.getConfig().toString().contains(key) && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                    d.settle(500);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no '" + key + "' in the album");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarIsUploadedFromAnAlbumPictureThenFromTheCamera() throws Exception {
+        Device d = new Device().login("13800001307");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        picture(RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues()), Color.RED);
+        new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera").mkdirs();
+        d.launch(MainActivity.class);
+        d.click("我的").settle(1500).click("portraitImg");
+        d.click("portraitImg").click("tvAlbum").settle(1000);
+        tapAlbum(d, "未选中");
+        tapAlbum(d, "确认(1/1)");
+        String fromAlbum = Api.getApiService().getUserInfo().blockingFirst().getData().getMemberPic();
+        int red = avatar(d, null);
+        assertTrue(Color.red(red) > 200 && Color.blue(red) < 60);
+        d.settle(700).click("portraitImg").click("tvCamera").settle(500);
+        ShadowActivity.IntentForResult shot = shadowOf(d.top()).getNextStartedActivityForResult();
+        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.intent.getAction())) {
+            shot = shadowOf(d.top()).getNextStartedActivityForResult();
+        }
+        picture(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class), Color.BLUE);
+        shadowOf(d.top()).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        int blue = avatar(d, fromAlbum);
+        assertTrue(Color.blue(blue) > 200 && Color.red(blue) < 60);
+    }
+
+    @Test
+    public void addressIsEditedThenDeletedAndTheListFollows() {
+        Device d = new Device().login("13800001308");
+        Map<String, Object> a = new HashMap<>();
+        a.put("contactName", "李四");
+        a.put("contactPhone", "13900001308");
+        a.put("areaMapName", "北京市 北京市 东城区");
+        a.put("detail", "2号楼");
+        Api.getApiService().saveNewAddress(a).blockingFirst();
+        d.launch(AddressListActivity.class);
+        assertTrue(d.waitFor("李四", 5000));
+        d.click("editTv").type("contactNameEdt", "王五").click("saveAddressTv");
+        assertTrue(d.waitFor("王五", 5000));
+        Map<String, Object> page = new HashMap<>();
+        page.put("pageNum", 1);
+        page.put("pageSize", 10);
+        List<AddressEntity> list = Api.getApiService().getAddressList(page).blockingFirst().getData().getList();
+        assertEquals("王五", list.get(0).getContactName());
+        assertEquals("2号楼", list.get(0).getDetail());
+        d.click("editTv").click("deleteAddressTv").click("同意").settle(1500);
+        assertTrue(d.top() instanceof AddressListActivity);
+        assertNull(d.find("王五"));
+        assertTrue(Api.getApiService().getAddressList(page).blockingFirst().getData().getList().isEmpty());
+    }
+
+    private static List<InvoiceEntity> invoices() {
+        return Api.getApiService().getInvoiceList(new HashMap<>()).blockingFirst().getData();
+    }
+
+    @Test
+    public void invoiceTitleIsMadeDefaultThenBothTitlesAreDeleted() {
+        Device d = new Device().login("13800001309");
+        for (String title : new String[] {"甲茶行", "乙茶行"}) {
+            Map<String, Object> p = new HashMap<>();
+            p.put("invoiceTitle", title);
+            p.put("invoiceType", "0");
+            p.put("email", "tea@example.cn");
+            Api.getApiService().addNewInvoice(p).blockingFirst();
+        }
+        d.launch(InvoiceListActivity.class, new Intent().putExtra("position", 0));
+        assertTrue(d.waitFor("乙茶行", 5000));
+        d.click("defaultCbx");
+        assertTrue(d.waitFor("默认发票", 5000));
+        assertEquals("1", invoices().get(1).getIsDefault());
+        assertEquals("0", invoices().get(0).getIsDefault());
+        d.click("deleteLayout").click("确定");
+        for (int i = 0; i < 100 && d.find("乙茶行") != null; i++) {
+            d.settle(50);
+        }
+        assertEquals(1, invoices().size());
+        d.click("deleteLayout").click("确定");
+        for (int i = 0; i < 100 && d.find("甲茶行") != null; i++) {
+            d.settle(50);
+        }
+        assertTrue(invoices().isEmpty());
+        assertNull(d.find("甲茶行"));
+    }
+
+    @Test
+    public void issuedInvoiceOfAReceivedOrderIsShownAndPreviewedInThePdfViewer() {
+        String phone = "13800001310";
+        Device d = new Device().login(phone);
+        Map<String, Object> a = new HashMap<>();
+        a.put("contactName", "赵六");
+        a.put("contactPhone", phone);
+        a.put("areaMapName", "北京市 北京市 东城区");
+        a.put("detail", "3号楼");
+        Api.getApiService().saveNewAddress(a).blockingFirst();
+        Map<String, Object> sku = new HashMap<>();
+        sku.put("skuId", "K12");
+        sku.put("quantity", 1);
+        Map<String, Object> invoice = new HashMap<>();
+        invoice.put("invoiceTitle", "丙茶行");
+        invoice.put("invoiceType", "1");
+        invoice.put("itins", "91330100MA2C");
+        Map<String, Object> order = new HashMap<>();
+        order.put("prodSkuInfo", Collections.singletonList(sku));
+        order.put("isInvoice", "1");
+        order.put("omsInvoice", invoice);
+        String orderId = Api.getApiService().prodsAndDelivery(order).blockingFirst().getData().get(0).getOrderId();
+        Device.server().paid(orderId);
+        Device.server().ship(orderId);
+        Map<String, Object> receipt = new HashMap<>();
+        receipt.put("orderId", orderId);
+        Api.getApiService().confirmReceipt(receipt).blockingFirst();
+        Device.server().invoiced(orderId);
+        d.launch(OrderDetailActivity.class, new Intent().putExtra("orderId", orderId));
+        assertTrue(d.waitFor("moreOptionTv", 5000));
+        d.settle(700).click("moreOptionTv").click("查看发票");
+        assertTrue(d.waitFor("已开票", 5000));
+        assertTrue(d.top() instanceof InvoiceDetailActivity);
+        assertNotNull(d.find("丙茶行"));
+        d.click("previewInvoiceLayout");
+        assertTrue(d.top() instanceof PreviewInvoiceActivity);
+        assertEquals("file:///android_asset/pdfjs/index.html?" + Device.server().url() + "/files/invoice-" + orderId + ".pdf",
+                shadowOf((WebView) d.view("webView")).getLastLoadedUrl());
     }
 }
