@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
@@ -274,6 +275,8 @@ public class AccountJobsTest {
         }
     }
 
+    static FakeMediaStore media;
+
     private static ViewRootForTest compose(View v) {
         if (v instanceof ViewRootForTest) {
             return (ViewRootForTest) v;
@@ -301,6 +304,17 @@ public class AccountJobsTest {
                 }
             }
         }
+        ViewRootForTest root = compose(d.top().getWindow().getDecorView());
+        System.out.println("DBG top " + d.top() + " root " + root + " frags " + ((androidx.fragment.app.FragmentActivity) d.top()).getSupportFragmentManager().getFragments());
+        if (root != null) {
+            for (SemanticsNode n : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+                System.out.println("DBG node " + n.getConfig());
+            }
+        }
+        System.out.println("DBG text " + d.text() + " toast " + Device.toast() + " pages " + media.getPages());
+        try (android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Files.getContentUri("external"), null, null, null)) {
+            System.out.println("DBG count " + c.getCount());
+        }
         throw new AssertionError("no '" + key + "' in the album");
     }
 
@@ -310,7 +324,7 @@ public class AccountJobsTest {
         Device d = new Device().login("13800001307");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
-        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        media = Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         picture(RuntimeEnvironment.getApplication().getContentResolver()
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues()), Color.RED);
         new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera").mkdirs();
@@ -323,12 +337,13 @@ public class AccountJobsTest {
         int red = avatar(d, null);
         assertTrue(Color.red(red) > 200 && Color.blue(red) < 60);
         d.settle(700).click("portraitImg").click("tvCamera").settle(500);
-        ShadowActivity.IntentForResult shot = shadowOf(d.top()).getNextStartedActivityForResult();
+        Activity settings = d.top();
+        ShadowActivity.IntentForResult shot = shadowOf(settings).getNextStartedActivityForResult();
         while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.intent.getAction())) {
-            shot = shadowOf(d.top()).getNextStartedActivityForResult();
+            shot = shadowOf(settings).getNextStartedActivityForResult();
         }
         picture(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class), Color.BLUE);
-        shadowOf(d.top()).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        shadowOf(settings).receiveResult(shot.intent, Activity.RESULT_OK, null);
         int blue = avatar(d, fromAlbum);
         assertTrue(Color.blue(blue) > 200 && Color.red(blue) < 60);
     }
@@ -341,10 +356,22 @@ public class AccountJobsTest {
         a.put("contactPhone", "13900001308");
         a.put("areaMapName", "北京市 北京市 东城区");
         a.put("detail", "2号楼");
+        Map<String, Object> names = new HashMap<>();
+        names.put("provinceName", "北京市");
+        names.put("cityName", "北京市");
+        names.put("countyName", "东城区");
+        uni.UNI2A0D0ED.entity.AddressCodeEntity code = Api.getApiService().getAddressNameByName(names).blockingFirst().getData();
+        a.put("provinceId", code.getProvinceId());
+        a.put("cityId", code.getCityId());
+        a.put("aeraId", code.getCountyId());
         Api.getApiService().saveNewAddress(a).blockingFirst();
         d.launch(AddressListActivity.class);
         assertTrue(d.waitFor("李四", 5000));
         d.click("editTv").type("contactNameEdt", "王五").click("saveAddressTv");
+        for (int i = 0; i < 100 && !(d.top() instanceof AddressListActivity); i++) {
+            d.settle(50);
+        }
+        System.out.println("DBG addr " + d.top() + " " + Device.toast());
         assertTrue(d.waitFor("王五", 5000));
         Map<String, Object> page = new HashMap<>();
         page.put("pageNum", 1);
@@ -373,6 +400,9 @@ public class AccountJobsTest {
             Api.getApiService().addNewInvoice(p).blockingFirst();
         }
         d.launch(InvoiceListActivity.class, new Intent().putExtra("position", 0));
+        assertTrue(d.waitFor("甲茶行", 5000));
+        // a row is taller than half the screen: the user scrolls to the second one
+        ((RecyclerView) d.view("recyclerView")).scrollToPosition(1);
         assertTrue(d.waitFor("乙茶行", 5000));
         d.click("defaultCbx");
         assertTrue(d.waitFor("默认发票", 5000));
