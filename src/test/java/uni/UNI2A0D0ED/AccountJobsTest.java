@@ -263,19 +263,21 @@ public class AccountJobsTest {
         }
     }
 
-    /** The colour of the avatar the server holds for the user once it is no longer old. */
-    private static int avatar(Device d, String old) throws Exception {
+    /** The avatar the server holds for the user once it is no longer old. */
+    private static String avatar(Device d, String old) {
         String pic = old;
         for (int i = 0; i < 200 && java.util.Objects.equals(pic, old); i++, d.settle(50)) {
             pic = Api.getApiService().getUserInfo().blockingFirst().getData().getMemberPic();
         }
         assertTrue(pic, pic.startsWith(Device.server().url() + "/files/"));
-        try (InputStream in = new URL(pic).openStream()) {
+        return pic;
+    }
+
+    private static int colour(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
             return BitmapFactory.decodeStream(in).getPixel(4, 4);
         }
     }
-
-    static FakeMediaStore media;
 
     private static ViewRootForTest compose(View v) {
         if (v instanceof ViewRootForTest) {
@@ -294,6 +296,9 @@ public class AccountJobsTest {
     private static void tapAlbum(Device d, String key) {
         for (int i = 0; i < 250; i++, d.settle(20)) {
             ViewRootForTest root = compose(d.top().getWindow().getDecorView());
+            if (root != null) {
+                root.measureAndLayoutForTest(); // as Compose's own test rule does before it reads the tree
+            }
             List<SemanticsNode> nodes = root == null ? Collections.emptyList()
                     : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true);
             for (SemanticsNode n : nodes) {
@@ -304,17 +309,6 @@ public class AccountJobsTest {
                 }
             }
         }
-        ViewRootForTest root = compose(d.top().getWindow().getDecorView());
-        System.out.println("DBG top " + d.top() + " root " + root + " frags " + ((androidx.fragment.app.FragmentActivity) d.top()).getSupportFragmentManager().getFragments());
-        if (root != null) {
-            for (SemanticsNode n : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
-                System.out.println("DBG node " + n.getConfig());
-            }
-        }
-        System.out.println("DBG text " + d.text() + " toast " + Device.toast() + " pages " + media.getPages());
-        try (android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Files.getContentUri("external"), null, null, null)) {
-            System.out.println("DBG count " + c.getCount());
-        }
         throw new AssertionError("no '" + key + "' in the album");
     }
 
@@ -324,7 +318,7 @@ public class AccountJobsTest {
         Device d = new Device().login("13800001307");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
-        media = Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         picture(RuntimeEnvironment.getApplication().getContentResolver()
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues()), Color.RED);
         new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera").mkdirs();
@@ -333,8 +327,8 @@ public class AccountJobsTest {
         d.click("portraitImg").click("tvAlbum").settle(1000);
         tapAlbum(d, "未选中");
         tapAlbum(d, "确认(1/1)");
-        String fromAlbum = Api.getApiService().getUserInfo().blockingFirst().getData().getMemberPic();
-        int red = avatar(d, null);
+        String fromAlbum = avatar(d, null);
+        int red = colour(fromAlbum);
         assertTrue(Color.red(red) > 200 && Color.blue(red) < 60);
         d.settle(700).click("portraitImg").click("tvCamera").settle(500);
         Activity settings = d.top();
@@ -344,7 +338,7 @@ public class AccountJobsTest {
         }
         picture(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class), Color.BLUE);
         shadowOf(settings).receiveResult(shot.intent, Activity.RESULT_OK, null);
-        int blue = avatar(d, fromAlbum);
+        int blue = colour(avatar(d, fromAlbum));
         assertTrue(Color.blue(blue) > 200 && Color.red(blue) < 60);
     }
 
@@ -371,7 +365,6 @@ public class AccountJobsTest {
         for (int i = 0; i < 100 && !(d.top() instanceof AddressListActivity); i++) {
             d.settle(50);
         }
-        System.out.println("DBG addr " + d.top() + " " + Device.toast());
         assertTrue(d.waitFor("王五", 5000));
         Map<String, Object> page = new HashMap<>();
         page.put("pageNum", 1);
