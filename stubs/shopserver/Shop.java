@@ -408,13 +408,14 @@ class Shop {
             o.put("omsInvoice", invoice);
         }
         orders.add(0, o);
-        message(member, "订单已提交", "订单" + orderId + "已提交", "5", orderId);
+        message(member, "订单已提交", "订单" + orderId + "已提交", "6", orderId, items.get(0));
         return o;
     }
 
-    private void message(String member, String title, String content, String type, String orderId) {
+    private void message(String member, String title, String content, String type, String orderId, Map<String, Object> item) {
         mine("msg", member).add(0, m("id", id("N"), "title", title, "content", content, "messageType", type,
-                "readFlag", "0", "sendTime", now(0), "messageNo", orderId));
+                "readFlag", "0", "sendTime", now(0), "messageNo", orderId, "prodName", item.get("spuName"),
+                "spuUnit", item.get("spuUnit"), "buyQuantity", item.get("buyQuantity"), "fileUrl", item.get("imgUrl")));
     }
 
     private Map<String, Object> order(ShopServer.Req r) {
@@ -954,8 +955,9 @@ class Shop {
         open(ev + "eval/prod/getHaveAppendEvalNum", appendNum);
         // messages
         ShopServer.Route promoMsgs = r -> mine("msg", r.user()).stream().filter(x -> "4".equals(x.get("messageType"))).collect(Collectors.toList());
-        ShopServer.Route orderMsgs = r -> mine("msg", r.user()).stream().filter(x -> "5".equals(x.get("messageType"))).collect(Collectors.toList());
-        ShopServer.Route accountMsgs = r -> mine("msg", r.user()).stream().filter(x -> "6".equals(x.get("messageType"))).collect(Collectors.toList());
+        ShopServer.Route orderMsgs = r -> mine("msg", r.user()).stream().filter(x -> "6".equals(x.get("messageType"))).collect(Collectors.toList());
+        ShopServer.Route accountMsgs = r -> mine("msg", r.user()).stream().filter(x -> "3".equals(x.get("messageType"))
+                || "5".equals(x.get("messageType"))).collect(Collectors.toList());
         route(bc + "msgSite/findMsgInfoByPromotion", promoMsgs);
         route(bc + "msgSite/findMsgInfoByLogistics", orderMsgs);
         route(bc + "msgSite/findMsgInfoByAccount", accountMsgs);

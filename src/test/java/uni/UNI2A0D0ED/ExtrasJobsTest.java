@@ -19,13 +19,19 @@ import com.igexin.sdk.message.GTTransmitMessage;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.Flowable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import uni.UNI2A0D0ED.entity.BaseResponse;
+import uni.UNI2A0D0ED.entity.FindListEntity;
 import uni.UNI2A0D0ED.net.Api;
 import uni.UNI2A0D0ED.push.GeTuiIntentService;
 import uni.UNI2A0D0ED.ui.commodity.ActivityCommodityListActivity;
@@ -33,6 +39,7 @@ import uni.UNI2A0D0ED.ui.commodity.CouponCommodityListActivity;
 import uni.UNI2A0D0ED.ui.commodity.CommodityDetailActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
 import uni.UNI2A0D0ED.ui.home.find.FindDetailPictureActivity;
+import uni.UNI2A0D0ED.ui.home.find.FindDetailVideoActivity;
 import uni.UNI2A0D0ED.ui.login.LoginActivity;
 import uni.UNI2A0D0ED.ui.order.OrderDetailActivity;
 import uni.UNI2A0D0ED.ui.order.PaySuccessActivity;
@@ -202,13 +209,7 @@ public class ExtrasJobsTest {
         Device d = new Device().login("13800001507");
         d.launch(MainActivity.class);
         d.click("发现");
-        assertTrue(d.waitFor("今天的龙井真香", 5000));
-        View item = d.settle(1000).view("今天的龙井真香");
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        item.findViewById(R.id.findImg).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        d.settle(1500);
+        openPost(d, "今天的龙井真香");
         assertTrue(d.top() instanceof FindDetailPictureActivity);
         TextView likes = (TextView) d.view("likeNumTv");
         int before = Integer.parseInt(likes.getText().toString());
@@ -218,6 +219,94 @@ public class ExtrasJobsTest {
         assertEquals(String.valueOf(before), likes.getText().toString());
         SPUtils.getInstance().putToken("");
         d.click("likeImg");
+        assertEquals("请先登录", Device.toast());
+        assertTrue(d.top() instanceof LoginActivity);
+    }
+
+    private static void openPost(Device d, String content) {
+        assertTrue(d.waitFor(content, 5000));
+        View item = d.settle(1000).view(content);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.findViewById(R.id.findImg).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        d.settle(1500);
+    }
+
+    @Test
+    public void discoverVideoDetailShowsThePostCountsTheViewAndTakesALike() {
+        Device d = new Device().login("13800001510");
+        d.launch(MainActivity.class);
+        d.click("发现");
+        int views = viewsOf("D2");
+        openPost(d, "紫砂壶开壶");
+        assertTrue(d.top() instanceof FindDetailVideoActivity);
+        assertTrue(d.waitFor("茶友乙", 5000) && d.find("紫砂壶开壶") != null);
+        assertEquals(views + 1, viewsOf("D2"));
+        TextView likes = (TextView) d.view("likeNumTv");
+        int before = Integer.parseInt(likes.getText().toString());
+        d.click("likeImg").settle(1000);
+        assertEquals(String.valueOf(before + 1), likes.getText().toString());
+        d.back();
+        assertTrue(d.top() instanceof MainActivity);
+    }
+
+    private static int viewsOf(String discoveryId) {
+        for (FindListEntity post : Api.getApiService().getFindData(new HashMap<>()).blockingFirst().getData()) {
+            if (discoveryId.equals(post.getDiscoveryId())) {
+                return post.getViewTimes();
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void messageCentreListsTheOrderAndNoticeMessagesMarksThemReadAndOpensTheNoticesPage() {
+        Device d = new Device().login("13800001509");
+        Map<String, Object> address = new HashMap<>();
+        address.put("contactName", "王五");
+        address.put("contactPhone", "13800001509");
+        address.put("areaMapName", "浙江省杭州市西湖区");
+        address.put("detail", "西湖路9号");
+        Api.getApiService().saveNewAddress(address).blockingFirst();
+        Map<String, Object> sku = new HashMap<>();
+        sku.put("skuId", "K42");
+        sku.put("quantity", 2);
+        Map<String, Object> order = new HashMap<>();
+        order.put("prodSkuInfo", Collections.singletonList(sku));
+        Api.getApiService().prodsAndDelivery(order).blockingFirst();
+        d.launch(MainActivity.class);
+        push(d, "{\"messageType\":\"2\"}"); // no link: the message centre at its first tab
+        assertTrue(d.top() instanceof MessageCenterActivity);
+        assertTrue(d.waitFor("白瓷品茗杯", 5000) && d.find("x2") != null);
+        assertEquals(1, unread(Api.getApiService().findComMsgInfoNumByNoReadLogistics()));
+        d.click("白瓷品茗杯").settle(1000);
+        assertEquals(0, unread(Api.getApiService().findComMsgInfoNumByNoReadLogistics()));
+        d.click("服务通知");
+        assertTrue(d.waitFor("用户服务协议已更新，请查看", 5000));
+        d.click("用户服务协议已更新，请查看").settle(1000);
+        assertTrue(d.top() instanceof WebActivity);
+        assertEquals("https://shop.example/notice/agreement", d.top().getIntent().getStringExtra("url"));
+        assertEquals(0, unread(Api.getApiService().findComMsgInfoNumByNoReadAccount()));
+    }
+
+    private static int unread(Flowable<BaseResponse> count) {
+        return ((Number) count.blockingFirst().getData()).intValue();
+    }
+
+    @Test
+    public void customerServiceOpensTheMembersChatAndSendsAGuestToLogin() {
+        Device d = new Device().login("13800001511");
+        String member = Api.getApiService().getUserInfo().blockingFirst().getData().getMemberId();
+        d.launch(MainActivity.class);
+        d.click("我的").settle(1500);
+        d.click("serviceLayout").settle(1500);
+        assertTrue(d.top() instanceof WebActivity);
+        String url = d.top().getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith("https://webchat.example/") && url.endsWith("visitorId=" + member + "&nickName=用户1511"));
+        SPUtils.getInstance().putToken("");
+        d.launch(CommodityDetailActivity.class, new Intent().putExtra("shopSpuId", "P1"));
+        d.settle(1500).click("serviceLayout");
         assertEquals("请先登录", Device.toast());
         assertTrue(d.top() instanceof LoginActivity);
     }

@@ -1,6 +1,7 @@
 package uni.UNI2A0D0ED.ui.other;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -8,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
@@ -24,7 +27,7 @@ import uni.UNI2A0D0ED.presenter.MessageListPresenter;
 
 /**
  * A message-centre tab: order logistics (argument logistics true) or service notices. Tapping a
- * row marks it read.
+ * row marks it read and opens its link, if it has one, in-app (as a push of these kinds does).
  */
 public class MessageListFragment extends BaseLazyFragment<MessageListPresenter> {
 
@@ -74,6 +77,10 @@ public class MessageListFragment extends BaseLazyFragment<MessageListPresenter> 
                     message.setReadFlag("1");
                     adapter.notifyItemChanged(position);
                     getPresenter().updateReadFlagByUser(message.getId());
+                }
+                if (!TextUtils.isEmpty(message.getJumpLink())) {
+                    Router.newIntent(getActivity()).to(WebActivity.class).putString("url", message.getJumpLink())
+                            .putString("title", message.getTitle()).launch();
                 }
             }
         });
