@@ -120,6 +120,7 @@ public class ShopServer {
     final Map<String, String> loginStr = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private volatile byte[] placeholder;
     final SecureRandom random = new SecureRandom();
     final Shop shop;
 
@@ -330,9 +331,12 @@ public class ShopServer {
                 byte[] b = files.get(path.substring(6));
                 if (b == null && !path.contains("-")) {
                     // the seed's pictures are not in the tree: one plain placeholder stands for each
-                    try (InputStream in = ShopServer.class.getResourceAsStream("/shopserver/picture.png")) {
-                        b = in.readAllBytes();
+                    if (placeholder == null) {
+                        try (InputStream in = ShopServer.class.getResourceAsStream("/shopserver/picture.png")) {
+                            placeholder = in.readAllBytes();
+                        }
                     }
+                    b = placeholder;
                 }
                 ex.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
                 if (b != null) {
