@@ -408,7 +408,7 @@ class Shop {
             o.put("omsInvoice", invoice);
         }
         orders.add(0, o);
-        message(member, "订单已提交", "订单" + orderId + "已提交", "6", orderId, items.get(0));
+        message(member, "订单已提交", "订单" + orderId + "已提交", "6", orderId, items.isEmpty() ? m() : items.get(0));
         return o;
     }
 
