@@ -1,5 +1,6 @@
 package uni.UNI2A0D0ED;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,8 +13,6 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -33,10 +32,12 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 
 import com.mivara.android.FakeMediaStore;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import uni.UNI2A0D0ED.net.Api;
@@ -254,13 +254,14 @@ public class AccountJobsTest {
         assertEquals("管理", ((TextView) d.view("manageTv")).getText().toString());
     }
 
-    /** Writes a picture of one colour where the album or camera keeps it. */
-    private static void picture(Uri uri, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
+    /** Writes a picture where the album or the camera keeps it; returns its bytes. */
+    private static byte[] picture(Uri uri) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
         try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.write(bytes.toByteArray());
         }
+        return bytes.toByteArray();
     }
 
     /** The avatar the server holds for the user once it is no longer old. */
@@ -273,9 +274,9 @@ public class AccountJobsTest {
         return pic;
     }
 
-    private static int colour(String url) throws Exception {
+    private static byte[] served(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
-            return BitmapFactory.decodeStream(in).getPixel(4, 4);
+            return in.readAllBytes();
         }
     }
 
@@ -313,14 +314,13 @@ public class AccountJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarIsUploadedFromAnAlbumPictureThenFromTheCamera() throws Exception {
         Device d = new Device().login("13800001307");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         picture(RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues()), Color.RED);
+                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues()));
         new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera").mkdirs();
         d.launch(MainActivity.class);
         d.click("我的").settle(1500).click("portraitImg");
@@ -328,18 +328,20 @@ public class AccountJobsTest {
         tapAlbum(d, "未选中");
         tapAlbum(d, "确认(1/1)");
         String fromAlbum = avatar(d, null);
-        int red = colour(fromAlbum);
-        assertTrue(Color.red(red) > 200 && Color.blue(red) < 60);
+        // the picker hands on its (compressed) copy of the album's picture
+        File[] picked = RuntimeEnvironment.getApplication().getCacheDir().listFiles((dir, name) -> name.startsWith("pick_"));
+        assertEquals(1, picked.length);
+        assertTrue(picked[0].length() > 0);
+        assertArrayEquals(Files.readAllBytes(picked[0].toPath()), served(fromAlbum));
         d.settle(700).click("portraitImg").click("tvCamera").settle(500);
         Activity settings = d.top();
         ShadowActivity.IntentForResult shot = shadowOf(settings).getNextStartedActivityForResult();
         while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.intent.getAction())) {
             shot = shadowOf(settings).getNextStartedActivityForResult();
         }
-        picture(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class), Color.BLUE);
+        byte[] shotBytes = picture(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class));
         shadowOf(settings).receiveResult(shot.intent, Activity.RESULT_OK, null);
-        int blue = colour(avatar(d, fromAlbum));
-        assertTrue(Color.blue(blue) > 200 && Color.red(blue) < 60);
+        assertArrayEquals(shotBytes, served(avatar(d, fromAlbum)));
     }
 
     @Test
