@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import uni.UNI2A0D0ED.net.Api;
@@ -313,7 +314,13 @@ public class AccountJobsTest {
         throw new AssertionError("no '" + key + "' in the album");
     }
 
+    /*
+     * Real pictures (native graphics) for the picker to re-encode; this also gives the test its own
+     * sandbox, so the statics that the album (Compose) and FileProvider keep from its folders and
+     * loopers do not reach the other test classes.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarIsUploadedFromAnAlbumPictureThenFromTheCamera() throws Exception {
         Device d = new Device().login("13800001307");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
