@@ -151,7 +151,8 @@ class Shop {
                 "imageUrl", img(p.get("id") + ".png"), "saleMinPrice", min, "saleMaxPrice", max, "listPrice", list,
                 "marketMinPrice", list, "marketMaxPrice", list, "spuUnit", p.get("unit"), "spuSales", p.get("sales"),
                 "brandName", p.get("brand"), "saleCatName", p.get("cat"), "shopId", shopInfo.get("shopId"),
-                "shopName", shopInfo.get("shopName"), "merchantId", shopInfo.get("merchantId"), "priceType", "1");
+                "shopName", shopInfo.get("shopName"), "merchantId", shopInfo.get("merchantId"), "priceType", "1",
+                "putAwayOn", p.get("putAwayOn"));
     }
 
     private Map<String, Object> price(Map<String, Object> k) {
@@ -207,8 +208,10 @@ class Shop {
         int sort = r.i("psort", 0);
         if (sort == 1 || sort == 2) {
             out.sort((a, b) -> Double.compare(d(a, "saleMinPrice"), d(b, "saleMinPrice")) * (sort == 1 ? 1 : -1));
-        } else if (sort == 3 || sort == 4 || sort == 5) {
+        } else if (sort == 4 || sort == 5) {
             out.sort((a, b) -> Double.compare(d(b, "spuSales"), d(a, "spuSales")) * (sort == 4 ? -1 : 1));
+        } else if (sort == 3 || sort == 8) { // newest first, 8 oldest first
+            out.sort((a, b) -> s(b, "putAwayOn").compareTo(s(a, "putAwayOn")) * (sort == 8 ? -1 : 1));
         }
         return out;
     }

@@ -165,7 +165,7 @@ public class CatalogueJobsTest {
         d.launch(SearchActivity.class);
         d.type("searchEdt", "茶");
         tap(d, "searchTv");
-        assertTrue(firstRowShows(d, "西湖龙井")); // most sold first
+        assertTrue(firstRowShows(d, "祁门红茶")); // the normal order is sent as newest first
         tap(d, "priceLayout");
         tap(d, "priceLayout");
         assertTrue(firstRowShows(d, "碧螺春")); // cheapest first
@@ -199,6 +199,20 @@ public class CatalogueJobsTest {
         tap(d, "白瓷品茗杯");
         assertTrue(d.top() instanceof CommodityDetailActivity);
         assertTrue(d.waitFor("¥25.00", 10000));
+    }
+
+    @Test
+    public void productListSortsByNewestThenOldest() {
+        Device d = new Device();
+        d.launch(SearchActivity.class);
+        d.type("searchEdt", "茶");
+        tap(d, "searchTv");
+        tap(d, "saleLayout");
+        assertTrue(firstRowShows(d, "西湖龙井"));
+        tap(d, "newerLayout");
+        assertTrue(firstRowShows(d, "祁门红茶")); // put on sale last
+        tap(d, "newerLayout");
+        assertTrue(firstRowShows(d, "碧螺春")); // put on sale first
     }
 
     @Test
