@@ -8,25 +8,34 @@ import java.util.HashMap;
 import java.util.Map;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import uni.UNI2A0D0ED.entity.OrderDetailEntity;
+import uni.UNI2A0D0ED.entity.OrderEntity;
 import uni.UNI2A0D0ED.net.Api;
 import uni.UNI2A0D0ED.ui.commodity.ConfirmOrderActivity;
 import uni.UNI2A0D0ED.ui.home.CartActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
+import uni.UNI2A0D0ED.ui.order.ApplyForRefundActivity;
 import uni.UNI2A0D0ED.ui.order.OrderDetailActivity;
 import uni.UNI2A0D0ED.ui.order.OrderListActivity;
 import uni.UNI2A0D0ED.ui.order.PaySuccessActivity;
+import uni.UNI2A0D0ED.ui.other.InvoiceListActivity;
 import uni.UNI2A0D0ED.ui.other.LogisticsInformationActivity;
+import uni.UNI2A0D0ED.ui.other.NewCommentActivity;
 import uni.UNI2A0D0ED.ui.other.PaymentMethodActivity;
+import uni.UNI2A0D0ED.ui.other.WebActivity;
+import uni.UNI2A0D0ED.utils.ConstantUtils;
 
 /** [12] Cart, order confirmation, payment, orders and logistics. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +58,37 @@ public class OrderJobsTest {
         a.put("areaMapName", "浙江省杭州市西湖区");
         a.put("detail", "西湖路1号");
         Api.getApiService().saveNewAddress(a).blockingFirst();
+    }
+
+    private static void saveInvoice(String title) {
+        Map<String, Object> invoice = new HashMap<>();
+        invoice.put("invoiceTitle", title);
+        invoice.put("invoiceType", "1");
+        invoice.put("itins", "91330100MA000000X1");
+        Api.getApiService().addNewInvoice(invoice).blockingFirst();
+    }
+
+    /** An order of one sku, submitted on the confirm screen, waiting on the payment screen. */
+    private static String submitted(Device device, String phone, String sku) {
+        saveAddress(phone);
+        device.launch(ConfirmOrderActivity.class, new Intent().putExtra("itemJsonArrayString", "[{\"shopSkuId\":\"" + sku + "\",\"selectNum\":1}]"));
+        assertTrue(device.waitFor("张三", 10000));
+        tap(device, "confirmBtn");
+        waitForTop(device, PaymentMethodActivity.class);
+        return text(device, "orderIdTv");
+    }
+
+    /** Taps key and hands back the intent of the screen that it opens, after going back from it. */
+    private static Intent opens(Device device, String key, Class<?> screen) {
+        tap(device, key);
+        waitForTop(device, screen);
+        Intent intent = device.top().getIntent();
+        device.back();
+        return intent;
+    }
+
+    private static String refundOrderId(Intent refund) {
+        return ((OrderEntity.OrderItemsAllBean.OmsOrderItemsBean) refund.getSerializableExtra("item")).getOrderId();
     }
 
     private static OrderDetailEntity order(String orderId) {
@@ -118,11 +158,7 @@ public class OrderJobsTest {
         assertEquals("请先选择收货地址", Device.toast());
 
         saveAddress("13800001202");
-        Map<String, Object> invoice = new HashMap<>();
-        invoice.put("invoiceTitle", "杭州茶业有限公司");
-        invoice.put("invoiceType", "1");
-        invoice.put("itins", "91330100MA000000X1");
-        Api.getApiService().addNewInvoice(invoice).blockingFirst();
+        saveInvoice("杭州茶业有限公司");
         tap(device, "addressLayout");
         assertTrue(device.waitFor("张三", 10000));
         device.click("张三");
@@ -179,12 +215,7 @@ public class OrderJobsTest {
     @Test
     public void paidOrderIsShippedThenReceivedThroughTheOrderList() {
         Device device = new Device().login("13800001203");
-        saveAddress("13800001203");
-        device.launch(ConfirmOrderActivity.class, new Intent().putExtra("itemJsonArrayString", "[{\"shopSkuId\":\"K42\",\"selectNum\":1}]"));
-        assertTrue(device.waitFor("张三", 10000));
-        tap(device, "confirmBtn");
-        waitForTop(device, PaymentMethodActivity.class);
-        String orderId = text(device, "orderIdTv");
+        String orderId = submitted(device, "13800001203", "K42");
         device.click("aliPayLayout");
         PayTask.resultStatus = "9000";
         try {
@@ -212,8 +243,54 @@ public class OrderJobsTest {
         assertEquals("05", statusOf(device, orderId, "05"));
         tap(device, "待评价");
         assertTrue(device.waitFor(orderId, 10000));
+        // refund and comment entries, in the row and in the detail, open those screens on this order
+        assertEquals(orderId, refundOrderId(opens(device, "退款", ApplyForRefundActivity.class)));
+        assertEquals(orderId, opens(device, "评价", NewCommentActivity.class).getStringExtra("orderId"));
+        tap(device, orderId);
+        waitForTop(device, OrderDetailActivity.class);
+        assertTrue(device.waitFor("退款", 10000));
+        assertEquals(orderId, refundOrderId(opens(device, "退款", ApplyForRefundActivity.class)));
+        assertEquals(orderId, opens(device, "评价", NewCommentActivity.class).getStringExtra("orderId"));
+        device.back();
+        // the row's invoice action applies for one on this order with a saved title
+        saveInvoice("西湖茶社");
+        tap(device, "moreOptionTv");
+        device.click("申请开票");
+        waitForTop(device, InvoiceListActivity.class);
+        assertTrue(device.waitFor("西湖茶社", 10000));
+        device.click("西湖茶社");
+        waitForTop(device, OrderListActivity.class);
+        assertTrue(device.waitFor("开票状态：开票中", 10000));
+        assertEquals("西湖茶社", order(orderId).getOmsInvoice().getInvoiceTitle());
         tap(device, "再次购买");
         waitForTop(device, CartActivity.class);
         assertTrue(device.waitFor("白瓷品茗杯", 10000));
+    }
+
+    @Test
+    public void weChatPaySuccessOpensPaySuccessWhichOffersThePrizeDraw() {
+        Device device = new Device().login("13800001204");
+        submitted(device, "13800001204", "K41");
+        assertTrue(device.waitFor("25.00", 10000));
+        // WeChat hands its pay result to the app's entry screen
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = device.top().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp?appid=" + ConstantUtils.appId;
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(org.robolectric.RuntimeEnvironment.getApplication(), args));
+        waitForTop(device, PaySuccessActivity.class);
+        assertEquals("支付成功", Device.toast());
+        assertEquals("¥25.00", text(device, "payAmountTv"));
+        // the pay success call brings this member's first prize draw
+        assertTrue(device.waitFor("恭喜您获得1次免费抽奖机会", 10000));
+        device.click("确定");
+        waitForTop(device, WebActivity.class);
+        assertTrue(device.top().getIntent().getStringExtra("url").endsWith("promotionId=M3"));
     }
 }
