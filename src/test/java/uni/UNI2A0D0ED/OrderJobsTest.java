@@ -213,7 +213,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void paidOrderIsShippedThenReceivedThroughTheOrderList() {
+    public void paidOrderIsShippedReceivedThenOpensRefundCommentAndInvoiceEntries() {
         Device device = new Device().login("13800001203");
         String orderId = submitted(device, "13800001203", "K42");
         device.click("aliPayLayout");
