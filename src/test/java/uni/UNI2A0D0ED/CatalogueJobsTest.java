@@ -81,8 +81,9 @@ public class CatalogueJobsTest {
         assertTrue(serverCart(), serverCart().contains("\"skuQunity\":2"));
         // over the stock: 祁门红茶 has 3, the field takes no more
         d.click("茶叶");
+        assertTrue(d.waitFor("西湖龙井", 10000)); // the first level's list is back before its second level is picked
         d.click("红茶");
-        assertTrue(d.waitFor("祁门红茶", 10000));
+        assertTrue(d.text(), d.waitFor("祁门红茶", 10000));
         tap(d, "addCartImg");
         assertTrue(d.text() + Device.toast(), d.waitFor("addCartTv", 10000));
         d.type("goodsNumEdt", "5");
