@@ -938,6 +938,7 @@ class Shop {
                 list(c.get("additionalEvaList")).add(m("id", id("E"), "evaId", c.get("id"), "additionalComments", x.get("additionalComments"),
                         "additionalPic", x.get("additionalPic"), "additionalPicUrl", urls(s(x, "additionalPic")), "additionalTime", now(0)));
             }
+            order(r).put("evalStatus", "03");
             return null;
         });
         route(ev + "eval/prod/getEvaluateDetailByOrderId", r -> {
@@ -1044,8 +1045,10 @@ class Shop {
     private List<String> urls(String keys) {
         List<String> out = new ArrayList<>();
         for (String k : String.valueOf(keys).split(",")) {
-            if (srv.files.containsKey(k.trim())) {
-                out.add(srv.url() + "/files/" + k.trim());
+            for (String f : new java.util.TreeSet<>(srv.files.keySet())) {
+                if (f.equals(k.trim()) || f.startsWith(k.trim() + "_")) {
+                    out.add(srv.url() + "/files/" + f);
+                }
             }
         }
         return out;

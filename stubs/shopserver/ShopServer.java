@@ -219,7 +219,9 @@ public class ShopServer {
     private Object fileUpload(Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
-            String key = UUID.randomUUID().toString().replace("-", "") + "-" + f.getKey().replaceAll("[^A-Za-z0-9._]", "");
+            // grouped under the caller's bizCode, by which a comment later names its pictures
+            String key = (r.s("bizCode") == null ? "" : r.s("bizCode") + "_") + UUID.randomUUID().toString().replace("-", "") + "-"
+                    + f.getKey().replaceAll("[^A-Za-z0-9._]", "");
             files.put(key, f.getValue());
             out.add(Shop.m("key", key, "like", url() + "/files/" + key));
         }
