@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
@@ -11,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import uni.UNI2A0D0ED.entity.AdditionalCommentEntity;
 import uni.UNI2A0D0ED.net.Api;
@@ -136,7 +139,7 @@ public class CommentJobsTest {
     }
 
     @Test
-    public void commentIsFollowedUpWithTextAndPhotoThenShownWhole() throws IOException {
+    public void commentIsFollowedUpWithAlbumAndCameraPhotosThenShownWhole() throws IOException {
         Device device = new Device();
         String orderId = receivedOrder(device, "13800001451");
         JSONObject item = new JSONObject();
@@ -161,11 +164,21 @@ public class CommentJobsTest {
         pickPhoto(device);
         AdditionalCommentsActivity screen = device.top();
         waitUntil(device, () -> screen.commentsAdapter.getItem(0).getNewPics().size() == 1);
+        device.settle(700).click("contentLayout");
+        device.click("拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
+        assertEquals("uni.UNI2A0D0ED.fileprovider", output.getAuthority());
+        File shot = new File(screen.cameraImagePath);
+        shot.getParentFile().mkdirs();
+        java.nio.file.Files.write(shot.toPath(), new byte[] {1, 2, 3});
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitUntil(device, () -> screen.commentsAdapter.getItem(0).getNewPics().size() == 2);
         device.settle(700).click("confirmTv");
         waitUntil(device, () -> device.top() instanceof OrderDetailActivity);
         AdditionalCommentEntity.AdditionalEvaListBean more = comment(orderId).getAdditionalEvaList().get(0);
         assertEquals("用了一个月仍然很好", more.getAdditionalComments());
-        assertEquals(1, more.getAdditionalPicUrl().size());
+        assertEquals(2, more.getAdditionalPicUrl().size());
 
         assertTrue(device.waitFor("查看评价", 10000));
         device.settle(700).click("查看评价");
