@@ -151,7 +151,8 @@ class Shop {
                 "imageUrl", img(p.get("id") + ".png"), "saleMinPrice", min, "saleMaxPrice", max, "listPrice", list,
                 "marketMinPrice", list, "marketMaxPrice", list, "spuUnit", p.get("unit"), "spuSales", p.get("sales"),
                 "brandName", p.get("brand"), "saleCatName", p.get("cat"), "shopId", shopInfo.get("shopId"),
-                "shopName", shopInfo.get("shopName"), "merchantId", shopInfo.get("merchantId"), "priceType", "1");
+                "shopName", shopInfo.get("shopName"), "merchantId", shopInfo.get("merchantId"), "priceType", "1",
+                "putAwayOn", p.get("putAwayOn"));
     }
 
     private Map<String, Object> price(Map<String, Object> k) {
@@ -207,8 +208,10 @@ class Shop {
         int sort = r.i("psort", 0);
         if (sort == 1 || sort == 2) {
             out.sort((a, b) -> Double.compare(d(a, "saleMinPrice"), d(b, "saleMinPrice")) * (sort == 1 ? 1 : -1));
-        } else if (sort == 3 || sort == 4 || sort == 5) {
+        } else if (sort == 4 || sort == 5) {
             out.sort((a, b) -> Double.compare(d(b, "spuSales"), d(a, "spuSales")) * (sort == 4 ? -1 : 1));
+        } else if (sort == 3 || sort == 8) { // newest first, 8 oldest first
+            out.sort((a, b) -> s(b, "putAwayOn").compareTo(s(a, "putAwayOn")) * (sort == 8 ? -1 : 1));
         }
         return out;
     }
@@ -408,13 +411,14 @@ class Shop {
             o.put("omsInvoice", invoice);
         }
         orders.add(0, o);
-        message(member, "订单已提交", "订单" + orderId + "已提交", "5", orderId);
+        message(member, "订单已提交", "订单" + orderId + "已提交", "6", orderId, items.isEmpty() ? m() : items.get(0));
         return o;
     }
 
-    private void message(String member, String title, String content, String type, String orderId) {
+    private void message(String member, String title, String content, String type, String orderId, Map<String, Object> item) {
         mine("msg", member).add(0, m("id", id("N"), "title", title, "content", content, "messageType", type,
-                "readFlag", "0", "sendTime", now(0), "messageNo", orderId));
+                "readFlag", "0", "sendTime", now(0), "messageNo", orderId, "prodName", item.get("spuName"),
+                "spuUnit", item.get("spuUnit"), "buyQuantity", item.get("buyQuantity"), "fileUrl", item.get("imgUrl")));
     }
 
     private Map<String, Object> order(ShopServer.Req r) {
@@ -955,8 +959,9 @@ class Shop {
         open(ev + "eval/prod/getHaveAppendEvalNum", appendNum);
         // messages
         ShopServer.Route promoMsgs = r -> mine("msg", r.user()).stream().filter(x -> "4".equals(x.get("messageType"))).collect(Collectors.toList());
-        ShopServer.Route orderMsgs = r -> mine("msg", r.user()).stream().filter(x -> "5".equals(x.get("messageType"))).collect(Collectors.toList());
-        ShopServer.Route accountMsgs = r -> mine("msg", r.user()).stream().filter(x -> "6".equals(x.get("messageType"))).collect(Collectors.toList());
+        ShopServer.Route orderMsgs = r -> mine("msg", r.user()).stream().filter(x -> "6".equals(x.get("messageType"))).collect(Collectors.toList());
+        ShopServer.Route accountMsgs = r -> mine("msg", r.user()).stream().filter(x -> "3".equals(x.get("messageType"))
+                || "5".equals(x.get("messageType"))).collect(Collectors.toList());
         route(bc + "msgSite/findMsgInfoByPromotion", promoMsgs);
         route(bc + "msgSite/findMsgInfoByLogistics", orderMsgs);
         route(bc + "msgSite/findMsgInfoByAccount", accountMsgs);
