@@ -379,6 +379,7 @@ class Shop {
                     "buyQuantity", (int) d(row, "productNum"), "salePrice", d(row, "productPrice"), "listPrice", k.get("list"),
                     "totelAmt", d(row, "productNum") * d(row, "productPrice"), "totelAmtAct", d(row, "totelAmtAct"),
                     "consumePromotion", d(row, "deductAmount"), "promotionId", row.get("promotionId"), "canRefund", false,
+                    "promotionType", row.get("promotionId") == null ? null : find(seq("promotions"), "id", s(row, "promotionId")).get("type"),
                     "refundList", new ArrayList<>()));
             if ("true".equals(r.s("whetherShopping"))) {
                 carts.computeIfAbsent(member, x -> new LinkedHashMap<>()).remove(s(k, "id"));
@@ -458,7 +459,12 @@ class Shop {
         Map<String, Object> o = orders.stream().filter(x -> x.get("orderId").equals(orderId) && member.equals(x.get("member")))
                 .findFirst().orElse(null);
         return o != null && Boolean.TRUE.equals(o.get("isCanRefund")) && refunds.stream().noneMatch(x -> prodOrderId != null
-                && prodOrderId.equals(x.get("prodOrderId")) && !"12".equals(x.get("circulationStatus")));
+                && prodOrderId.equals(x.get("prodOrderId")) && !ended(x));
+    }
+
+    /** Withdrawn by the buyer (03) or refused (12): the item may be applied for again. */
+    private static boolean ended(Map<String, Object> f) {
+        return List.of("03", "12").contains(s(f, "circulationStatus"));
     }
 
     private Map<String, Object> refundView(Map<String, Object> f, boolean detail) {
@@ -474,11 +480,12 @@ class Shop {
         Map<String, Object> line = m("orderRefundId", f.get("orderRefundId"), "prodOrderId", f.get("prodOrderId"), "skuId", item.get("skuId"),
                 "spuId", item.get("spuId"), "spuName", item.get("spuName"), "imgUrl", item.get("imgUrl"), "skuProps", item.get("skuProps"),
                 "spuUnit", item.get("spuUnit"), "buyQuantity", f.get("quantity"), "totelAmtAct", item.get("totelAmtAct"),
+                "expInfo", item.get("expInfo"), "promotionType", item.get("promotionType"),
                 "shopId", shopInfo.get("shopId"), "shopName", shopInfo.get("shopName"), "orderPayPrice", o.get("orderPayPrice"));
         if (!detail) {
             refund.put("pictureUrl", String.join(",", (List<String>) f.get("pictureUrl")));
             return m("omsOrder", omsOrder, "omsOrderRefund", refund, "status", f.get("circulationStatus"),
-                    "canCreateRefund", "12".equals(f.get("circulationStatus")), "spuResultInfoList", List.of(line), "omsOrderRefundDetail", List.of(line));
+                    "canCreateRefund", ended(f), "spuResultInfoList", List.of(line), "omsOrderRefundDetail", List.of(line));
         }
         return m("omsOrder", omsOrder, "omsOrderRefund", refund, "orderRefundDetailList", List.of(line),
                 "omsOrderRefundDelivery", f.get("delivery"), "orderRefundFlowList", f.get("flow"),
@@ -491,6 +498,22 @@ class Shop {
         f.put("applicationStatus", status);
         ((List<Map<String, Object>>) f.get("flow")).add(0, m("orderRefundFlowId", id("F"), "orderRefundId", f.get("orderRefundId"),
                 "applicationStatus", status, "statusName", desc, "operationDesc", desc, "operationOn", now(0)));
+        Map<String, Object> item = find(list(find(orders, "orderId", s(f, "orderId")).get("omsOrderItems")), "prodOrderId", s(f, "prodOrderId"));
+        item.put("refundList", List.of(m("orderRefundId", f.get("orderRefundId"), "circulationStatus", status)));
+    }
+
+    /** The seller agrees to an application (01 to 11); goods to return go to the shop's return address. */
+    synchronized void agree(String orderRefundId) {
+        Map<String, Object> f = find(refunds, "orderRefundId", orderRefundId);
+        if (!"01".equals(f.get("circulationStatus"))) {
+            throw new ShopServer.Fail("500", "该申请不能审核");
+        }
+        if ("2".equals(f.get("refundType"))) {
+            Map<String, Object> to = new LinkedHashMap<>(ShopServer.castMap(shopInfo.get("returnTo")));
+            to.put("orderRefundId", orderRefundId);
+            f.put("delivery", to);
+        }
+        flow(f, "11", "商家同意");
     }
 
     // ---- route table ----
@@ -770,9 +793,9 @@ class Shop {
                 throw new ShopServer.Fail("500", "退款金额不正确");
             }
             List<String> pics = new ArrayList<>();
-            for (String key : String.valueOf(r.s("picture")).split(",")) {
-                if (srv.files.containsKey(key.trim())) {
-                    pics.add(srv.url() + "/files/" + key.trim());
+            for (String key : srv.files.keySet()) {
+                if (r.s("picture") != null && key.startsWith(r.s("picture") + "-")) {
+                    pics.add(srv.url() + "/files/" + key);
                 }
             }
             Map<String, Object> f = m("orderRefundId", id("R"), "orderId", o.get("orderId"), "prodOrderId", r.s("prodOrderId"),
@@ -786,18 +809,18 @@ class Shop {
         });
         route(ord + "omsOrderRefundV2/manage/withdrawApplication", r -> {
             Map<String, Object> f = find(refunds, "orderRefundId", r.s("orderRefundId"));
-            if (!r.user().equals(f.get("member")) || "12".equals(f.get("circulationStatus"))) {
+            if (!r.user().equals(f.get("member")) || !"01".equals(f.get("circulationStatus"))) {
                 throw new ShopServer.Fail("500", "该申请不能撤销");
             }
-            flow(f, "12", "撤销申请");
+            flow(f, "03", "撤销申请");
             return true;
         });
         route(ord + "omsOrderRefundV2/manage/saveRefundDeliveryInfo", r -> {
             Map<String, Object> f = find(refunds, "orderRefundId", r.s("orderRefundId"));
-            if (!r.user().equals(f.get("member"))) {
-                throw new ShopServer.Fail("500", "售后单不存在");
+            if (!r.user().equals(f.get("member")) || !"11".equals(f.get("circulationStatus")) || f.get("delivery") == null) {
+                throw new ShopServer.Fail("500", "该售后单不需寄回商品");
             }
-            f.put("delivery", m("orderRefundId", f.get("orderRefundId"), "companyCode", r.s("companyCode"), "companyName", r.s("companyName"),
+            ShopServer.castMap(f.get("delivery")).putAll(m("companyCode", r.s("companyCode"), "companyName", r.s("companyName"),
                     "waybillId", r.s("waybillId"), "sendByPhone", r.s("sendByPhone"), "sendRemark", r.s("sendRemark"), "deliveryState", "1"));
             flow(f, "04", "已寄回商品");
             return null;

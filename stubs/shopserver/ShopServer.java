@@ -167,6 +167,11 @@ public class ShopServer {
         shop.advance(orderId, "04");
     }
 
+    /** The seller agrees to a refund application (01 to 11). */
+    public void agree(String orderRefundId) {
+        shop.agree(orderRefundId);
+    }
+
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.url());
@@ -219,7 +224,8 @@ public class ShopServer {
     private Object fileUpload(Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
-            String key = UUID.randomUUID().toString().replace("-", "") + "-" + f.getKey().replaceAll("[^A-Za-z0-9._]", "");
+            String key = (r.s("bizCode") == null ? "" : r.s("bizCode") + "-") + UUID.randomUUID().toString().replace("-", "") + "-"
+                    + f.getKey().replaceAll("[^A-Za-z0-9._]", "");
             files.put(key, f.getValue());
             out.add(Shop.m("key", key, "like", url() + "/files/" + key));
         }
