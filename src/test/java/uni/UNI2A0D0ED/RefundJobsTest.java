@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import android.Manifest;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import uni.UNI2A0D0ED.entity.OrderRefundEntity;
 import uni.UNI2A0D0ED.entity.RefundDetailEntity;
 import uni.UNI2A0D0ED.net.Api;
 import uni.UNI2A0D0ED.ui.commodity.ConfirmOrderActivity;
@@ -161,8 +163,13 @@ public class RefundJobsTest {
         device.click("多拍/拍错/暂时不想要");
         tap(device, "confirmTv");
         waitForTop(device, OrderRefundListActivity.class);
-        assertTrue(device.waitFor("用户撤销退款申请", 10000));
         assertTrue(device.waitFor("退款申请审核中", 10000));
+        Map<String, Object> page = new HashMap<>();
+        page.put("pageNum", 1);
+        page.put("pageSize", 10);
+        List<OrderRefundEntity> refunds = Api.getApiService().getOrderRefundList(page).blockingFirst().getData().getList();
+        assertEquals("01", refunds.get(0).getOmsOrderRefund().getCirculationStatus());
+        assertEquals("03", refunds.get(1).getOmsOrderRefund().getCirculationStatus());
     }
 
     @Test
