@@ -3,13 +3,16 @@ package uni.UNI2A0D0ED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import uni.UNI2A0D0ED.entity.OrderRefundEntity;
 import uni.UNI2A0D0ED.entity.RefundDetailEntity;
@@ -111,6 +115,13 @@ public class RefundJobsTest {
         device.settle(300);
     }
 
+    private static void shown(Device device, String key) {
+        for (int i = 0; i < 200 && device.find(key) == null; i++) {
+            device.settle(50);
+        }
+        assertTrue(key, device.find(key) != null);
+    }
+
     private static void uploaded(Device device, int count) {
         for (int i = 0; i < 200 && ((ApplyForRefundActivity) device.top()).uploadedFiles.size() != count; i++) {
             device.settle(50);
@@ -173,7 +184,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void returnOfAShippedOrderIsSentBackWithACarrierFromTheServer() {
+    public void returnOfAShippedOrderIsSentBackWithACarrierFromTheServer() throws IOException {
         Device device = new Device().login("13800001402");
         String orderId = paidOrder(device, "13800001402");
         Device.server().ship(orderId);
@@ -206,9 +217,17 @@ public class RefundJobsTest {
         device.type("orderEdt", "SF1234567890");
         device.type("phoneEdt", "1380000");
         pickPhotos(device, 1);
-        for (int i = 0; i < 200 && device.find("selectPic2") == null; i++) {
-            device.settle(50); // the second slot shows once the first photo is on the server
+        shown(device, "selectPic2"); // the next slot shows once the photo is on the server
+        tap(device, "contentLayout");
+        device.click("拍照");
+        InputLogisticsActivity screen = device.top();
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        new File(screen.photoPath).getParentFile().mkdirs(); // the camera app writes through the app's FileProvider
+        try (OutputStream out = screen.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        Shadows.shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shown(device, "selectPic3");
         tap(device, "confirmTv");
         assertEquals("请填写正确的手机号", Device.toast());
         device.type("phoneEdt", "13800001402");
@@ -216,7 +235,7 @@ public class RefundJobsTest {
         waitForTop(device, RefundDetailActivity.class);
         assertTrue(device.waitFor("待商家确认收货并退款", 10000));
         assertEquals("SF1234567890", ((TextView) device.view("logisticsOrderTv")).getText().toString());
-        assertTrue(Api.getApiService().getRefundDetail(((RefundDetailActivity) device.top()).orderRefundId).blockingFirst()
-                .getData().getOmsOrderRefundDelivery().getSendRemark().contains("/files/"));
+        assertEquals(2, Api.getApiService().getRefundDetail(((RefundDetailActivity) device.top()).orderRefundId).blockingFirst()
+                .getData().getOmsOrderRefundDelivery().getSendRemark().split(",").length);
     }
 }
