@@ -151,7 +151,8 @@ class Shop {
                 "imageUrl", img(p.get("id") + ".png"), "saleMinPrice", min, "saleMaxPrice", max, "listPrice", list,
                 "marketMinPrice", list, "marketMaxPrice", list, "spuUnit", p.get("unit"), "spuSales", p.get("sales"),
                 "brandName", p.get("brand"), "saleCatName", p.get("cat"), "shopId", shopInfo.get("shopId"),
-                "shopName", shopInfo.get("shopName"), "merchantId", shopInfo.get("merchantId"), "priceType", "1");
+                "shopName", shopInfo.get("shopName"), "merchantId", shopInfo.get("merchantId"), "priceType", "1",
+                "putAwayOn", p.get("putAwayOn"));
     }
 
     private Map<String, Object> price(Map<String, Object> k) {
@@ -207,8 +208,10 @@ class Shop {
         int sort = r.i("psort", 0);
         if (sort == 1 || sort == 2) {
             out.sort((a, b) -> Double.compare(d(a, "saleMinPrice"), d(b, "saleMinPrice")) * (sort == 1 ? 1 : -1));
-        } else if (sort == 3 || sort == 4 || sort == 5) {
+        } else if (sort == 4 || sort == 5) {
             out.sort((a, b) -> Double.compare(d(b, "spuSales"), d(a, "spuSales")) * (sort == 4 ? -1 : 1));
+        } else if (sort == 3 || sort == 8) { // newest first, 8 oldest first
+            out.sort((a, b) -> s(b, "putAwayOn").compareTo(s(a, "putAwayOn")) * (sort == 8 ? -1 : 1));
         }
         return out;
     }
@@ -446,6 +449,12 @@ class Shop {
         if ("04".equals(to)) {
             ShopServer.castMap(o.get("omsOrderDelivery")).put("waybillId", "SF" + orderId.substring(1));
         }
+    }
+
+    synchronized void issueInvoice(String orderId) {
+        Map<String, Object> inv = ShopServer.castMap(find(orders, "orderId", orderId).get("omsInvoice"));
+        srv.files.put("invoice-" + orderId + ".pdf", "%PDF-1.4\n%%EOF\n".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        inv.putAll(m("status", "1", "pdfUrl", img("invoice-" + orderId + ".pdf")));
     }
 
     private List<Map<String, Object>> mineOrders(String member, String statuses) {
@@ -795,7 +804,7 @@ class Shop {
             }
             List<String> pics = new ArrayList<>();
             for (String key : srv.files.keySet()) {
-                if (r.s("picture") != null && key.startsWith(r.s("picture") + "-")) {
+                if (r.s("picture") != null && key.startsWith(r.s("picture") + "_")) {
                     pics.add(srv.url() + "/files/" + key);
                 }
             }
@@ -962,6 +971,7 @@ class Shop {
                 list(c.get("additionalEvaList")).add(m("id", id("E"), "evaId", c.get("id"), "additionalComments", x.get("additionalComments"),
                         "additionalPic", x.get("additionalPic"), "additionalPicUrl", urls(s(x, "additionalPic")), "additionalTime", now(0)));
             }
+            order(r).put("evalStatus", "03");
             return null;
         });
         route(ev + "eval/prod/getEvaluateDetailByOrderId", r -> {
@@ -1069,8 +1079,10 @@ class Shop {
     private List<String> urls(String keys) {
         List<String> out = new ArrayList<>();
         for (String k : String.valueOf(keys).split(",")) {
-            if (srv.files.containsKey(k.trim())) {
-                out.add(srv.url() + "/files/" + k.trim());
+            for (String f : new java.util.TreeSet<>(srv.files.keySet())) {
+                if (f.equals(k.trim()) || f.startsWith(k.trim() + "_")) {
+                    out.add(srv.url() + "/files/" + f);
+                }
             }
         }
         return out;

@@ -168,6 +168,11 @@ public class ShopServer {
         shop.advance(orderId, "04");
     }
 
+    /** The tax service issues an order's applied invoice (status 0 to 1) as a PDF the shop serves. */
+    public void invoiced(String orderId) {
+        shop.issueInvoice(orderId);
+    }
+
     /** The seller agrees to a refund application (01 to 11). */
     public void agree(String orderRefundId) {
         shop.agree(orderRefundId);
@@ -225,7 +230,8 @@ public class ShopServer {
     private Object fileUpload(Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
-            String key = (r.s("bizCode") == null ? "" : r.s("bizCode") + "-") + UUID.randomUUID().toString().replace("-", "") + "-"
+            // grouped under the caller's bizCode, by which a comment later names its pictures
+            String key = (r.s("bizCode") == null ? "" : r.s("bizCode") + "_") + UUID.randomUUID().toString().replace("-", "") + "-"
                     + f.getKey().replaceAll("[^A-Za-z0-9._]", "");
             files.put(key, f.getValue());
             out.add(Shop.m("key", key, "like", url() + "/files/" + key));
