@@ -173,6 +173,11 @@ public class ShopServer {
         shop.issueInvoice(orderId);
     }
 
+    /** The seller agrees to a refund application (01 to 11). */
+    public void agree(String orderRefundId) {
+        shop.agree(orderRefundId);
+    }
+
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.url());
