@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -13,18 +14,29 @@ import java.util.Map;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.compose.ui.test.junit4.v2.AndroidComposeTestRule_androidKt;
 import androidx.core.content.FileProvider;
+
+import com.mivara.android.FakeMediaStore;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -43,15 +55,26 @@ import uni.UNI2A0D0ED.ui.order.OrderRefundListActivity;
 import uni.UNI2A0D0ED.ui.order.RefundDetailActivity;
 import uni.UNI2A0D0ED.ui.other.PaymentMethodActivity;
 
-/** [14] After-sale: refund applications with photos from the camera, the refund list and detail, returns sent back. */
+/** [14] After-sale: refund applications with photos from the album, the refund list and detail, returns sent back. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundJobsTest {
 
-    /** The user has let the app use the camera and storage. */
+    @Rule
+    public ComposeTestRule album = AndroidComposeTestRule_androidKt.createEmptyComposeRule(EmptyCoroutineContext.INSTANCE);
+
+    /** The device's photos: the MediaStore holds three images, and the app is allowed to read them and use the camera. */
     @Before
-    public void grant() {
+    public void photos() throws IOException {
+        FakeMediaStore media = Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        for (int i = 0; i < 3; i++) {
+            Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+            try (FileOutputStream out = new FileOutputStream(media.bytesOf(uri))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
     }
 
     /** A new test is a new app process with new folders: the FileProvider's roots cached in a static go with this one. */
@@ -90,18 +113,17 @@ public class RefundJobsTest {
         assertTrue(device.top().getClass().getSimpleName(), screen.isInstance(device.top()));
     }
 
-    /** From the empty photo slot, the camera: it writes the photo through the app's FileProvider and returns. */
-    private static void shoot(Device device) throws IOException {
+    /** From the empty photo slot, the album (Compose): the user ticks n images and confirms. */
+    private void pickPhotos(Device device, int n) {
         tap(device, "contentLayout");
-        device.click("拍照");
-        Activity screen = device.top();
-        String path = screen instanceof ApplyForRefundActivity ? ((ApplyForRefundActivity) screen).cameraImagePath : ((InputLogisticsActivity) screen).photoPath;
-        ShadowActivity.IntentForResult camera = Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        new File(path).getParentFile().mkdirs();
-        try (OutputStream out = screen.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        device.click("从相册选择");
+        album.waitUntil(10000, () -> FindersKt.onAllNodesWithContentDescription(album, "未选中", false, false, false)
+                .fetchSemanticsNodes(true, "").size() >= n);
+        for (int i = 0; i < n; i++) {
+            ActionsKt.performClick(FindersKt.onAllNodesWithContentDescription(album, "未选中", false, false, false).get(0));
         }
-        Shadows.shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ActionsKt.performClick(FindersKt.onNodeWithText(album, "确认(" + n + "/", true, false, false));
+        device.settle(300);
     }
 
     private static void shown(Device device, String key) {
@@ -119,7 +141,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void paidOrderRefundWithAPhotoIsWithdrawnAndAppliedForAgain() throws IOException {
+    public void paidOrderRefundWithAPhotoIsWithdrawnAndAppliedForAgain() {
         Device device = new Device().login("13800001401");
         paidOrder(device, "13800001401");
         device.back();
@@ -128,9 +150,7 @@ public class RefundJobsTest {
         assertTrue(device.waitFor("待发货", 10000));
         tap(device, "退款");
         waitForTop(device, ApplyForRefundActivity.class);
-        shoot(device);
-        uploaded(device, 1);
-        shoot(device);
+        pickPhotos(device, 2);
         uploaded(device, 2);
         tap(device, "closeImg");
         uploaded(device, 1);
@@ -207,8 +227,18 @@ public class RefundJobsTest {
         device.click("顺丰速运");
         device.type("orderEdt", "SF1234567890");
         device.type("phoneEdt", "1380000");
-        shoot(device);
+        pickPhotos(device, 1);
         shown(device, "selectPic2"); // the next slot shows once the photo is on the server
+        tap(device, "contentLayout");
+        device.click("拍照");
+        InputLogisticsActivity screen = device.top();
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        new File(screen.photoPath).getParentFile().mkdirs(); // the camera app writes through the app's FileProvider
+        try (OutputStream out = screen.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Shadows.shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shown(device, "selectPic3");
         tap(device, "confirmTv");
         assertEquals("请填写正确的手机号", Device.toast());
         device.type("phoneEdt", "13800001402");
@@ -216,7 +246,7 @@ public class RefundJobsTest {
         waitForTop(device, RefundDetailActivity.class);
         assertTrue(device.waitFor("待商家确认收货并退款", 10000));
         assertEquals("SF1234567890", ((TextView) device.view("logisticsOrderTv")).getText().toString());
-        assertEquals(1, Api.getApiService().getRefundDetail(((RefundDetailActivity) device.top()).orderRefundId).blockingFirst()
+        assertEquals(2, Api.getApiService().getRefundDetail(((RefundDetailActivity) device.top()).orderRefundId).blockingFirst()
                 .getData().getOmsOrderRefundDelivery().getSendRemark().split(",").length);
     }
 }
