@@ -74,14 +74,14 @@ public class OrderJobsTest {
         device.launch(ConfirmOrderActivity.class, new Intent().putExtra("itemJsonArrayString", "[{\"shopSkuId\":\"" + sku + "\",\"selectNum\":1}]"));
         assertTrue(device.waitFor("张三", 10000));
         tap(device, "confirmBtn");
-        waitForTop(device, PaymentMethodActivity.class);
+        device.waitForTop(PaymentMethodActivity.class);
         return text(device, "orderIdTv");
     }
 
     /** Taps key and hands back the intent of the screen that it opens, after going back from it. */
     private static Intent opens(Device device, String key, Class<?> screen) {
         tap(device, key);
-        waitForTop(device, screen);
+        device.waitForTop(screen);
         Intent intent = device.top().getIntent();
         device.back();
         return intent;
@@ -116,13 +116,6 @@ public class OrderJobsTest {
     /** Taps after the 600 ms in which the app ignores a second tap. */
     private static Device tap(Device device, String key) {
         return device.settle(700).click(key);
-    }
-
-    private static void waitForTop(Device device, Class<?> screen) {
-        for (int i = 0; i < 200 && !screen.isInstance(device.top()); i++) {
-            device.settle(50);
-        }
-        assertTrue(device.top().getClass().getSimpleName(), screen.isInstance(device.top()));
     }
 
     @Test
@@ -172,7 +165,7 @@ public class OrderJobsTest {
         tap(device, "confirmBtn");
         assertTrue(device.waitFor("继续支付", 10000));
         device.click("继续支付");
-        waitForTop(device, PaymentMethodActivity.class);
+        device.waitForTop(PaymentMethodActivity.class);
         String orderId = text(device, "orderIdTv");
         OrderDetailEntity o = order(orderId);
         assertEquals("01", o.getOrderStatus());
@@ -198,7 +191,7 @@ public class OrderJobsTest {
 
         device.back();
         device.click("确定");
-        waitForTop(device, OrderDetailActivity.class);
+        device.waitForTop(OrderDetailActivity.class);
         assertTrue(device.waitFor("待付款", 10000));
         tap(device, "取消订单");
         device.click("关闭");
@@ -220,7 +213,7 @@ public class OrderJobsTest {
         PayTask.resultStatus = "9000";
         try {
             tap(device, "confirmLayout");
-            waitForTop(device, PaySuccessActivity.class);
+            device.waitForTop(PaySuccessActivity.class);
         } finally {
             PayTask.resultStatus = "6001";
         }
@@ -229,13 +222,13 @@ public class OrderJobsTest {
 
         Device.server().paid(orderId);
         tap(device, "checkOrderTv");
-        waitForTop(device, OrderDetailActivity.class);
+        device.waitForTop(OrderDetailActivity.class);
         assertTrue(device.waitFor("待发货", 10000));
         Device.server().ship(orderId);
         device.launch(OrderListActivity.class, new Intent().putExtra("position", 3));
         assertTrue(device.waitFor(orderId, 10000));
         tap(device, "查看物流");
-        waitForTop(device, LogisticsInformationActivity.class);
+        device.waitForTop(LogisticsInformationActivity.class);
         assertTrue(device.waitFor("商家已发货", 10000));
         device.back();
         tap(device, "确认收货");
@@ -247,7 +240,7 @@ public class OrderJobsTest {
         assertEquals(orderId, refundOrderId(opens(device, "退款", ApplyForRefundActivity.class)));
         assertEquals(orderId, opens(device, "评价", NewCommentActivity.class).getStringExtra("orderId"));
         tap(device, orderId);
-        waitForTop(device, OrderDetailActivity.class);
+        device.waitForTop(OrderDetailActivity.class);
         assertTrue(device.waitFor("退款", 10000));
         assertEquals(orderId, refundOrderId(opens(device, "退款", ApplyForRefundActivity.class)));
         assertEquals(orderId, opens(device, "评价", NewCommentActivity.class).getStringExtra("orderId"));
@@ -256,14 +249,14 @@ public class OrderJobsTest {
         saveInvoice("西湖茶社");
         tap(device, "moreOptionTv");
         device.click("申请开票");
-        waitForTop(device, InvoiceListActivity.class);
+        device.waitForTop(InvoiceListActivity.class);
         assertTrue(device.waitFor("西湖茶社", 10000));
         device.click("西湖茶社");
-        waitForTop(device, OrderListActivity.class);
+        device.waitForTop(OrderListActivity.class);
         assertTrue(device.waitFor("开票状态：开票中", 10000));
         assertEquals("西湖茶社", order(orderId).getOmsInvoice().getInvoiceTitle());
         tap(device, "再次购买");
-        waitForTop(device, CartActivity.class);
+        device.waitForTop(CartActivity.class);
         assertTrue(device.waitFor("白瓷品茗杯", 10000));
     }
 
@@ -284,13 +277,13 @@ public class OrderJobsTest {
         args.content = "weixin://sendresp?appid=" + ConstantUtils.appId;
         args.bundle = bundle;
         assertTrue(MMessageActV2.send(org.robolectric.RuntimeEnvironment.getApplication(), args));
-        waitForTop(device, PaySuccessActivity.class);
+        device.waitForTop(PaySuccessActivity.class);
         assertEquals("支付成功", Device.toast());
         assertEquals("¥25.00", text(device, "payAmountTv"));
         // the pay success call brings this member's first prize draw
         assertTrue(device.waitFor("恭喜您获得1次免费抽奖机会", 10000));
         device.click("确定");
-        waitForTop(device, WebActivity.class);
+        device.waitForTop(WebActivity.class);
         assertTrue(device.top().getIntent().getStringExtra("url").endsWith("promotionId=M3"));
     }
 }

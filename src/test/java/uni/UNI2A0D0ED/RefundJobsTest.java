@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +24,6 @@ import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.compose.ui.test.junit4.v2.AndroidComposeTestRule_androidKt;
-import androidx.core.content.FileProvider;
 
 import com.mivara.android.FakeMediaStore;
 
@@ -80,9 +78,7 @@ public class RefundJobsTest {
     /** A new test is a new app process with new folders: the FileProvider's roots cached in a static go with this one. */
     @After
     public void forgetFileProviderRoots() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        Device.forgetFileProviderRoots();
     }
 
     /** An order for one K12 (a full-reduction item) that the payment service reports paid; the device stays on the payment screen. */
@@ -96,7 +92,7 @@ public class RefundJobsTest {
         device.launch(ConfirmOrderActivity.class, new Intent().putExtra("itemJsonArrayString", "[{\"shopSkuId\":\"K12\",\"selectNum\":1}]"));
         assertTrue(device.waitFor("张三", 10000));
         tap(device, "confirmBtn");
-        waitForTop(device, PaymentMethodActivity.class);
+        device.waitForTop(PaymentMethodActivity.class);
         String orderId = ((TextView) device.view("orderIdTv")).getText().toString();
         Device.server().paid(orderId);
         return orderId;
@@ -104,13 +100,6 @@ public class RefundJobsTest {
 
     private static Device tap(Device device, String key) {
         return device.settle(700).click(key);
-    }
-
-    private static void waitForTop(Device device, Class<?> screen) {
-        for (int i = 0; i < 200 && !screen.isInstance(device.top()); i++) {
-            device.settle(50);
-        }
-        assertTrue(device.top().getClass().getSimpleName(), screen.isInstance(device.top()));
     }
 
     /** From the empty photo slot, the album (Compose): the user ticks n images and confirms. */
@@ -146,10 +135,10 @@ public class RefundJobsTest {
         paidOrder(device, "13800001401");
         device.back();
         device.click("确定");
-        waitForTop(device, OrderDetailActivity.class);
+        device.waitForTop(OrderDetailActivity.class);
         assertTrue(device.waitFor("待发货", 10000));
         tap(device, "退款");
-        waitForTop(device, ApplyForRefundActivity.class);
+        device.waitForTop(ApplyForRefundActivity.class);
         pickPhotos(device, 2);
         uploaded(device, 2);
         tap(device, "closeImg");
@@ -160,15 +149,15 @@ public class RefundJobsTest {
         device.click("缺货");
         device.type("refundDesEdt", "不想等了");
         tap(device, "confirmTv");
-        waitForTop(device, OrderDetailActivity.class);
+        device.waitForTop(OrderDetailActivity.class);
 
         device.launch(MainActivity.class);
         device.click("我的");
         tap(device, "waitToReturnLayout");
-        waitForTop(device, OrderRefundListActivity.class);
+        device.waitForTop(OrderRefundListActivity.class);
         assertTrue(device.waitFor("退款申请审核中", 10000));
         tap(device, "goDetailTv");
-        waitForTop(device, RefundDetailActivity.class);
+        device.waitForTop(RefundDetailActivity.class);
         assertTrue(device.waitFor("不想等了", 10000));
         String refundId = ((RefundDetailActivity) device.top()).orderRefundId;
         RefundDetailEntity.OmsOrderRefundBean refund = Api.getApiService().getRefundDetail(refundId).blockingFirst().getData().getOmsOrderRefund();
@@ -180,11 +169,11 @@ public class RefundJobsTest {
         tap(device, "refundHistoryLayout");
         assertTrue(device.waitFor("买家撤销申请", 10000));
         tap(device, "再次申请");
-        waitForTop(device, ApplyForRefundActivity.class);
+        device.waitForTop(ApplyForRefundActivity.class);
         device.click("refundReasonLayout");
         device.click("多拍/拍错/暂时不想要");
         tap(device, "confirmTv");
-        waitForTop(device, OrderRefundListActivity.class);
+        device.waitForTop(OrderRefundListActivity.class);
         assertTrue(device.waitFor("退款申请审核中", 10000));
         Map<String, Object> page = new HashMap<>();
         page.put("pageNum", 1);
@@ -202,26 +191,26 @@ public class RefundJobsTest {
         device.launch(OrderListActivity.class, new Intent().putExtra("position", 3));
         assertTrue(device.waitFor(orderId, 10000));
         tap(device, "退款");
-        waitForTop(device, ApplyForRefundActivity.class);
+        device.waitForTop(ApplyForRefundActivity.class);
         device.click("refundTypeLayout");
         device.click("退货退款");
         device.click("refundReasonLayout");
         device.click("七天无理由退货");
         tap(device, "confirmTv");
-        waitForTop(device, OrderListActivity.class);
+        device.waitForTop(OrderListActivity.class);
         assertTrue(device.waitFor("退款中", 10000));
         tap(device, "退款中");
-        waitForTop(device, RefundDetailActivity.class);
+        device.waitForTop(RefundDetailActivity.class);
         assertTrue(device.waitFor("退款申请审核中", 10000));
         Device.server().agree(((RefundDetailActivity) device.top()).orderRefundId);
         device.back();
         tap(device, "退款中");
-        waitForTop(device, RefundDetailActivity.class);
+        device.waitForTop(RefundDetailActivity.class);
         assertTrue(device.waitFor("待买家寄回退货商品", 10000));
         assertTrue(device.waitFor("文三路1号售后部", 10000));
 
         tap(device, "inputLogisticsNumTv");
-        waitForTop(device, InputLogisticsActivity.class);
+        device.waitForTop(InputLogisticsActivity.class);
         device.type("companyEdt", "顺丰");
         assertTrue(device.waitFor("顺丰速运", 10000));
         device.click("顺丰速运");
@@ -243,7 +232,7 @@ public class RefundJobsTest {
         assertEquals("请填写正确的手机号", Device.toast());
         device.type("phoneEdt", "13800001402");
         tap(device, "confirmTv");
-        waitForTop(device, RefundDetailActivity.class);
+        device.waitForTop(RefundDetailActivity.class);
         assertTrue(device.waitFor("待商家确认收货并退款", 10000));
         assertEquals("SF1234567890", ((TextView) device.view("logisticsOrderTv")).getText().toString());
         assertEquals(2, Api.getApiService().getRefundDetail(((RefundDetailActivity) device.top()).orderRefundId).blockingFirst()
