@@ -1,10 +1,10 @@
 package uni.UNI2A0D0ED;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -18,9 +18,10 @@ import uni.UNI2A0D0ED.ui.SplashActivity;
 /**
  * The start command: the shop server, then the app from its launcher under Robolectric (the
  * host), with this JVM acting as the device. It passes the first-start consent, skips the splash
- * video, then follows the steps file if one is given (lines: click KEY | type KEY TEXT | back |
- * wait MS; KEY is an id name or a visible text). After each step it prints the screen's visible
- * text and saves a PNG of it under target/screens/.
+ * video, then follows the steps file if one is given, else the steps typed on standard input
+ * (lines: click KEY | type KEY TEXT | back | wait MS | quit; KEY is an id name or a visible text; a click
+ * taps as a finger does). After each step it prints the screen's visible text and saves a PNG of
+ * it under target/screens/.
  */
 public class AppHost {
 
@@ -37,6 +38,7 @@ public class AppHost {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Run {
         private int shot;
+        private Object lastToast;
         private Device device;
 
         @Test
@@ -53,26 +55,36 @@ public class AppHost {
             device.settle(1500);
             show("跳过");
             String steps = System.getProperty("app.steps");
-            List<String> lines = steps == null ? new ArrayList<>() : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
-            for (String line : lines) {
+            BufferedReader lines = steps == null ? new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))
+                    : Files.newBufferedReader(new File(steps).toPath(), StandardCharsets.UTF_8);
+            for (String line; (line = lines.readLine()) != null && !line.trim().equals("quit"); ) {
                 String[] step = line.trim().split("\\s+", 3);
-                switch (step[0]) {
-                    case "click":
-                        device.click(step[1]);
-                        break;
-                    case "type":
-                        device.type(step[1], step.length > 2 ? step[2] : "");
-                        break;
-                    case "back":
-                        device.back();
-                        break;
-                    case "wait":
-                        device.settle(Long.parseLong(step[1]));
-                        break;
-                    default:
-                        continue;
+                try {
+                    switch (step[0]) {
+                        case "click":
+                            device.tap(step[1]);
+                            break;
+                        case "type":
+                            device.type(step[1], step.length > 2 ? step[2] : "");
+                            break;
+                        case "back":
+                            device.back();
+                            break;
+                        case "wait":
+                            device.settle(Long.parseLong(step[1]));
+                            break;
+                        default:
+                            continue;
+                    }
+                } catch (AssertionError e) {
+                    System.out.println(e.getMessage()); // a key the screen does not show: the user tries again
+                    continue;
                 }
                 device.settle(500);
+                if (!device.open()) {
+                    System.out.println("== the app has closed ==");
+                    return;
+                }
                 show(line.trim());
             }
         }
@@ -81,9 +93,9 @@ public class AppHost {
             String name = device.top().getClass().getSimpleName();
             System.out.println("== " + (++shot) + " [" + step + "] " + name + " ==");
             System.out.print(device.text());
-            String toast = Device.toast();
-            if (toast != null) {
-                System.out.println("(toast) " + toast);
+            if (org.robolectric.shadows.ShadowToast.getLatestToast() != lastToast) { // a new toast only
+                lastToast = org.robolectric.shadows.ShadowToast.getLatestToast();
+                System.out.println("(toast) " + Device.toast());
             }
             File png = new File("target/screens/" + String.format("%02d", shot) + "-" + name + ".png");
             device.png(png);
