@@ -604,7 +604,10 @@ class Shop {
             members.get(r.user()).putAll(m("loginTime", now(0), "loginAdress", r.s("longitude") + "," + r.s("latitude")));
             return null;
         });
-        open(mem + "member/bindingWxCheck", r -> false);
+        open(mem + "member/bindingWxCheck", r -> { // the phone and the SMS code issued for it; the login that follows takes the code
+            boolean ok = r.s("verificationCode") != null && r.s("verificationCode").equals(srv.smsCodes.get(r.s("phone")));
+            return new ShopServer.Raw(m("code", "0", "message", ok ? "验证成功" : "验证码错误", "data", ok));
+        });
         open(mem + "memberLevelDef/listByPage", r -> page(seq("levels"), r));
         route(mem + "memberFavoriteProduct/listByPage", r -> page(favs.computeIfAbsent(r.user(), k -> new LinkedHashSet<>()).stream()
                 .map(prods::get).map(p -> {

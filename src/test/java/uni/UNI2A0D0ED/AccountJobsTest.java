@@ -14,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -31,6 +32,8 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 
 import com.mivara.android.FakeMediaStore;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,6 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
 import uni.UNI2A0D0ED.net.Api;
 import uni.UNI2A0D0ED.ui.commodity.ConfirmOrderActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
+import uni.UNI2A0D0ED.ui.login.BindPhoneActivity;
 import uni.UNI2A0D0ED.ui.login.LoginActivity;
 import uni.UNI2A0D0ED.entity.AddressEntity;
 import uni.UNI2A0D0ED.entity.InvoiceEntity;
@@ -129,6 +133,40 @@ public class AccountJobsTest {
         ((CheckBox) d.view("agreeProtocolCbx")).setChecked(true);
         d.click("wxLoginTv");
         assertEquals("手机未安装微信", Device.toast());
+    }
+
+    @Test
+    public void wechatSignInBindsThePhoneAfterAWrongCodeAndLoginShowsThatPhoneAfterALogout() {
+        Device d = new Device();
+        String phone = "13800001321";
+        d.launch(LoginActivity.class);
+        // WeChat hands its sign-in result to the app's entry screen
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-auth-code";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = d.top().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXEntryActivity";
+        args.content = "weixin://sendresp?appid=" + ConstantUtils.appId;
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        d.waitForTop(BindPhoneActivity.class);
+        d.type("userNameEdt", phone).click("getVerifyTv").settle(1500);
+        String code = code(phone);
+        assertNotNull(code);
+        ((CheckBox) d.view("agreeProtocolCbx")).setChecked(true);
+        d.type("passwordEdt", code.equals("000000") ? "111111" : "000000").click("loginTv").settle(1500);
+        assertEquals("验证码错误", Device.toast());
+        assertTrue(TextUtils.isEmpty(SPUtils.getInstance().getToken()));
+        d.type("passwordEdt", code).click("loginTv");
+        d.waitForTop(MainActivity.class);
+        assertEquals(phone, Api.getApiService().getUserInfo().blockingFirst().getData().getMemberPhone());
+        d.click("我的").settle(1500).click("logoutTv").click("确认").settle(1500);
+        assertTrue(TextUtils.isEmpty(SPUtils.getInstance().getToken()));
+        d.launch(LoginActivity.class);
+        assertEquals(phone, ((EditText) d.view("userNameEdt")).getText().toString());
     }
 
     @Test

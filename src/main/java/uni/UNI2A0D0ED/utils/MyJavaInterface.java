@@ -149,6 +149,7 @@ public class MyJavaInterface {
                 Router.newIntent(baseActivity)
                         .to(LoginActivity.class)
                         .putInt("requestCode", 10001)
+                        .putBoolean("isToMain", false)
                         .requestCode(10001)
                         .launch();
             }

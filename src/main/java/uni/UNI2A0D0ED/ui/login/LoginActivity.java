@@ -1,5 +1,12 @@
 package uni.UNI2A0D0ED.ui.login;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Criteria;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -18,18 +25,27 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.reactivex.functions.Consumer;
+
 import uni.UNI2A0D0ED.R;
 import uni.UNI2A0D0ED.base.BaseActivity;
 import uni.UNI2A0D0ED.event.WXLoginEvent;
 import uni.UNI2A0D0ED.presenter.LoginPresenter;
+import uni.UNI2A0D0ED.risk.overlayrisk.annotation.OverlayRiskProtected;
+import uni.UNI2A0D0ED.risk.windowsecure.annotation.SecureWindow;
 import uni.UNI2A0D0ED.ui.other.WebActivity;
+import uni.UNI2A0D0ED.utils.CheckPermissionUtils;
 import uni.UNI2A0D0ED.utils.CommonUtils;
 import uni.UNI2A0D0ED.utils.ConstantUtils;
+import uni.UNI2A0D0ED.utils.SPUtils;
 import uni.UNI2A0D0ED.utils.ToastUtils;
+import uni.UNI2A0D0ED.widget.popupwindow.CheckPermissionPopup;
 
 /**
  * description: 登录界面（短信验证码登录、微信登录）
  */
+@OverlayRiskProtected
+@SecureWindow
 public class LoginActivity extends BaseActivity<LoginPresenter> {
 
     @BindView(R.id.userNameEdt)
@@ -44,6 +60,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
     /** 10001: the caller waits for result 20002. */
     public int requestCode;
     private IWXAPI wxApi;
+    public LocationManager locationManager;
+    public LocationListener locationListener;
+    protected String[] locationPermissions = {
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION
+    };
 
     @Override
     public int getLayoutId() {
@@ -54,6 +76,64 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
     public void initView() {
         wxApi = WXAPIFactory.createWXAPI(this, ConstantUtils.appId, true);
         wxApi.registerApp(ConstantUtils.appId);
+        userNameEdt.setText(SPUtils.getInstance().getString("SP_KEY_USER_NAME"));
+        // As on the bind and verify screens: the location prompt appears at most once.
+        if (!SPUtils.getInstance().getBoolean("SP_PERMISSION_LOGIN_LOCATION", false)) {
+            if (!CheckPermissionUtils.isLocationPermissionGranted(this)) {
+                CheckPermissionUtils.showCheckLocationPermissionPopup(this, new CheckPermissionPopup.ClickEvent() {
+                    @Override
+                    public void onNegativeClick(CheckPermissionPopup checkPermissionPopup) {
+                        checkPermissionPopup.dismiss();
+                        SPUtils.getInstance().put("SP_PERMISSION_LOGIN_LOCATION", true);
+                    }
+
+                    @Override
+                    public void onPositiveClick(CheckPermissionPopup checkPermissionPopup) {
+                        checkPermissionPopup.dismiss();
+                        requestLocationPermission();
+                    }
+                });
+            } else {
+                requestLocationPermission();
+            }
+        }
+    }
+
+    @SuppressLint({"CheckResult", "MissingPermission"})
+    private void requestLocationPermission() {
+        getRxPermissions().request(locationPermissions).subscribe(new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean aBoolean) throws Exception {
+                SPUtils.getInstance().put("SP_PERMISSION_LOGIN_LOCATION", true);
+                if (aBoolean) {
+                    locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+                    Criteria criteria = new Criteria();
+                    criteria.setAccuracy(Criteria.ACCURACY_COARSE);
+                    criteria.setCostAllowed(true);
+                    criteria.setPowerRequirement(Criteria.POWER_LOW);
+                    Location location = locationManager.getLastKnownLocation(locationManager.getBestProvider(criteria, true));
+                    if (location != null) {
+                        latitude = location.getLatitude() + "";
+                        longitude = location.getLongitude() + "";
+                    }
+                    locationListener = new LocationListener() {
+                        @Override
+                        public void onLocationChanged(Location location) {
+
+                        }
+                    };
+                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 1, locationListener);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     @Override
