@@ -66,6 +66,7 @@ import uni.UNI2A0D0ED.ui.order.OrderDetailActivity;
 import uni.UNI2A0D0ED.ui.order.PreviewInvoiceActivity;
 import uni.UNI2A0D0ED.ui.other.InvoiceDetailActivity;
 import uni.UNI2A0D0ED.ui.other.InvoiceListActivity;
+import uni.UNI2A0D0ED.ui.other.WebActivity;
 import uni.UNI2A0D0ED.ui.user.AboutUsActivity;
 import uni.UNI2A0D0ED.ui.user.ResetPhoneActivity;
 import uni.UNI2A0D0ED.ui.user.ResetPhoneVerifyActivity;
@@ -139,6 +140,7 @@ public class AccountJobsTest {
     public void wechatSignInBindsThePhoneAfterAWrongCodeAndLoginShowsThatPhoneAfterALogout() {
         Device d = new Device();
         String phone = "13800001321";
+        SPUtils.getInstance().putToken("");
         d.launch(LoginActivity.class);
         // WeChat hands its sign-in result to the app's entry screen
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -167,6 +169,29 @@ public class AccountJobsTest {
         assertTrue(TextUtils.isEmpty(SPUtils.getInstance().getToken()));
         d.launch(LoginActivity.class);
         assertEquals(phone, ((EditText) d.view("userNameEdt")).getText().toString());
+    }
+
+    @Test
+    public void aWebPageAsksForLoginAndIsBackInFrontAfterIt() throws Exception {
+        Device d = new Device();
+        String phone = "13800001322";
+        SPUtils.getInstance().putToken("");
+        d.launch(WebActivity.class, new Intent().putExtra("url", "https://shop.example/page").putExtra("title", "活动"));
+        Object bridge = shadowOf((WebView) d.view("webView")).getJavascriptInterface("wlyxls");
+        java.lang.reflect.Method halfwayToLogin = bridge.getClass().getMethod("halfwayToLogin", String.class);
+        halfwayToLogin.setAccessible(true);
+        halfwayToLogin.invoke(bridge, "{}");
+        d.waitForTop(LoginActivity.class);
+        d.type("userNameEdt", phone);
+        ((CheckBox) d.view("agreeProtocolCbx")).setChecked(true);
+        d.click("getVerifyTv");
+        assertTrue(d.waitFor("inputCodeLayout", 5000));
+        typeCode(d, code(phone));
+        for (int i = 0; i < 60 && TextUtils.isEmpty(SPUtils.getInstance().getToken()); i++) {
+            d.settle(50);
+        }
+        d.settle(1500);
+        assertTrue(d.top().toString(), d.top() instanceof WebActivity);
     }
 
     @Test

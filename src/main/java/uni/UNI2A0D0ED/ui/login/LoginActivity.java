@@ -3,6 +3,7 @@ package uni.UNI2A0D0ED.ui.login;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
@@ -126,6 +127,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // the verify or bind screen logged in without going to the main screen: hand the result to the caller
+        if (resultCode == 20002) {
+            setResult(20002);
+            finish();
+        }
     }
 
     @Override
