@@ -14,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -31,6 +32,8 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 
 import com.mivara.android.FakeMediaStore;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,6 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
 import uni.UNI2A0D0ED.net.Api;
 import uni.UNI2A0D0ED.ui.commodity.ConfirmOrderActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
+import uni.UNI2A0D0ED.ui.login.BindPhoneActivity;
 import uni.UNI2A0D0ED.ui.login.LoginActivity;
 import uni.UNI2A0D0ED.entity.AddressEntity;
 import uni.UNI2A0D0ED.entity.InvoiceEntity;
@@ -62,6 +66,7 @@ import uni.UNI2A0D0ED.ui.order.OrderDetailActivity;
 import uni.UNI2A0D0ED.ui.order.PreviewInvoiceActivity;
 import uni.UNI2A0D0ED.ui.other.InvoiceDetailActivity;
 import uni.UNI2A0D0ED.ui.other.InvoiceListActivity;
+import uni.UNI2A0D0ED.ui.other.WebActivity;
 import uni.UNI2A0D0ED.ui.user.AboutUsActivity;
 import uni.UNI2A0D0ED.ui.user.ResetPhoneActivity;
 import uni.UNI2A0D0ED.ui.user.ResetPhoneVerifyActivity;
@@ -129,6 +134,64 @@ public class AccountJobsTest {
         ((CheckBox) d.view("agreeProtocolCbx")).setChecked(true);
         d.click("wxLoginTv");
         assertEquals("手机未安装微信", Device.toast());
+    }
+
+    @Test
+    public void wechatSignInBindsThePhoneAfterAWrongCodeAndLoginShowsThatPhoneAfterALogout() {
+        Device d = new Device();
+        String phone = "13800001321";
+        SPUtils.getInstance().putToken("");
+        d.launch(LoginActivity.class);
+        // WeChat hands its sign-in result to the app's entry screen
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-auth-code";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = d.top().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXEntryActivity";
+        args.content = "weixin://sendresp?appid=" + ConstantUtils.appId;
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        d.waitForTop(BindPhoneActivity.class);
+        d.type("userNameEdt", phone).click("getVerifyTv").settle(1500);
+        String code = code(phone);
+        assertNotNull(code);
+        ((CheckBox) d.view("agreeProtocolCbx")).setChecked(true);
+        d.type("passwordEdt", code.equals("000000") ? "111111" : "000000").click("loginTv").settle(1500);
+        assertEquals("验证码错误", Device.toast());
+        assertTrue(TextUtils.isEmpty(SPUtils.getInstance().getToken()));
+        d.type("passwordEdt", code).click("loginTv");
+        d.waitForTop(MainActivity.class);
+        assertEquals(phone, Api.getApiService().getUserInfo().blockingFirst().getData().getMemberPhone());
+        d.click("我的").settle(1500).click("logoutTv").click("确认").settle(1500);
+        assertTrue(TextUtils.isEmpty(SPUtils.getInstance().getToken()));
+        d.launch(LoginActivity.class);
+        assertEquals(phone, ((EditText) d.view("userNameEdt")).getText().toString());
+    }
+
+    @Test
+    public void aWebPageAsksForLoginAndIsBackInFrontAfterIt() throws Exception {
+        Device d = new Device();
+        String phone = "13800001322";
+        SPUtils.getInstance().putToken("");
+        d.launch(WebActivity.class, new Intent().putExtra("url", "https://shop.example/page").putExtra("title", "活动"));
+        Object bridge = shadowOf((WebView) d.view("webView")).getJavascriptInterface("wlyxls");
+        java.lang.reflect.Method halfwayToLogin = bridge.getClass().getMethod("halfwayToLogin", String.class);
+        halfwayToLogin.setAccessible(true);
+        halfwayToLogin.invoke(bridge, "{}");
+        d.waitForTop(LoginActivity.class);
+        d.type("userNameEdt", phone);
+        ((CheckBox) d.view("agreeProtocolCbx")).setChecked(true);
+        d.click("getVerifyTv");
+        assertTrue(d.waitFor("inputCodeLayout", 5000));
+        typeCode(d, code(phone));
+        for (int i = 0; i < 60 && TextUtils.isEmpty(SPUtils.getInstance().getToken()); i++) {
+            d.settle(50);
+        }
+        d.settle(1500);
+        assertTrue(d.top().toString(), d.top() instanceof WebActivity);
     }
 
     @Test
