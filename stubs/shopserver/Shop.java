@@ -457,6 +457,12 @@ class Shop {
         inv.putAll(m("status", "1", "pdfUrl", img("invoice-" + orderId + ".pdf")));
     }
 
+    /** A new version of the app is published: its package is served under /files/. */
+    synchronized void release(String version, String content, byte[] apk) {
+        srv.files.put("app-" + version + ".apk", apk);
+        seed.put("appVersion", m("version", version, "content", content, "downloadUrl", img("app-" + version + ".apk")));
+    }
+
     private List<Map<String, Object>> mineOrders(String member, String statuses) {
         return orders.stream().filter(o -> member.equals(o.get("member")) && !"07".equals(o.get("orderStatus"))
                 && (statuses == null || statuses.isEmpty() || "all".equals(statuses)
@@ -1007,7 +1013,7 @@ class Shop {
             return null;
         });
         route(bc + "cmsPush/bindingUserTags", r -> null);
-        open(bc + "mobile/getMobileVersionLast", r -> m("version", "1.0.0", "content", "当前已是最新版本"));
+        open(bc + "mobile/getMobileVersionLast", r -> seed.get("appVersion"));
         // content and discovery
         open(cz + "diyInfo/queryWeChatBanner", r -> {
             Map<String, Object> b = new LinkedHashMap<>(seq("banners").get(0));

@@ -178,6 +178,11 @@ public class ShopServer {
         shop.agree(orderRefundId);
     }
 
+    /** The shop publishes a new version of the app, whose package it serves under /files/. */
+    public void release(String version, String content, byte[] apk) {
+        shop.release(version, content, apk);
+    }
+
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.url());

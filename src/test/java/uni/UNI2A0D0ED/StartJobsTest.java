@@ -1,21 +1,30 @@
 package uni.UNI2A0D0ED;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.Permission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import uni.UNI2A0D0ED.ui.SplashActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
 import uni.UNI2A0D0ED.ui.login.LoginActivity;
 
-/** [07] The start: consent, splash, home and its tabs with the server's data. */
+/** [07] The start: consent, splash, home and its tabs with the server's data; [20] the upgrade check. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -77,5 +86,37 @@ public class StartJobsTest {
         device.click("我的");
         device.settle(1000);
         assertTrue(device.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndHandedToTheInstallerTheSameVersionShowsNothing() throws Exception {
+        Device d = new Device();
+        MainActivity main = d.launch(MainActivity.class);
+        d.settle(1500);
+        assertNull(d.find("立即更新")); // the server holds the app's own version
+        String own = main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName;
+        byte[] apk = "package 9.1".getBytes(StandardCharsets.UTF_8);
+        Device.server().release("9.1", "修复已知问题", apk);
+        try {
+            Device.forgetFileProviderRoots();
+            main = d.launch(MainActivity.class);
+            assertTrue(d.waitFor("V9.1", 5000));
+            assertNotNull(d.find("修复已知问题"));
+            d.view("立即更新").performClick();
+            Intent installer = null;
+            for (int i = 0; i < 200 && installer == null; i++) {
+                Thread.sleep(50);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                installer = Shadows.shadowOf(main).getNextStartedActivity();
+            }
+            assertEquals("application/vnd.android.package-archive", installer.getType());
+            assertEquals("uni.UNI2A0D0ED.fileprovider", installer.getData().getAuthority());
+            File file = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "9.1.apk");
+            assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+            assertNotNull(d.find("立即安装"));
+        } finally {
+            Device.server().release(own, "当前已是最新版本", new byte[0]);
+            Device.forgetFileProviderRoots();
+        }
     }
 }

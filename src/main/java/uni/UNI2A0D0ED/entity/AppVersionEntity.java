@@ -9,6 +9,7 @@ public class AppVersionEntity implements Serializable {
 
     private String version;
     private String content;
+    private String downloadUrl;
 
     public String getVersion() {
         return version;
@@ -18,11 +19,19 @@ public class AppVersionEntity implements Serializable {
         return content;
     }
 
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
     public void setVersion(String version) {
         this.version = version;
     }
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
     }
 }

@@ -3,6 +3,7 @@ package uni.UNI2A0D0ED.ui.home;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.blankj.rxbus.RxBus;
+import com.lxj.xpopup.XPopup;
 
 import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
@@ -24,20 +26,25 @@ import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import uni.UNI2A0D0ED.R;
 import uni.UNI2A0D0ED.base.BaseActivity;
+import uni.UNI2A0D0ED.entity.AppVersionEntity;
 import uni.UNI2A0D0ED.entity.PushEntity;
 import uni.UNI2A0D0ED.event.ChangeLoadingEvent;
 import uni.UNI2A0D0ED.event.SetMainLogoEvent;
+import uni.UNI2A0D0ED.manager.DownloadManager;
+import uni.UNI2A0D0ED.presenter.MainPresenter;
 import uni.UNI2A0D0ED.ui.commodity.CommodityDetailActivity;
 import uni.UNI2A0D0ED.ui.order.OrderDetailActivity;
 import uni.UNI2A0D0ED.ui.other.WebActivity;
 import uni.UNI2A0D0ED.widget.CustomHomeTabItem;
 import uni.UNI2A0D0ED.widget.CustomWebView;
+import uni.UNI2A0D0ED.widget.dialogs.UpgradeHintDialog;
 
 /**
  * 首页：底部标签栏（首页 H5、分类、发现、我的）。Extras (also through onNewIntent): "toMain" shows the home
- * tab, "toCategory" the category tab, "pushEntity" opens the page a push message names.
+ * tab, "toCategory" the category tab, "pushEntity" opens the page a push message names. On start it
+ * checks for a newer version of the app.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity<MainPresenter> {
 
     public static final String HOME_URL = "https://app.shop.example/";
     private static final int TAB_CATEGORY = 1;
@@ -64,8 +71,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public Object newP() {
-        return null;
+    public MainPresenter newP() {
+        return new MainPresenter();
     }
 
     @Override
@@ -148,6 +155,20 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void netRequest() {
+        getP().getMobileVersionLast();
+    }
+
+    /**
+     * 版本更新提示：立即更新把安装包下载到应用自己的文件目录并打开安装
+     */
+    public void showUpgradeHint(AppVersionEntity version) {
+        new XPopup.Builder(this).asCustom(new UpgradeHintDialog(this, version, new UpgradeHintDialog.ConfirmClick() {
+            @Override
+            public void onConfirmClick() {
+                DownloadManager.downloadFile(MainActivity.this, getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(),
+                        version.getVersion() + ".apk", version.getDownloadUrl());
+            }
+        })).show();
     }
 
     @Override
