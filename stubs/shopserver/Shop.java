@@ -917,8 +917,11 @@ class Shop {
             }
             return null;
         });
-        route(pro + "app/npCouponInfo/newTicketByNotWhite", r -> couponsOf(r, false, null));
-        open(pro + "app/npCouponInfo/queryNpCouponInfoList", r -> couponsOf(r, false, null));
+        // the seed's new-user coupons that the caller does not hold yet
+        ShopServer.Route newUser = r -> couponsOf(r, false, null).stream().filter(c -> "1".equals(c.get("isReceive"))
+                && Boolean.TRUE.equals(find(seq("coupons"), "id", s(c, "couponId")).get("newUser"))).collect(Collectors.toList());
+        route(pro + "app/npCouponInfo/newTicketByNotWhite", newUser);
+        open(pro + "app/npCouponInfo/queryNpCouponInfoList", newUser);
         route(pro + "app/npCouponInfo/premiumCouponsListByNotWhite", r -> couponsOf(r, true, null));
         open(pro + "app/npCouponInfo/premiumCouponsList", r -> couponsOf(r, true, null));
         open(pro + "app/npCouponInfo/getCouponInfoByProdId", r -> couponsOf(r, false, r.s("prodId")));

@@ -6,25 +6,45 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.webkit.WebView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.mivara.android.FakeMediaStore;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.Permission;
+import java.util.Base64;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import shopserver.ShopServer;
+import uni.UNI2A0D0ED.entity.PushEntity;
+import uni.UNI2A0D0ED.net.Api;
 import uni.UNI2A0D0ED.ui.SplashActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
 import uni.UNI2A0D0ED.ui.login.LoginActivity;
+import uni.UNI2A0D0ED.ui.other.MessageCenterActivity;
+import uni.UNI2A0D0ED.utils.SPUtils;
 
-/** [07] The start: consent, splash, home and its tabs with the server's data; [20] the upgrade check. */
+/**
+ * [07] The start: consent, splash, home and its tabs with the server's data; [20] the upgrade check; [21] the
+ * new-user coupon, a push that started the app, the home page's picture. Phones: 138000019xx.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -75,6 +95,7 @@ public class StartJobsTest {
 
     @Test
     public void tabsSwitchAndShowTheServersData() {
+        SPUtils.getInstance().putToken(""); // logged out
         Device device = new Device();
         device.launch(MainActivity.class);
         device.click("分类");
@@ -117,6 +138,61 @@ public class StartJobsTest {
         } finally {
             Device.server().release(own, "当前已是最新版本", new byte[0]);
             Device.forgetFileProviderRoots();
+        }
+    }
+
+    @Test
+    public void newUserCouponSendsAGuestToLoginAndIsClaimedOnceByAMember() {
+        SPUtils.getInstance().putToken(""); // logged out
+        Device d = new Device();
+        d.launch(MainActivity.class);
+        assertTrue(d.waitFor("10元优惠券", 5000));
+        d.click("立即领取");
+        assertEquals("请先登录", Device.toast());
+        assertTrue(d.top() instanceof LoginActivity);
+
+        d.login("13800001901");
+        d.launch(MainActivity.class);
+        assertTrue(d.waitFor("10元优惠券", 5000));
+        d.click("立即领取").settle(1000);
+        assertEquals("领取成功", Device.toast());
+        assertEquals("Q1", Api.getApiService().getCouponInfo(new HashMap<>()).blockingFirst().getData().get(0).getCouponInfoId());
+        d.launch(MainActivity.class);
+        d.settle(1500);
+        assertNull(d.find("10元优惠券")); // a member who holds it is not offered it again
+    }
+
+    @Test
+    public void aPushThatStartedTheAppOpensThePageOfItsMessageType() {
+        Device d = new Device().login("13800001902");
+        PushEntity push = new PushEntity();
+        push.setMessageType("4");
+        push.setPromotionId("M1");
+        d.launch(MainActivity.class, new Intent().putExtra("pushEntity", push));
+        d.waitForTop(MessageCenterActivity.class);
+        assertEquals("M1", d.top().getIntent().getStringExtra("promotionId"));
+        assertEquals(1, ((SlidingTabLayout) d.view("tabLayout")).getCurrentTab());
+        assertTrue(d.waitFor("春茶节满199减20", 5000));
+    }
+
+    @Test
+    public void theHomePagesPictureIsSavedToTheAlbum() throws Exception {
+        FakeMediaStore media = Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        Device d = new Device();
+        MainActivity main = d.launch(MainActivity.class);
+        Object bridge = Shadows.shadowOf((WebView) d.view("homeWebView")).getJavascriptInterface("wlyxls");
+        Method save = bridge.getClass().getMethod("base64ToPicture", String.class);
+        save.setAccessible(true);
+        try (InputStream in = ShopServer.class.getResourceAsStream("/shopserver/picture.png")) {
+            save.invoke(bridge, "data:image/png;base64," + Base64.getEncoder().encodeToString(in.readAllBytes()));
+        }
+        d.settle(500);
+        assertEquals("保存成功", Device.toast());
+        try (Cursor c = main.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("image/jpeg", c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE)));
+            assertTrue(media.bytesOf(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0))).length() > 0);
         }
     }
 }

@@ -76,99 +76,7 @@ public class GeTuiIntentService extends GTIntentService {
                 // Routing only happens when a process named exactly "uni.UNI2A0D0ED" is listed.
                 // Otherwise the whole entity goes to MainActivity under "pushEntity".
                 if (isProessRunning(context, "uni.UNI2A0D0ED")) {
-                    // Message types other than 1 to 6 are ignored, and so are sub-types other than
-                    // "1" to "3".
-                    switch (pushEntity.getMessageType()) {
-                        case "1":
-                            if ("1".equals(pushEntity.getType())) {
-                                // 打开应用内部链接
-                                openInWebActivity(context, pushEntity.getUrl());
-
-                            } else if ("2".equals(pushEntity.getType())) {
-                                // 打开外部链接
-                                openInBrowser(context, pushEntity.getUrl());
-                            } else if ("3".equals(pushEntity.getType())) {
-                                if (!TextUtils.isEmpty(pushEntity.getShopSpuId())) {
-                                    bundle.putString("shopSpuId", pushEntity.getShopSpuId());
-                                    Intent intent = new Intent(context, CommodityDetailActivity.class);
-                                    // FLAG_ACTIVITY_NEW_TASK is required because a service context
-                                    // has no task to start an activity in.
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    intent.putExtras(bundle);
-                                    context.startActivity(intent);
-                                }
-
-                            }
-                            break;
-                        case "2":
-                            if (!TextUtils.isEmpty(pushEntity.getUrl())) {
-                                openInBrowser(context, pushEntity.getUrl());
-                            } else {
-                                Intent intent = new Intent(context, MessageCenterActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent);
-                            }
-                            break;
-                        case "3":
-                        case "5":
-                            // position 2 is used only where MessageCenterActivity is opened; web
-                            // and browser targets ignore the bundle.
-                            bundle.putInt("position", 2);
-                            if ("1".equals(pushEntity.getType())) {
-                                // 打开应用内部链接
-                                if (!TextUtils.isEmpty(pushEntity.getUrl())) {
-                                    openInWebActivity(context, pushEntity.getUrl());
-                                } else {
-                                    Intent intent = new Intent(context, MessageCenterActivity.class);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    intent.putExtras(bundle);
-                                    context.startActivity(intent);
-                                }
-                            } else if ("2".equals(pushEntity.getType())) {
-                                // 打开外部链接
-                                openInBrowser(context, pushEntity.getUrl());
-                            } else if ("3".equals(pushEntity.getType())) {
-
-                                Intent intent = new Intent(context, MessageCenterActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.putExtras(bundle);
-                                context.startActivity(intent);
-                            }
-                            break;
-                        case "4":
-                            Intent intent = new Intent(context, MessageCenterActivity.class);
-                            // Promotion pushes open the message center at position 1 and carry
-                            // promotionId, which may be null.
-                            bundle.putString("promotionId", pushEntity.getPromotionId());
-                            bundle.putInt("position", 1);
-                            intent.putExtras(bundle);
-                            context.startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                            break;
-                        case "6":
-                            if ("1".equals(pushEntity.getType())) {
-                                // 打开应用内部链接
-                                openInWebActivity(context, pushEntity.getUrl());
-                            } else if ("2".equals(pushEntity.getType())) {
-                                // 打开外部链接
-                                openInBrowser(context, pushEntity.getUrl());
-                            } else if ("3".equals(pushEntity.getType())) {
-                                if (!TextUtils.isEmpty(pushEntity.getOrderId())) {
-                                    bundle.putString("orderId", pushEntity.getOrderId());
-                                    // This reuses the intent variable declared in case "4". Switch
-                                    // cases share one scope, so it must be assigned here before
-                                    // use.
-                                    intent = new Intent(context, OrderDetailActivity.class);
-                                    // 从通知开启activity时使用，startActivity
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    intent.putExtras(bundle);
-                                    context.startActivity(intent);
-                                }
-                            }
-                            break;
-                        default:
-                            break;
-                    }
-
+                    openPushPage(context, pushEntity);
                 } else {
                     bundle.putSerializable("pushEntity", pushEntity);
                     Intent intent = new Intent(context, MainActivity.class);
@@ -179,6 +87,106 @@ public class GeTuiIntentService extends GTIntentService {
             }
         } else {
             Logger.d("errorPushMessage");
+        }
+    }
+
+    /**
+     * Opens the page a pushed message names, by its message type; MainActivity does the same for a
+     * push that arrived before the app ran.
+     */
+    public static void openPushPage(Context context, PushEntity pushEntity) {
+        Bundle bundle = new Bundle();
+        // Message types other than 1 to 6 are ignored, and so are sub-types other than
+        // "1" to "3".
+        switch (pushEntity.getMessageType()) {
+            case "1":
+                if ("1".equals(pushEntity.getType())) {
+                    // 打开应用内部链接
+                    openInWebActivity(context, pushEntity.getUrl());
+
+                } else if ("2".equals(pushEntity.getType())) {
+                    // 打开外部链接
+                    openInBrowser(context, pushEntity.getUrl());
+                } else if ("3".equals(pushEntity.getType())) {
+                    if (!TextUtils.isEmpty(pushEntity.getShopSpuId())) {
+                        bundle.putString("shopSpuId", pushEntity.getShopSpuId());
+                        Intent intent = new Intent(context, CommodityDetailActivity.class);
+                        // FLAG_ACTIVITY_NEW_TASK is required because a service context
+                        // has no task to start an activity in.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtras(bundle);
+                        context.startActivity(intent);
+                    }
+
+                }
+                break;
+            case "2":
+                if (!TextUtils.isEmpty(pushEntity.getUrl())) {
+                    openInBrowser(context, pushEntity.getUrl());
+                } else {
+                    Intent intent = new Intent(context, MessageCenterActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                }
+                break;
+            case "3":
+            case "5":
+                // position 2 is used only where MessageCenterActivity is opened; web
+                // and browser targets ignore the bundle.
+                bundle.putInt("position", 2);
+                if ("1".equals(pushEntity.getType())) {
+                    // 打开应用内部链接
+                    if (!TextUtils.isEmpty(pushEntity.getUrl())) {
+                        openInWebActivity(context, pushEntity.getUrl());
+                    } else {
+                        Intent intent = new Intent(context, MessageCenterActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtras(bundle);
+                        context.startActivity(intent);
+                    }
+                } else if ("2".equals(pushEntity.getType())) {
+                    // 打开外部链接
+                    openInBrowser(context, pushEntity.getUrl());
+                } else if ("3".equals(pushEntity.getType())) {
+
+                    Intent intent = new Intent(context, MessageCenterActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
+                }
+                break;
+            case "4":
+                Intent intent = new Intent(context, MessageCenterActivity.class);
+                // Promotion pushes open the message center at position 1 and carry
+                // promotionId, which may be null.
+                bundle.putString("promotionId", pushEntity.getPromotionId());
+                bundle.putInt("position", 1);
+                intent.putExtras(bundle);
+                context.startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            case "6":
+                if ("1".equals(pushEntity.getType())) {
+                    // 打开应用内部链接
+                    openInWebActivity(context, pushEntity.getUrl());
+                } else if ("2".equals(pushEntity.getType())) {
+                    // 打开外部链接
+                    openInBrowser(context, pushEntity.getUrl());
+                } else if ("3".equals(pushEntity.getType())) {
+                    if (!TextUtils.isEmpty(pushEntity.getOrderId())) {
+                        bundle.putString("orderId", pushEntity.getOrderId());
+                        // This reuses the intent variable declared in case "4". Switch
+                        // cases share one scope, so it must be assigned here before
+                        // use.
+                        intent = new Intent(context, OrderDetailActivity.class);
+                        // 从通知开启activity时使用，startActivity
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtras(bundle);
+                        context.startActivity(intent);
+                    }
+                }
+                break;
+            default:
+                break;
         }
     }
 
@@ -250,7 +258,7 @@ public class GeTuiIntentService extends GTIntentService {
         return isRunning;
     }
 
-    private void openInBrowser(Context context, String uri) {
+    private static void openInBrowser(Context context, String uri) {
         // An empty uri is ignored. Otherwise an ACTION_VIEW intent lets the system choose the app
         // that opens it.
         if (!TextUtils.isEmpty(uri)) {
@@ -263,7 +271,7 @@ public class GeTuiIntentService extends GTIntentService {
         }
     }
 
-    private void openInWebActivity(Context context, String url) {
+    private static void openInWebActivity(Context context, String url) {
         if (context != null && !TextUtils.isEmpty(url)) {
             // Null context or empty url opens nothing. The page opens with isShowTitle false.
             final Intent intent = new Intent(context, WebActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,7 +1,6 @@
 package uni.UNI2A0D0ED.ui.home;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -10,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 
@@ -27,22 +27,27 @@ import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 import uni.UNI2A0D0ED.R;
 import uni.UNI2A0D0ED.base.BaseActivity;
 import uni.UNI2A0D0ED.entity.AppVersionEntity;
+import uni.UNI2A0D0ED.entity.CouponInfoEntity;
 import uni.UNI2A0D0ED.entity.PushEntity;
 import uni.UNI2A0D0ED.event.ChangeLoadingEvent;
+import uni.UNI2A0D0ED.event.SaveBase64Event;
 import uni.UNI2A0D0ED.event.SetMainLogoEvent;
 import uni.UNI2A0D0ED.manager.DownloadManager;
 import uni.UNI2A0D0ED.presenter.MainPresenter;
-import uni.UNI2A0D0ED.ui.commodity.CommodityDetailActivity;
-import uni.UNI2A0D0ED.ui.order.OrderDetailActivity;
+import uni.UNI2A0D0ED.push.GeTuiIntentService;
+import uni.UNI2A0D0ED.ui.login.LoginActivity;
 import uni.UNI2A0D0ED.ui.other.WebActivity;
+import uni.UNI2A0D0ED.utils.SPUtils;
+import uni.UNI2A0D0ED.utils.ToastUtils;
 import uni.UNI2A0D0ED.widget.CustomHomeTabItem;
 import uni.UNI2A0D0ED.widget.CustomWebView;
+import uni.UNI2A0D0ED.widget.dialogs.NewUserCouponDialog;
 import uni.UNI2A0D0ED.widget.dialogs.UpgradeHintDialog;
 
 /**
  * 首页：底部标签栏（首页 H5、分类、发现、我的）。Extras (also through onNewIntent): "toMain" shows the home
  * tab, "toCategory" the category tab, "pushEntity" opens the page a push message names. On start it
- * checks for a newer version of the app.
+ * checks for a newer version of the app and offers the new-user coupon.
  */
 public class MainActivity extends BaseActivity<MainPresenter> {
 
@@ -139,6 +144,15 @@ public class MainActivity extends BaseActivity<MainPresenter> {
                 }
             }
         });
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<SaveBase64Event>() {
+            @Override
+            public void onEvent(SaveBase64Event event) {
+                // the home page's picture; a web page over this screen saves its own
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    WebActivity.saveBase64Picture(MainActivity.this, event.getJsonBase64());
+                }
+            }
+        });
         homeWebView.setPageProgressListener(new CustomWebView.PageProgressListener() {
             @Override
             public void onPageStart() {
@@ -156,6 +170,25 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     @Override
     public void netRequest() {
         getP().getMobileVersionLast();
+        getP().getNewUserCoupon();
+    }
+
+    /**
+     * 新人优惠券：立即领取（未登录先去登录）
+     */
+    public void showNewUserCoupon(CouponInfoEntity coupon) {
+        new XPopup.Builder(this).asCustom(new NewUserCouponDialog(this, coupon, new NewUserCouponDialog.ConfirmClick() {
+            @Override
+            public void onConfirmClick(NewUserCouponDialog newUserCouponDialog) {
+                newUserCouponDialog.dismiss();
+                if (TextUtils.isEmpty(SPUtils.getInstance().getToken())) {
+                    ToastUtils.showShortSafe("请先登录");
+                    Router.newIntent(MainActivity.this).to(LoginActivity.class).launch();
+                } else {
+                    getP().receiveByCoupon(coupon.getCouponInfoId());
+                }
+            }
+        })).show();
     }
 
     /**
@@ -191,25 +224,8 @@ public class MainActivity extends BaseActivity<MainPresenter> {
         }
         PushEntity pushEntity = (PushEntity) extras.getSerializable("pushEntity");
         if (pushEntity != null) {
-            openPushPage(pushEntity);
-        }
-    }
-
-    /**
-     * Opens what a push message names when it arrived before the app ran: its link (type "2" in
-     * the browser), else its product or its order.
-     */
-    private void openPushPage(PushEntity pushEntity) {
-        if (!TextUtils.isEmpty(pushEntity.getUrl())) {
-            if ("2".equals(pushEntity.getType())) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(pushEntity.getUrl())));
-            } else {
-                Router.newIntent(this).to(WebActivity.class).putString("url", pushEntity.getUrl()).launch();
-            }
-        } else if (!TextUtils.isEmpty(pushEntity.getShopSpuId())) {
-            Router.newIntent(this).to(CommodityDetailActivity.class).putString("shopSpuId", pushEntity.getShopSpuId()).launch();
-        } else if (!TextUtils.isEmpty(pushEntity.getOrderId())) {
-            Router.newIntent(this).to(OrderDetailActivity.class).putString("orderId", pushEntity.getOrderId()).launch();
+            // a push that arrived before the app ran opens its page as for a running app
+            GeTuiIntentService.openPushPage(this, pushEntity);
         }
     }
 }

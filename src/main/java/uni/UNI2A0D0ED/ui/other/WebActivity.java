@@ -1,5 +1,6 @@
 package uni.UNI2A0D0ED.ui.other;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class WebActivity extends BaseActivity {
         BusProvider.getBus().subscribe(this, new RxBus.Callback<SaveBase64Event>() {
             @Override
             public void onEvent(SaveBase64Event event) {
-                saveBase64Picture(event.getJsonBase64());
+                saveBase64Picture(WebActivity.this, event.getJsonBase64());
             }
         });
         webView.loadUrl(url);
@@ -92,15 +93,16 @@ public class WebActivity extends BaseActivity {
     }
 
     /**
-     * Saves a picture the page hands over as base64 (a data URL or the bare data) to the album.
+     * Saves a picture the page hands over as base64 (a data URL or the bare data) to the album; the
+     * home screen saves its page's pictures so too.
      */
-    private void saveBase64Picture(String base64) {
+    public static void saveBase64Picture(Context context, String base64) {
         if (TextUtils.isEmpty(base64)) {
             return;
         }
         byte[] bytes = Base64.decode(base64.substring(base64.indexOf(',') + 1), Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        if (bitmap != null && BitmapUtils.savePicToPublicDir(this, bitmap) != null) {
+        if (bitmap != null && BitmapUtils.savePicToPublicDir(context, bitmap) != null) {
             ToastUtils.showShortSafe("保存成功");
         } else {
             ToastUtils.showShortSafe("保存失败");
