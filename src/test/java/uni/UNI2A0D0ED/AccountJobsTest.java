@@ -136,8 +136,7 @@ public class AccountJobsTest {
         Device d = new Device();
         SPUtils.getInstance().putToken("stale-token");
         ConstantUtils.timestampValue = 0;
-        d.launch(MainActivity.class);
-        d.click("我的");
+        d.launch(MainActivity.class); // its member call at start (the new-user coupons) is refused
         d.settle(1500);
         assertTrue(d.top() instanceof LoginActivity);
         assertEquals("登录状态已过期", Device.toast());

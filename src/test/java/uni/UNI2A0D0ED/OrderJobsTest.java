@@ -122,6 +122,8 @@ public class OrderJobsTest {
     public void cartTabSelectsChangesQuantityAndChecksOut() {
         Device device = withCart("13800001201", "K11", 1);
         device.launch(MainActivity.class);
+        assertTrue(device.waitFor("10元优惠券", 10000)); // the new member is offered the new-user coupon first
+        device.click("closeImg");
         device.click("购物车");
         assertTrue(device.waitFor("西湖龙井", 10000));
         device.click("confirmTv");
