@@ -457,6 +457,12 @@ class Shop {
         inv.putAll(m("status", "1", "pdfUrl", img("invoice-" + orderId + ".pdf")));
     }
 
+    /** A new version of the app is published: its package is served under /files/. */
+    synchronized void release(String version, String content, byte[] apk) {
+        srv.files.put("app-" + version + ".apk", apk);
+        seed.put("appVersion", m("version", version, "content", content, "downloadUrl", img("app-" + version + ".apk")));
+    }
+
     private List<Map<String, Object>> mineOrders(String member, String statuses) {
         return orders.stream().filter(o -> member.equals(o.get("member")) && !"07".equals(o.get("orderStatus"))
                 && (statuses == null || statuses.isEmpty() || "all".equals(statuses)
@@ -914,8 +920,11 @@ class Shop {
             }
             return null;
         });
-        route(pro + "app/npCouponInfo/newTicketByNotWhite", r -> couponsOf(r, false, null));
-        open(pro + "app/npCouponInfo/queryNpCouponInfoList", r -> couponsOf(r, false, null));
+        // the seed's new-user coupons that the caller does not hold yet
+        ShopServer.Route newUser = r -> couponsOf(r, false, null).stream().filter(c -> "1".equals(c.get("isReceive"))
+                && Boolean.TRUE.equals(find(seq("coupons"), "id", s(c, "couponId")).get("newUser"))).collect(Collectors.toList());
+        route(pro + "app/npCouponInfo/newTicketByNotWhite", newUser);
+        open(pro + "app/npCouponInfo/queryNpCouponInfoList", newUser);
         route(pro + "app/npCouponInfo/premiumCouponsListByNotWhite", r -> couponsOf(r, true, null));
         open(pro + "app/npCouponInfo/premiumCouponsList", r -> couponsOf(r, true, null));
         open(pro + "app/npCouponInfo/getCouponInfoByProdId", r -> couponsOf(r, false, r.s("prodId")));
@@ -1010,7 +1019,7 @@ class Shop {
             return null;
         });
         route(bc + "cmsPush/bindingUserTags", r -> null);
-        open(bc + "mobile/getMobileVersionLast", r -> m("version", "1.0.0", "content", "当前已是最新版本"));
+        open(bc + "mobile/getMobileVersionLast", r -> seed.get("appVersion"));
         // content and discovery
         open(cz + "diyInfo/queryWeChatBanner", r -> {
             Map<String, Object> b = new LinkedHashMap<>(seq("banners").get(0));

@@ -1,14 +1,15 @@
 package uni.UNI2A0D0ED.ui.home;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 
@@ -17,6 +18,7 @@ import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.blankj.rxbus.RxBus;
+import com.lxj.xpopup.XPopup;
 
 import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
@@ -24,20 +26,30 @@ import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import uni.UNI2A0D0ED.R;
 import uni.UNI2A0D0ED.base.BaseActivity;
+import uni.UNI2A0D0ED.entity.AppVersionEntity;
+import uni.UNI2A0D0ED.entity.CouponInfoEntity;
 import uni.UNI2A0D0ED.entity.PushEntity;
 import uni.UNI2A0D0ED.event.ChangeLoadingEvent;
+import uni.UNI2A0D0ED.event.SaveBase64Event;
 import uni.UNI2A0D0ED.event.SetMainLogoEvent;
-import uni.UNI2A0D0ED.ui.commodity.CommodityDetailActivity;
-import uni.UNI2A0D0ED.ui.order.OrderDetailActivity;
+import uni.UNI2A0D0ED.manager.DownloadManager;
+import uni.UNI2A0D0ED.presenter.MainPresenter;
+import uni.UNI2A0D0ED.push.GeTuiIntentService;
+import uni.UNI2A0D0ED.ui.login.LoginActivity;
 import uni.UNI2A0D0ED.ui.other.WebActivity;
+import uni.UNI2A0D0ED.utils.SPUtils;
+import uni.UNI2A0D0ED.utils.ToastUtils;
 import uni.UNI2A0D0ED.widget.CustomHomeTabItem;
 import uni.UNI2A0D0ED.widget.CustomWebView;
+import uni.UNI2A0D0ED.widget.dialogs.NewUserCouponDialog;
+import uni.UNI2A0D0ED.widget.dialogs.UpgradeHintDialog;
 
 /**
  * 首页：底部标签栏（首页 H5、分类、发现、我的）。Extras (also through onNewIntent): "toMain" shows the home
- * tab, "toCategory" the category tab, "pushEntity" opens the page a push message names.
+ * tab, "toCategory" the category tab, "pushEntity" opens the page a push message names. On start it
+ * checks for a newer version of the app and offers the new-user coupon.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity<MainPresenter> {
 
     public static final String HOME_URL = "https://app.shop.example/";
     private static final int TAB_CATEGORY = 1;
@@ -64,8 +76,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public Object newP() {
-        return null;
+    public MainPresenter newP() {
+        return new MainPresenter();
     }
 
     @Override
@@ -132,6 +144,15 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<SaveBase64Event>() {
+            @Override
+            public void onEvent(SaveBase64Event event) {
+                // the home page's picture; a web page over this screen saves its own
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    WebActivity.saveBase64Picture(MainActivity.this, event.getJsonBase64());
+                }
+            }
+        });
         homeWebView.setPageProgressListener(new CustomWebView.PageProgressListener() {
             @Override
             public void onPageStart() {
@@ -148,6 +169,39 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void netRequest() {
+        getP().getMobileVersionLast();
+        getP().getNewUserCoupon();
+    }
+
+    /**
+     * 新人优惠券：立即领取（未登录先去登录）
+     */
+    public void showNewUserCoupon(CouponInfoEntity coupon) {
+        new XPopup.Builder(this).asCustom(new NewUserCouponDialog(this, coupon, new NewUserCouponDialog.ConfirmClick() {
+            @Override
+            public void onConfirmClick(NewUserCouponDialog newUserCouponDialog) {
+                newUserCouponDialog.dismiss();
+                if (TextUtils.isEmpty(SPUtils.getInstance().getToken())) {
+                    ToastUtils.showShortSafe("请先登录");
+                    Router.newIntent(MainActivity.this).to(LoginActivity.class).launch();
+                } else {
+                    getP().receiveByCoupon(coupon.getCouponInfoId());
+                }
+            }
+        })).show();
+    }
+
+    /**
+     * 版本更新提示：立即更新把安装包下载到应用自己的文件目录并打开安装
+     */
+    public void showUpgradeHint(AppVersionEntity version) {
+        new XPopup.Builder(this).asCustom(new UpgradeHintDialog(this, version, new UpgradeHintDialog.ConfirmClick() {
+            @Override
+            public void onConfirmClick() {
+                DownloadManager.downloadFile(MainActivity.this, getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(),
+                        version.getVersion() + ".apk", version.getDownloadUrl());
+            }
+        })).show();
     }
 
     @Override
@@ -170,25 +224,8 @@ public class MainActivity extends BaseActivity {
         }
         PushEntity pushEntity = (PushEntity) extras.getSerializable("pushEntity");
         if (pushEntity != null) {
-            openPushPage(pushEntity);
-        }
-    }
-
-    /**
-     * Opens what a push message names when it arrived before the app ran: its link (type "2" in
-     * the browser), else its product or its order.
-     */
-    private void openPushPage(PushEntity pushEntity) {
-        if (!TextUtils.isEmpty(pushEntity.getUrl())) {
-            if ("2".equals(pushEntity.getType())) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(pushEntity.getUrl())));
-            } else {
-                Router.newIntent(this).to(WebActivity.class).putString("url", pushEntity.getUrl()).launch();
-            }
-        } else if (!TextUtils.isEmpty(pushEntity.getShopSpuId())) {
-            Router.newIntent(this).to(CommodityDetailActivity.class).putString("shopSpuId", pushEntity.getShopSpuId()).launch();
-        } else if (!TextUtils.isEmpty(pushEntity.getOrderId())) {
-            Router.newIntent(this).to(OrderDetailActivity.class).putString("orderId", pushEntity.getOrderId()).launch();
+            // a push that arrived before the app ran opens its page as for a running app
+            GeTuiIntentService.openPushPage(this, pushEntity);
         }
     }
 }
