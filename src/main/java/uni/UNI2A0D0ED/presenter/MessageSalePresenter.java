@@ -1,5 +1,6 @@
 package uni.UNI2A0D0ED.presenter;
 
+import cn.droidlover.xdroidmvp.event.BusProvider;
 import cn.droidlover.xdroidmvp.mvp.XPresent;
 
 import java.util.HashMap;
@@ -9,6 +10,7 @@ import java.util.Map;
 import uni.UNI2A0D0ED.base.BaseActivity;
 import uni.UNI2A0D0ED.entity.BaseResponse;
 import uni.UNI2A0D0ED.entity.MessageSaleEntity;
+import uni.UNI2A0D0ED.event.RefreshMessageEvent;
 import uni.UNI2A0D0ED.net.Api;
 import uni.UNI2A0D0ED.net.ApiSubscriber;
 import uni.UNI2A0D0ED.net.XApi;
@@ -42,13 +44,14 @@ public class MessageSalePresenter extends XPresent<MessageSaleFragment> {
     public void updateReadFlagByUser(String id) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
+        // Not bound to the page's lifecycle: the tapped message often opens another screen first.
         Api.getApiService().updateReadFlagByUser(map)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseResponse>((BaseActivity) getV().getActivity(), false) {
                     @Override
                     protected void onResult(BaseResponse response) {
+                        BusProvider.getBus().post(new RefreshMessageEvent());
                     }
 
                     @Override
