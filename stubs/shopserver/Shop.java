@@ -244,6 +244,8 @@ class Shop {
                     "skuReduceStorage", 1, "skuPropNames", "规格", "skuPropValues", k.get("spec"), "skuUnit", p.get("unit"),
                     "brandName", p.get("brand"), "catId", p.get("cat"), "state", d(k, "stock") > 0 ? "0" : "1", "deleteFlag", "0", "negativeStockType", "0");
             row.putAll(stock(k));
+            seq("promotions").stream().filter(x -> ((List<?>) x.get("products")).contains(p.get("id"))).findFirst().ifPresent(x ->
+                    row.put("promotionVo", m("promotionId", x.get("id"), "promotionName", x.get("name"), "promotionType", x.get("type"))));
             rows.add(row);
         }
         List<Map<String, Object>> shops = rows.isEmpty() ? List.of()

@@ -2,6 +2,7 @@ package uni.UNI2A0D0ED.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -30,18 +31,22 @@ import uni.UNI2A0D0ED.R;
 import uni.UNI2A0D0ED.adapter.CartInvalidFooterAdapter;
 import uni.UNI2A0D0ED.adapter.CartSwipeRecyclerAdapter;
 import uni.UNI2A0D0ED.adapter.CommodityGridAdapter;
+import uni.UNI2A0D0ED.base.BaseActivity;
 import uni.UNI2A0D0ED.entity.CartEntity;
 import uni.UNI2A0D0ED.entity.CommodityEntity;
 import uni.UNI2A0D0ED.entity.CommodityLimitNumberEntry;
 import uni.UNI2A0D0ED.entity.StockItemEntity;
+import uni.UNI2A0D0ED.manager.AddCartManager;
+import uni.UNI2A0D0ED.ui.commodity.ActivityCommodityListActivity;
 import uni.UNI2A0D0ED.ui.commodity.CommodityDetailActivity;
 import uni.UNI2A0D0ED.ui.commodity.ConfirmOrderActivity;
 import uni.UNI2A0D0ED.utils.DoubleUtils;
 import uni.UNI2A0D0ED.utils.ListUtil;
 import uni.UNI2A0D0ED.utils.ToastUtils;
+import uni.UNI2A0D0ED.widget.dialogs.EditTextDialog;
 
 /**
- * 购物车：可购商品（选择、数量、收藏、删除）、失效商品、合计与结算；空购物车时显示推荐商品。
+ * 购物车：可购商品（选择、数量、收藏、删除、参与的活动）、失效商品、合计与结算；空购物车时显示推荐商品（可加入购物车）。
  * topText switches between checkout and manage (delete the selected) modes.
  * The page's logic, shared by CartActivity and the cart tab CartFragment; their presenters do the requests.
  */
@@ -75,6 +80,8 @@ public class CartPage {
     private final CartSwipeRecyclerAdapter cartAdapter = new CartSwipeRecyclerAdapter();
     private final CartInvalidFooterAdapter invalidAdapter = new CartInvalidFooterAdapter();
     private final CommodityGridAdapter recommendAdapter = new CommodityGridAdapter();
+    private final AddCartManager addCartManager = new AddCartManager();
+    private EditTextDialog numDialog;
     /** How many more of each product (spuNum) this user may buy. */
     private final Map<String, Integer> limits = new HashMap<>();
     private boolean manageMode;
@@ -100,6 +107,13 @@ public class CartPage {
         recommendAdapter.setOnItemClickListener((adapter, view, position) -> Router.newIntent(activity)
                 .to(CommodityDetailActivity.class)
                 .putString("shopSpuId", recommendAdapter.getItem(position).getShopSpuId()).launch());
+        recommendAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            if (view.getId() == R.id.addCartImg) {
+                addCartManager.clearCommodityDetail();
+                addCartManager.setIsDetailPage(false);
+                addCartManager.addCart((BaseActivity) activity, recommendAdapter.getItem(position).getShopSpuId(), 0);
+            }
+        });
         twinklingRefreshLayout.setEnableLoadmore(false);
         twinklingRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
@@ -135,17 +149,22 @@ public class CartPage {
                 actions.updateNum(item.getSkuQunity() - 1, item.getShopSkuId());
             }
         } else if (id == R.id.addTv) {
-            int num = item.getSkuQunity() + 1;
-            Integer limit = limits.get(item.getSpuNum());
-            if (num > item.getSkuStorage()) {
-                ToastUtils.showShortSafe("库存不足");
-            } else if (cartAdapter.isLimitActivity(item) && num > item.getPromotionVo().getMaxbuyquantity()) {
-                ToastUtils.showShortSafe("限购" + item.getPromotionVo().getMaxbuyquantity() + "件");
-            } else if (limit != null && num > limit) {
-                ToastUtils.showShortSafe("限购" + limit + "件");
-            } else {
-                actions.updateNum(num, item.getShopSkuId());
-            }
+            updateNum(item, item.getSkuQunity() + 1);
+        } else if (id == R.id.goodsNumTv) {
+            numDialog = new EditTextDialog(activity, item.getSkuStorage(), text -> {
+                if (TextUtils.isEmpty(text) || Integer.parseInt(text) < 1) {
+                    ToastUtils.showShortSafe("商品选择数量不正确");
+                } else if (updateNum(item, Integer.parseInt(text))) {
+                    numDialog.dismiss();
+                }
+            });
+            numDialog.show();
+            numDialog.setTitle("修改数量");
+            numDialog.setInputType(InputType.TYPE_CLASS_NUMBER);
+            numDialog.setContent(item.getSkuQunity() + "");
+        } else if (id == R.id.promotionLayout) {
+            Router.newIntent(activity).to(ActivityCommodityListActivity.class)
+                    .putString("promotionId", item.getPromotionVo().getPromotionId()).launch();
         } else if (id == R.id.likeImg) {
             if ("1".equals(item.getDeleteFlag())) {
                 actions.deleteFavorite(position, item.getShopSpuId());
@@ -155,6 +174,24 @@ public class CartPage {
         } else if (id == R.id.deleteImg) {
             actions.deleteCommodity(item.getShopSkuId());
         }
+    }
+
+    /**
+     * Asks for num of the row unless its stock or a purchase limit refuses it; false if refused.
+     */
+    private boolean updateNum(CartEntity.ShopListBean.DetailListBean item, int num) {
+        Integer limit = limits.get(item.getSpuNum());
+        if (num > item.getSkuStorage()) {
+            ToastUtils.showShortSafe("库存不足");
+        } else if (cartAdapter.isLimitActivity(item) && num > item.getPromotionVo().getMaxbuyquantity()) {
+            ToastUtils.showShortSafe("限购" + item.getPromotionVo().getMaxbuyquantity() + "件");
+        } else if (limit != null && num > limit) {
+            ToastUtils.showShortSafe("限购" + limit + "件");
+        } else {
+            actions.updateNum(num, item.getShopSkuId());
+            return true;
+        }
+        return false;
     }
 
     /**
