@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cn.droidlover.xdroidmvp.router.Router;
+
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -18,9 +20,12 @@ import uni.UNI2A0D0ED.adapter.CouponListAdapter;
 import uni.UNI2A0D0ED.base.BaseLazyFragment;
 import uni.UNI2A0D0ED.entity.CouponInfoEntity;
 import uni.UNI2A0D0ED.presenter.CouponListPresenter;
+import uni.UNI2A0D0ED.ui.commodity.CouponCommodityListActivity;
+import uni.UNI2A0D0ED.utils.ToastUtils;
 
 /**
  * One tab of my coupons; the argument "status" is "01" (unused), "02" (used), else expired.
+ * A row expands to its description; 去使用 opens the goods the coupon applies to.
  */
 public class CouponListFragment extends BaseLazyFragment<CouponListPresenter> {
 
@@ -57,6 +62,20 @@ public class CouponListFragment extends BaseLazyFragment<CouponListPresenter> {
                 super.onRefresh(refreshLayout);
                 refreshLayout.finishRefreshing();
                 getPresenter().getCouponInfo();
+            }
+        });
+        couponAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            CouponInfoEntity coupon = couponAdapter.getItem(position);
+            if (view.getId() == R.id.expandImg) {
+                coupon.setExpand(!coupon.isExpand());
+                couponAdapter.notifyItemChanged(position);
+            } else if (view.getId() == R.id.usableTv) {
+                if ("01".equals(coupon.getStatus())) {
+                    Router.newIntent(getActivity()).to(CouponCommodityListActivity.class)
+                            .putString("couponInfoId", coupon.getCouponInfoId()).launch();
+                } else if ("04".equals(coupon.getStatus())) {
+                    ToastUtils.showShortSafe("未到优惠券使用时间");
+                }
             }
         });
     }
