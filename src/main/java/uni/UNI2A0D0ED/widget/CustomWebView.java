@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -13,8 +12,9 @@ import uni.UNI2A0D0ED.base.BaseActivity;
 import uni.UNI2A0D0ED.utils.MyJavaInterface;
 
 /**
- * The app's WebView: JavaScript and DOM storage on, pages stay in this view, the app's JS bridge
- * ("wlyxls") is added when its screen is a BaseActivity, and page start/finish go to the listener.
+ * The app's WebView: WebViewUtils' base settings (network images load once the page has), pages
+ * stay in this view, the app's JS bridge ("wlyxls") is added when its screen is a BaseActivity, and
+ * page start/finish go to the listener.
  */
 public class CustomWebView extends WebView {
 
@@ -37,9 +37,7 @@ public class CustomWebView extends WebView {
     @SuppressLint("SetJavaScriptEnabled")
     public CustomWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        WebSettings settings = getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
+        WebViewUtils.initBaseConfig(this, context);
         setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -52,6 +50,7 @@ public class CustomWebView extends WebView {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                getSettings().setBlockNetworkImage(false);
                 if (pageProgressListener != null) {
                     pageProgressListener.onPageFinish();
                 }

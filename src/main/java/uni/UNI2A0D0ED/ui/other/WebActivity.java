@@ -19,6 +19,7 @@ import uni.UNI2A0D0ED.R;
 import uni.UNI2A0D0ED.base.BaseActivity;
 import uni.UNI2A0D0ED.event.ChangeLoadingEvent;
 import uni.UNI2A0D0ED.event.SaveBase64Event;
+import uni.UNI2A0D0ED.utils.AndroidBug5497Workaround;
 import uni.UNI2A0D0ED.utils.BitmapUtils;
 import uni.UNI2A0D0ED.utils.ToastUtils;
 import uni.UNI2A0D0ED.widget.CustomWebView;
@@ -52,6 +53,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        AndroidBug5497Workaround.assistActivity(this);
         webView.setPageProgressListener(new CustomWebView.PageProgressListener() {
             @Override
             public void onPageStart() {
