@@ -7,14 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 import java.lang.reflect.Method;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import uni.UNI2A0D0ED.entity.BaseResponse;
 import uni.UNI2A0D0ED.entity.FindListEntity;
@@ -92,6 +96,28 @@ public class ExtrasJobsTest {
         call(bridge, "toOrderDetailPage", "{\"orderId\":\"O1\"}");
         d.settle(300);
         assertTrue(d.top() instanceof OrderDetailActivity);
+    }
+
+    @Test
+    public void webPageTakesTheAppsSettingsLoadsImagesOnceLoadedAndFitsAboveTheKeyboard() {
+        Device d = new Device();
+        d.launch(WebActivity.class, new Intent().putExtra("url", "https://shop.example/page").putExtra("isShowLoading", true));
+        WebView view = (WebView) d.view("webView");
+        assertEquals("98634391Android", view.getSettings().getUserAgentString());
+        assertTrue(view.getSettings().getBlockNetworkImage() && d.find("loadingLayout") != null);
+        view.getWebViewClient().onPageFinished(view, "https://shop.example/page");
+        d.settle(100);
+        assertTrue(!view.getSettings().getBlockNetworkImage() && d.find("loadingLayout") == null);
+        // the keyboard takes the lower half of the window: the page's content ends above it
+        View content = ((ViewGroup) d.top().findViewById(android.R.id.content)).getChildAt(0);
+        View root = content.getRootView();
+        Rect insets = ReflectionHelpers.getField(ReflectionHelpers.getField(root, "mAttachInfo"), "mVisibleInsets");
+        insets.bottom = root.getHeight() / 2;
+        root.requestLayout();
+        d.settle(100);
+        Rect visible = new Rect();
+        root.getWindowVisibleDisplayFrame(visible);
+        assertEquals(visible.height(), content.getLayoutParams().height);
     }
 
     private static Object call(Object bridge, String name, String param) throws Exception {
@@ -288,6 +314,58 @@ public class ExtrasJobsTest {
         assertTrue(d.top() instanceof WebActivity);
         assertEquals("https://shop.example/notice/agreement", d.top().getIntent().getStringExtra("url"));
         assertEquals(0, unread(Api.getApiService().findComMsgInfoNumByNoReadAccount()));
+    }
+
+    @Test
+    public void messageCentreCountsEachTabsUnreadFollowsAReadAndMarksAllRead() throws Exception {
+        Device d = new Device().login("13800001525");
+        call(bridge(d), "toMessageCenterPage", "{\"position\":2}");
+        d.settle(300);
+        assertTrue(d.waitFor("用户服务协议已更新，请查看", 5000));
+        assertEquals(",2,1,全部已读", badges(d, ",2,1,全部已读"));
+        d.click("用户服务协议已更新，请查看").settle(300);
+        assertTrue(d.top() instanceof WebActivity);
+        d.back();
+        assertEquals(",2,,全部已读", badges(d, ",2,,全部已读"));
+        d.click("全部已读");
+        assertEquals(",,,", badges(d, ",,,"));
+        assertEquals(0, unread(Api.getApiService().findComMsgInfoNumByNoReadAll()));
+    }
+
+    /** The unread counts the three tabs show and the 全部已读 action, once they are expected (or after 5 s). */
+    private static String badges(Device d, String expected) {
+        String shown = null;
+        for (int i = 0; i < 100 && !expected.equals(shown); i++) {
+            d.settle(50);
+            SlidingTabLayout tabs = (SlidingTabLayout) d.view("tabLayout");
+            shown = "";
+            for (int tab = 0; tab < 3; tab++) {
+                TextView badge = tabs.getMsgView(tab);
+                shown += (tab == 0 ? "" : ",") + (badge.getVisibility() == View.VISIBLE ? badge.getText() : "");
+            }
+            shown += d.find("全部已读") != null ? ",全部已读" : ",";
+        }
+        return shown;
+    }
+
+    @Test
+    public void myCouponsRowExpandsAndItsUseOpensTheCouponsGoods() {
+        Device d = new Device().login("13800001526");
+        Api.getApiService().receiveByCoupon("Q3").blockingFirst();
+        d.launch(MainActivity.class);
+        d.click("我的").settle(1500);
+        d.click("couponLayout");
+        assertTrue(d.top() instanceof CouponListActivity);
+        assertTrue(d.waitFor("茶具券", 5000));
+        assertNull(d.find("couponDes"));
+        d.click("expandImg");
+        assertNotNull(d.find("couponDes"));
+        d.click("expandImg");
+        assertNull(d.find("couponDes"));
+        d.click("去使用");
+        assertTrue(d.top() instanceof CouponCommodityListActivity);
+        assertEquals("Q3", d.top().getIntent().getStringExtra("couponInfoId"));
+        assertTrue(d.waitFor("白瓷品茗杯", 5000));
     }
 
     private static int unread(Flowable<BaseResponse> count) {

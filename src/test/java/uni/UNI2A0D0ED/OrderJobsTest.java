@@ -9,8 +9,11 @@ import java.util.Map;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import uni.UNI2A0D0ED.entity.OrderDetailEntity;
 import uni.UNI2A0D0ED.entity.OrderEntity;
 import uni.UNI2A0D0ED.net.Api;
+import uni.UNI2A0D0ED.ui.commodity.ActivityCommodityListActivity;
 import uni.UNI2A0D0ED.ui.commodity.ConfirmOrderActivity;
 import uni.UNI2A0D0ED.ui.home.CartActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
@@ -133,6 +137,39 @@ public class OrderJobsTest {
         assertEquals("¥336.00", ((TextView) device.view("totalPriceTv")).getText().toString());
         device.click("结算(1)");
         assertTrue(device.top() instanceof ConfirmOrderActivity);
+    }
+
+    @Test
+    public void cartRowTakesATypedQuantityAndOpensItsPromotion() {
+        Device device = withCart("13800001225", "K11", 1);
+        device.launch(CartActivity.class);
+        assertTrue(device.waitFor("西湖龙井", 10000));
+        device.click("goodsNumTv").type("contentEdt", "0").click("确定");
+        assertEquals("商品选择数量不正确", Device.toast());
+        device.type("contentEdt", "3").click("确定").settle(1000);
+        assertEquals("3", text(device, "goodsNumTv"));
+        assertEquals(3, Api.getApiService().getCartList().blockingFirst().getData().getShopList().get(0).getDetailList().get(0).getSkuQunity());
+        device.click("满199减20");
+        device.waitForTop(ActivityCommodityListActivity.class);
+        assertEquals("M1", device.top().getIntent().getStringExtra("promotionId"));
+        assertTrue(device.waitFor("碧螺春", 10000));
+    }
+
+    @Test
+    public void emptyCartAddsARecommendedProduct() {
+        Device device = new Device().login("13800001226");
+        device.launch(CartActivity.class);
+        assertTrue(device.waitFor("白瓷品茗杯", 10000));
+        View row = device.settle(700).view("白瓷品茗杯");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.addCartImg).performClick();
+        assertTrue(device.waitFor("addCartTv", 10000));
+        tap(device, "addCartTv");
+        assertTrue(device.waitFor("goodsNumTv", 10000));
+        assertEquals("已加入购物车", Device.toast());
+        assertEquals("白瓷品茗杯", Api.getApiService().getCartList().blockingFirst().getData().getShopList().get(0).getDetailList().get(0).getSpuName());
     }
 
     @Test
