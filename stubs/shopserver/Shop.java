@@ -652,8 +652,8 @@ class Shop {
         route(mem + "memberAddInfo/deleteById", r -> mine("addr", r.user()).remove(find(mine("addr", r.member), "contactId", r.s("contactId"))));
         open(bc + "comAddress/getAddressNameByName", r -> {
             for (Map<String, Object> pv : seq("regions")) {
-                for (Map<String, Object> c : list(pv.get("cities"))) {
-                    for (Map<String, Object> co : list(c.get("counties"))) {
+                for (Map<String, Object> c : list(pv.get("cityList"))) {
+                    for (Map<String, Object> co : list(c.get("cityList"))) {
                         if (pv.get("name").equals(r.s("provinceName")) && c.get("name").equals(r.s("cityName"))
                                 && co.get("name").equals(r.s("countyName"))) {
                             return m("provinceId", pv.get("id"), "cityId", c.get("id"), "countyId", co.get("id"));

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Stands in for citypicker's CityBean (com.lljjcoder; not served by a registry): one entry of the
- * picker's region data (com/lljjcoder/cities.json).
+ * picker's region data (the regions of shopserver/seed.json).
  */
 public class CityBean {
     private String name;

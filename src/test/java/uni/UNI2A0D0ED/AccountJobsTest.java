@@ -176,6 +176,7 @@ public class AccountJobsTest {
         d.type("phoneNumEdt", "12345");
         d.type("positionDetailEdt", "1号楼");
         d.click("mapAddressLayout");
+        d.click("上海市"); // a quick pick: 上海市 上海市 黄浦区
         d.click("确定");
         d.settle(1000);
         d.click("saveAddressTv");
@@ -184,7 +185,11 @@ public class AccountJobsTest {
         d.type("positionDetailEdt", "1号楼");
         d.click("saveAddressTv");
         assertTrue(d.waitFor("张三", 5000));
-        assertTrue(d.text().contains("东城区"));
+        assertTrue(d.text().contains("上海市 上海市 黄浦区"));
+        Map<String, Object> page = new HashMap<>();
+        page.put("pageNum", 1);
+        page.put("pageSize", 10);
+        assertEquals("310101", Api.getApiService().getAddressList(page).blockingFirst().getData().getList().get(0).getAeraId());
     }
 
     @Test

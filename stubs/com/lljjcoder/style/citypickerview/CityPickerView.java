@@ -28,8 +28,9 @@ import java.util.List;
 
 /**
  * Stands in for citypicker's CityPickerView (com.lljjcoder; not served by a registry): a dialog
- * with a row of quick-pick cities and province / city / district wheels over the small region
- * list in com/lljjcoder/cities.json. "确定" reports the wheels' choice, "取消" cancels. The public
+ * with a row of quick-pick cities (com/lljjcoder/cities.json) and province / city / district wheels
+ * over the shop's own small region list (the regions of shopserver/seed.json, so that the shop knows
+ * each region offered). "确定" reports the wheels' choice, "取消" cancels. The public
  * field q (its name in the minified build the app was written against) is the quick-pick
  * cities' adapter.
  */
@@ -47,14 +48,18 @@ public class CityPickerView {
 
     private static class Data {
         List<String> hot;
-        List<ProvinceBean> provinces;
+        List<ProvinceBean> regions;
     }
 
     public void init(Activity activity) {
         this.activity = activity;
-        data = new Gson().fromJson(new InputStreamReader(CityPickerView.class.getResourceAsStream(
-                "/com/lljjcoder/cities.json"), StandardCharsets.UTF_8), Data.class);
+        data = read("/com/lljjcoder/cities.json");
+        data.regions = read("/shopserver/seed.json").regions;
         q = new HotCityAdapter();
+    }
+
+    private static Data read(String path) {
+        return new Gson().fromJson(new InputStreamReader(CityPickerView.class.getResourceAsStream(path), StandardCharsets.UTF_8), Data.class);
     }
 
     public void setConfig(CityConfig config) {
@@ -79,7 +84,7 @@ public class CityPickerView {
     /** Fills the quick-pick row and sets the wheels to the configured province, city and district. */
     public void setUpData() {
         provinces.clear();
-        for (ProvinceBean province : data.provinces) {
+        for (ProvinceBean province : data.regions) {
             if (config.isShowGAT() || !province.getName().matches("(香港|澳门|台湾).*")) {
                 provinces.add(province);
             }
