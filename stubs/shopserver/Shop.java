@@ -155,8 +155,23 @@ class Shop {
                 "putAwayOn", p.get("putAwayOn"));
     }
 
+    private Object buyMax(Map<String, Object> k) {
+        return prods.get(s(k, "spu")).getOrDefault("buyMax", 999);
+    }
+
+    /** A product's buy limit for a member: the limit (resNumber) and what is left of it (useBuyNum); null if it has none. */
+    private Map<String, Object> limit(String member, String spu) {
+        Map<String, Object> p = prods.get(spu);
+        if (p == null || !p.containsKey("buyMax")) {
+            return null;
+        }
+        int bought = member == null ? 0 : mineOrders(member, null).stream().filter(o -> !"00".equals(o.get("orderStatus")))
+                .flatMap(o -> list(o.get("omsOrderItems")).stream()).filter(i -> spu.equals(i.get("spuId"))).mapToInt(i -> (int) d(i, "buyQuantity")).sum();
+        return m("spuNum", spu, "spuName", p.get("name"), "resNumber", (int) d(p, "buyMax"), "useBuyNum", (int) d(p, "buyMax") - bought);
+    }
+
     private Map<String, Object> price(Map<String, Object> k) {
-        return m("spuPriceType", "1", "buyMin", 1, "buyMax", 999, "fixedPrice",
+        return m("spuPriceType", "1", "buyMin", 1, "buyMax", buyMax(k), "fixedPrice",
                 m("salePrice", k.get("price"), "listPrice", k.get("list"), "beginQuantity", 1, "endQuantity", 999));
     }
 
@@ -170,7 +185,7 @@ class Shop {
         return m("shopSkuId", k.get("id"), "prodId", k.get("id"), "skuPrice", price(k), "stockDetail", stock(k),
                 "skuImages", List.of(m("imgId", k.get("id"), "imgNum", 1, "imgUrl", img(k.get("spu") + ".png"))),
                 "ecProdShopSku", m("shopId", shopInfo.get("shopId"), "shopSkuId", k.get("id"), "skuId", k.get("id"),
-                        "spuId", k.get("spu"), "skuReduceStorage", 1, "buyMin", 1, "buyMax", 999));
+                        "spuId", k.get("spu"), "skuReduceStorage", 1, "buyMin", 1, "buyMax", buyMax(k)));
     }
 
     private Map<String, Object> detail(String spuId) {
@@ -707,8 +722,19 @@ class Shop {
             return true;
         });
         // orders
-        open(ord + "omsOrderRestricted/checkRestricted", r -> true);
-        open(ord + "omsOrderRestricted/userProdRestricted", r -> List.of());
+        open(ord + "omsOrderRestricted/checkRestricted", r -> {
+            for (Map<String, Object> x : r.list("buyProdVOS")) {
+                Map<String, Object> l = limit(r.member, s(x, "spuNum"));
+                if (l != null && d(x, "buyNum") > d(l, "useBuyNum")) {
+                    Object unit = prods.get(s(x, "spuNum")).get("unit");
+                    return new ShopServer.Raw(m("code", "0", "msg", "抱歉，" + l.get("spuName") + "限购" + l.get("resNumber") + unit
+                            + "，您还可购买" + Math.max(0, (int) d(l, "useBuyNum")) + unit, "data", false));
+                }
+            }
+            return true;
+        });
+        open(ord + "omsOrderRestricted/userProdRestricted", r -> ((List<?>) r.p.getOrDefault("spuNums", List.of())).stream()
+                .map(spu -> limit(r.member, String.valueOf(spu))).filter(l -> l != null).collect(Collectors.toList()));
         open(ord + "order/agglomerate/detail", r -> null);
         route(ord + "order/manage/submit/preCheckCreateOrderV2", r -> {
             double pay = r.d("orderPayPrice");

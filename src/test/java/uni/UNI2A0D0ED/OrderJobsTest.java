@@ -261,6 +261,21 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void confirmScreenRefusesAnOrderPastTheProductsBuyLimit() {
+        Device device = new Device().login("13800001211");
+        submitted(device, "13800001211", "K12"); // one 西湖龙井 of the five a member may buy
+        device.launch(ConfirmOrderActivity.class, new Intent().putExtra("itemJsonArrayString", "[{\"shopSkuId\":\"K11\",\"selectNum\":5}]"));
+        assertTrue(device.waitFor("840.00", 10000));
+        tap(device, "confirmBtn");
+        for (int i = 0; i < 200 && !"抱歉，西湖龙井限购5盒，您还可购买4盒".equals(Device.toast()); i++) {
+            device.settle(50);
+        }
+        assertEquals("抱歉，西湖龙井限购5盒，您还可购买4盒", Device.toast());
+        device.settle(1000);
+        assertTrue(device.top() instanceof ConfirmOrderActivity);
+    }
+
+    @Test
     public void weChatPaySuccessOpensPaySuccessWhichOffersThePrizeDraw() {
         Device device = new Device().login("13800001204");
         submitted(device, "13800001204", "K41");
