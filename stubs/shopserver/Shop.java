@@ -313,13 +313,41 @@ class Shop {
         return rows.stream().mapToDouble(x -> d(x, "productNum") * d(x, "productPrice")).sum();
     }
 
-    private Map<String, Object> usableCoupon(String member, String couponId, double amount) {
+    /** The rows ({productId, productNum, productPrice, totelAmtAct}) a member's coupon covers: none once it has run out, else those of its products. */
+    private List<Map<String, Object>> covered(Map<String, Object> c, List<Map<String, Object>> rows) {
+        List<?> only = (List<?>) find(seq("coupons"), "id", s(c, "couponId")).get("products");
+        return s(c, "effectiveEndDate").compareTo(now(0)) < 0 ? List.of() : rows.stream().filter(x -> only == null
+                || skus.containsKey(s(x, "productId")) && only.contains(skus.get(s(x, "productId")).get("spu"))).collect(Collectors.toList());
+    }
+
+    private static double act(List<Map<String, Object>> rows) {
+        return rows.stream().mapToDouble(x -> x.containsKey("totelAmtAct") ? d(x, "totelAmtAct") : d(x, "productNum") * d(x, "productPrice")).sum();
+    }
+
+    private boolean usable(Map<String, Object> c, List<Map<String, Object>> rows) {
+        List<Map<String, Object>> in = covered(c, rows);
+        return "01".equals(c.get("status")) && !in.isEmpty() && act(in) >= d(c, "fullMinusCondition");
+    }
+
+    private Map<String, Object> usableCoupon(String member, String couponId, List<Map<String, Object>> rows) {
         for (Map<String, Object> c : mine("coupon", member)) {
-            if (couponId.equals(c.get("couponId")) && "01".equals(c.get("status")) && amount >= d(c, "fullMinusCondition")) {
+            if (couponId.equals(c.get("couponId")) && usable(c, rows)) {
                 return c;
             }
         }
         throw new ShopServer.Fail("500", "优惠券不可用");
+    }
+
+    /** Spreads a coupon's deduction over the rows it covers (each row's deductAmount, taken off its totelAmtAct); returns it. */
+    private double share(Map<String, Object> c, List<Map<String, Object>> rows) {
+        List<Map<String, Object>> in = covered(c, rows);
+        double base = act(in);
+        double cut = Math.min(d(c, "deductionAmount"), base);
+        for (Map<String, Object> row : rows) {
+            double part = in.contains(row) && base > 0 ? Math.round(cut * act(List.of(row)) / base * 100) / 100.0 : 0;
+            row.putAll(m("deductAmount", part, "totelAmtAct", act(List.of(row)) - part));
+        }
+        return cut;
     }
 
     private Map<String, Object> coupon(Map<String, Object> q, String status) {
@@ -382,8 +410,8 @@ class Shop {
         String couponId = r.s("couponId");
         Map<String, Object> coupon = null;
         if (couponId != null && !couponId.isEmpty()) {
-            coupon = usableCoupon(member, couponId, total - promo);
-            cut = Math.min(d(coupon, "deductionAmount"), total - promo);
+            coupon = usableCoupon(member, couponId, rows);
+            cut = Math.min(d(coupon, "deductionAmount"), act(covered(coupon, rows)));
         }
         String orderId = id("O");
         List<Map<String, Object>> items = new ArrayList<>();
@@ -879,9 +907,9 @@ class Shop {
         route(pro + "promotion/calculatePromotionOrderAmount", calc::apply);
         route(pro + "promotion/calculateCouponOrderAmount", r -> {
             double amount = r.d("newOrderAmount");
-            Map<String, Object> c = usableCoupon(r.user(), r.s("couponId"), amount);
-            double cut = Math.min(d(c, "deductionAmount"), amount);
-            return m("couponAmount", String.valueOf(cut), "promotionAmount", cut, "newOrderAmount", amount - cut, "productAndPriceList", r.list("productAndPriceList"));
+            List<Map<String, Object>> rows = r.list("productAndPriceList");
+            double cut = share(usableCoupon(r.user(), r.s("couponId"), rows), rows);
+            return m("couponAmount", String.valueOf(cut), "promotionAmount", cut, "newOrderAmount", amount - cut, "productAndPriceList", rows);
         });
         route(pro + "promotion/getActiviListByProds", r -> {
             List<Map<String, Object>> rows = r.list("productAndPriceList");
@@ -945,13 +973,12 @@ class Shop {
         route(pro + "app/npCouponInfo/getCouponInfoByProdIdByNotWhiteV2", r -> m("showFlag", true, "dataList", couponsOf(r, false, r.s("prodId"))));
         open(pro + "app/npCouponInfo/isAvailableCouponBySkuCondition", r -> { // the detail asks it logged out too: no coupon then
             Map<String, Object> k = skus.get(r.s("skuId"));
-            double amount = k == null ? 0 : d(k, "price") * r.i("num", 1);
-            return r.member != null && mine("coupon", r.member).stream().anyMatch(c -> "01".equals(c.get("status")) && amount >= d(c, "fullMinusCondition"));
+            List<Map<String, Object>> rows = k == null ? List.of() : List.of(m("productId", k.get("id"), "productNum", r.i("num", 1), "productPrice", k.get("price")));
+            return r.member != null && mine("coupon", r.member).stream().anyMatch(c -> usable(c, rows));
         });
         route(pro + "app/npCouponInfo/getAvailableCoupons", r -> {
-            double amount = r.d("orderPrice");
-            return mine("coupon", r.user()).stream().filter(c -> "01".equals(c.get("status")) && amount >= d(c, "fullMinusCondition"))
-                    .collect(Collectors.toList());
+            List<Map<String, Object>> rows = r.list("productAndPriceList");
+            return mine("coupon", r.user()).stream().filter(c -> usable(c, rows)).collect(Collectors.toList());
         });
         route(pro + "app/npCouponInfo/getCouponInfoByMemberId", r -> mine("coupon", r.user()).stream()
                 .filter(c -> r.s("couponStatus") == null || r.s("couponStatus").equals(c.get("status"))).collect(Collectors.toList()));

@@ -276,6 +276,21 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void confirmScreenOffersOnlyTheCouponsInDateThatCoverTheOrder() {
+        Device device = new Device().login("13800001212");
+        // claimed first: 限时立减券 runs out as it is claimed, 茶具券 is for 白瓷品茗杯 alone
+        for (String coupon : new String[] {"Q4", "Q3", "Q1"}) {
+            Api.getApiService().receiveByCoupon(coupon).blockingFirst();
+        }
+        saveAddress("13800001212");
+        device.settle(1100);
+        device.launch(ConfirmOrderActivity.class, new Intent().putExtra("itemJsonArrayString", "[{\"shopSkuId\":\"K11\",\"selectNum\":1}]"));
+        assertTrue(device.waitFor("158.00", 10000));
+        assertEquals("满100减10", text(device, "couponNameTv"));
+        assertEquals("-¥10.0", text(device, "couponAmountTv"));
+    }
+
+    @Test
     public void weChatPaySuccessOpensPaySuccessWhichOffersThePrizeDraw() {
         Device device = new Device().login("13800001204");
         submitted(device, "13800001204", "K41");
