@@ -935,24 +935,28 @@ class Shop {
         });
         route(pro + "npPromotionDetail/app/insertSelective", r -> {
             String member = r.user();
-            int n = 0;
-            for (Map<String, Object> z : seq("prizes")) {
-                if (mine("gift", member).stream().noneMatch(g -> z.get("id").equals(g.get("prizeId")))) {
+            List<Object> won = new ArrayList<>();
+            for (Map<String, Object> z : seq("prizes")) { // the draws of this kind (type) that the order's amount reaches
+                if (z.get("type").equals(r.s("type")) && r.d("orderAmount") >= d(z, "threshold")
+                        && mine("gift", member).stream().noneMatch(g -> z.get("id").equals(g.get("prizeId")))) {
                     Map<String, Object> k = skus.get(s(z, "sku"));
                     mine("gift", member).add(m("prizeId", z.get("id"), "promotion", m("promotionId", z.get("promotionId")), "promotionPrize", m("prizeId", z.get("id"), "prizeName", z.get("name"),
                             "promotionId", z.get("promotionId"), "commonId", z.get("sku"), "prizeType", "1", "prizeNum", 1,
                             "prizeFileUrl", img(k.get("spu") + ".png"), "effectiveStartTime", now(0), "effectiveEndTime", now(30L * 86400000)),
                             "prizeRecord", m("id", id("W"), "prizeId", z.get("id"), "prizeName", z.get("name"), "memberId", member,
                                     "promotionId", z.get("promotionId"), "exchangeType", "2", "createTime", now(0))));
-                    n++;
+                    won.add(z.get("promotionId"));
                 }
             }
-            return m("promotionId", seq("prizes").isEmpty() ? null : seq("prizes").get(0).get("promotionId"), "count", n);
+            return m("promotionId", won.isEmpty() ? null : won.get(0), "count", won.size());
         });
         route(pro + "npPromotionDetail/app/getNotExchangeAndExpired", r -> page(mine("gift", r.user()).stream().filter(g -> r.s("exchangeType") == null
                 || r.s("exchangeType").equals(s(ShopServer.castMap(g.get("prizeRecord")), "exchangeType"))).collect(Collectors.toList()), r));
-        open(pro + "npPromotionDetail/app/queryCouponInfoByPrizeId", r -> new ShopServer.Raw(m("code", "200", "data",
-                couponsOf(r, false, null))));
+        open(pro + "npPromotionDetail/app/queryCouponInfoByPrizeId", r -> {
+            List<?> own = (List<?>) find(seq("prizes"), "id", r.s("prizeId")).get("coupons");
+            return new ShopServer.Raw(m("code", "200", "data", couponsOf(r, false, null).stream()
+                    .filter(c -> own != null && own.contains(c.get("couponId"))).collect(Collectors.toList())));
+        });
         route(pro + "app/npCouponInfo/receiveByCoupon", r -> {
             claim(r.user(), r.s("couponInfoId"));
             return null;

@@ -140,10 +140,18 @@ public class ExtrasJobsTest {
         assertTrue(d.waitFor("满100减10", 5000));
     }
 
+    /** A paid order of 25 gives the member the draw's prize, as the pay success screen asks. */
+    private static void prizeDrawn() {
+        Map<String, Object> paid = new HashMap<>();
+        paid.put("orderAmount", 25.0);
+        paid.put("type", "2");
+        assertEquals(1, Api.getApiService().insertSelective(paid).blockingFirst().getData().getCount());
+    }
+
     @Test
     public void giftsListOpensThePrizeCouponsAndRefusesOnlineExchangeOfAPrize() {
         Device d = new Device().login("13800001504");
-        assertEquals("0", Api.getApiService().insertSelective(new HashMap<>()).blockingFirst().getCode());
+        prizeDrawn();
         d.launch(MainActivity.class);
         d.click("我的").settle(1500);
         d.click("giftLayout");
@@ -153,6 +161,8 @@ public class ExtrasJobsTest {
         d.click("确定").click("品茗杯一只");
         assertTrue(d.top() instanceof PrizeListActivity);
         assertTrue(d.waitFor("usableTv", 5000));
+        assertNotNull(d.find("茶具券")); // the prize's own coupons only
+        assertNull(d.find("满100减10"));
         d.click("usableTv");
         assertTrue(d.top() instanceof CouponCommodityListActivity);
     }
@@ -314,7 +324,7 @@ public class ExtrasJobsTest {
     @Test
     public void giftIsRedeemedToTheChosenAddressAfterAMissingAddressIsRefused() throws Exception {
         Device d = new Device().login("13800001508");
-        assertEquals("0", Api.getApiService().insertSelective(new HashMap<>()).blockingFirst().getCode());
+        prizeDrawn();
         call(bridge(d), "toConfirmOrderPage", "{\"prizeId\":\"Z1\",\"spuNmae\":\"品茗杯一只\",\"promotionId\":\"M3\",\"recordId\":\"W1\","
                 + "\"skuInfo\":[{\"shopId\":\"S1\",\"spuUnit\":\"只\",\"skuId\":\"K41\"}]}");
         d.settle(1000);
