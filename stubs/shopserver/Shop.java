@@ -1072,6 +1072,7 @@ class Shop {
             return b;
         });
         open(cz + "productPublicityClassification/queryProductPublicityByCulturalType", r -> seq("publicity").stream()
+                .filter(g -> r.i("level", 0) == (int) d(g, "level") && java.util.Objects.equals(r.s("pid"), g.get("pid")))
                 .map(g -> m("publicityId", g.get("id"), "publicityName", g.get("name"), "articleInfos", articles(s(g, "id"))))
                 .collect(Collectors.toList()));
         open(cz + "articleInfo/app/getPageArticleInfo", r -> page(articles(r.s("oneClassId")), r));
@@ -1146,7 +1147,8 @@ class Shop {
     }
 
     private List<Map<String, Object>> articles(String group) {
-        return seq("articles").stream().filter(a -> group == null || group.equals(a.get("group"))).map(a -> m("articleId", a.get("id"),
+        return seq("articles").stream().filter(a -> group == null || group.equals(a.get("group"))
+                || group.equals(find(seq("publicity"), "id", s(a, "group")).get("pid"))).map(a -> m("articleId", a.get("id"),
                 "articleName", a.get("name"), "articleFile", img(a.get("file")), "publishTime", a.get("time"))).collect(Collectors.toList());
     }
 

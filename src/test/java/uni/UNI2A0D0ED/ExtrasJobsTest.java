@@ -175,7 +175,7 @@ public class ExtrasJobsTest {
         d.settle(300);
         assertTrue(d.top() instanceof PublicityActivity);
         assertTrue(d.waitFor("新闻快报", 5000) && d.waitFor("titleLayout", 5000));
-        d.click("茶文化");
+        d.click("名茶故事"); // a group of the tab's own category
         assertTrue(d.top() instanceof PublicityListActivity);
         assertTrue(d.waitFor("龙井的故事", 5000));
         d.click("龙井的故事");
