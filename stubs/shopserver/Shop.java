@@ -96,6 +96,7 @@ class Shop {
     }
 
     private String img(Object name) {
+        srv.pictures.add(String.valueOf(name));
         return srv.url() + "/files/" + name;
     }
 

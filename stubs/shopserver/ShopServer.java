@@ -64,7 +64,7 @@ public class ShopServer {
         String member;
         Map<String, Object> p = new LinkedHashMap<>();
         Object body;
-        Map<String, byte[]> files = new LinkedHashMap<>();
+        List<Map.Entry<String, byte[]>> files = new ArrayList<>();
         Map<String, String> headers = new HashMap<>();
 
         String s(String k) {
@@ -120,6 +120,8 @@ public class ShopServer {
     final Map<String, String> loginStr = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The names of the seed's pictures the shop has handed out (served as the placeholder). */
+    final java.util.Set<String> pictures = ConcurrentHashMap.newKeySet();
     private volatile byte[] placeholder;
     final SecureRandom random = new SecureRandom();
     final Shop shop;
@@ -229,7 +231,7 @@ public class ShopServer {
 
     private Object fileUpload(Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
+        for (Map.Entry<String, byte[]> f : r.files) {
             // grouped under the caller's bizCode, by which a comment later names its pictures
             String key = (r.s("bizCode") == null ? "" : r.s("bizCode") + "_") + UUID.randomUUID().toString().replace("-", "") + "-"
                     + f.getKey().replaceAll("[^A-Za-z0-9._]", "");
@@ -340,8 +342,9 @@ public class ShopServer {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
             if (path.startsWith("files/")) {
-                byte[] b = files.get(path.substring(6));
-                if (b == null && !path.contains("-")) {
+                String name = path.substring(6);
+                byte[] b = files.get(name);
+                if (b == null && pictures.contains(name)) {
                     // the seed's pictures are not in the tree: one plain placeholder stands for each
                     if (placeholder == null) {
                         try (InputStream in = ShopServer.class.getResourceAsStream("/shopserver/picture.png")) {
@@ -350,6 +353,8 @@ public class ShopServer {
                     }
                     b = placeholder;
                 }
+                String type = java.net.URLConnection.guessContentTypeFromName(name);
+                ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
                 ex.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
                 if (b != null) {
                     ex.getResponseBody().write(b);
@@ -463,7 +468,7 @@ public class ShopServer {
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(h);
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(h);
             if (file.find()) {
-                r.files.put(file.group(1).isEmpty() ? "file" : file.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+                r.files.add(Map.entry(file.group(1).isEmpty() ? "file" : file.group(1), content.getBytes(StandardCharsets.ISO_8859_1)));
             } else if (name.find()) {
                 r.p.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
