@@ -137,6 +137,11 @@ class Shop {
         return mid;
     }
 
+    /** The member a token names, unless the account has been deleted since. */
+    synchronized String live(String member) {
+        return members.containsKey(member) ? member : null;
+    }
+
     void changePhone(String member, String phone) {
         members.get(member).put("memberPhone", phone);
     }
@@ -386,7 +391,7 @@ class Shop {
         String member = r.user();
         Map<String, Object> address = null;
         for (Map<String, Object> a : mine("addr", member)) {
-            if (a.get("contactId").equals(r.s("contactId")) || address == null) {
+            if (a.get("contactId").equals(r.s("contactId"))) {
                 address = a;
             }
         }
@@ -641,7 +646,7 @@ class Shop {
             return true;
         });
         route(mem + "memberInfo/deleteById", r -> {
-            members.remove(r.user()); // the app logs the token out itself
+            members.remove(r.user()); // its tokens authorise nothing more; the app logs this one out itself
             return null;
         });
         route(mem + "memberInfo/updateMemberLoginMess", r -> {

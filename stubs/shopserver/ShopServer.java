@@ -368,7 +368,7 @@ public class ShopServer {
             }
             Req r = read(ex, path);
             String token = bearer(r.headers.get("authorization"));
-            r.member = token == null ? null : tokens.get(token);
+            r.member = token == null ? null : shop.live(tokens.get(token));
             if (r.member == null && !open.contains(path) && !raw(path)) {
                 send(ex, 200, Shop.m("code", EXPIRED, "msg", "登录已过期"));
                 return;

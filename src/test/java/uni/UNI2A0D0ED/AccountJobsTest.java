@@ -449,6 +449,7 @@ public class AccountJobsTest {
         order.put("prodSkuInfo", Collections.singletonList(sku));
         order.put("isInvoice", "1");
         order.put("omsInvoice", invoice);
+        order.put("contactId", Device.contactId());
         String orderId = Api.getApiService().prodsAndDelivery(order).blockingFirst().getData().get(0).getOrderId();
         Device.server().paid(orderId);
         Device.server().ship(orderId);

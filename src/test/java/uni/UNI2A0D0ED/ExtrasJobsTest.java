@@ -284,6 +284,7 @@ public class ExtrasJobsTest {
         sku.put("quantity", 2);
         Map<String, Object> order = new HashMap<>();
         order.put("prodSkuInfo", Collections.singletonList(sku));
+        order.put("contactId", Device.contactId());
         Api.getApiService().prodsAndDelivery(order).blockingFirst();
         d.launch(MainActivity.class);
         push(d, "{\"messageType\":\"2\"}"); // no link: the message centre at its first tab
