@@ -96,6 +96,7 @@ class Shop {
     }
 
     private String img(Object name) {
+        srv.pictures.add(String.valueOf(name));
         return srv.url() + "/files/" + name;
     }
 
@@ -136,6 +137,11 @@ class Shop {
         return mid;
     }
 
+    /** The member a token names, unless the account has been deleted since. */
+    synchronized String live(String member) {
+        return members.containsKey(member) ? member : null;
+    }
+
     void changePhone(String member, String phone) {
         members.get(member).put("memberPhone", phone);
     }
@@ -155,8 +161,23 @@ class Shop {
                 "putAwayOn", p.get("putAwayOn"));
     }
 
+    private Object buyMax(Map<String, Object> k) {
+        return prods.get(s(k, "spu")).getOrDefault("buyMax", 999);
+    }
+
+    /** A product's buy limit for a member: the limit (resNumber) and what is left of it (useBuyNum); null if it has none. */
+    private Map<String, Object> limit(String member, String spu) {
+        Map<String, Object> p = prods.get(spu);
+        if (p == null || !p.containsKey("buyMax")) {
+            return null;
+        }
+        int bought = member == null ? 0 : mineOrders(member, null).stream().filter(o -> !"00".equals(o.get("orderStatus")))
+                .flatMap(o -> list(o.get("omsOrderItems")).stream()).filter(i -> spu.equals(i.get("spuId"))).mapToInt(i -> (int) d(i, "buyQuantity")).sum();
+        return m("spuNum", spu, "spuName", p.get("name"), "resNumber", (int) d(p, "buyMax"), "useBuyNum", (int) d(p, "buyMax") - bought);
+    }
+
     private Map<String, Object> price(Map<String, Object> k) {
-        return m("spuPriceType", "1", "buyMin", 1, "buyMax", 999, "fixedPrice",
+        return m("spuPriceType", "1", "buyMin", 1, "buyMax", buyMax(k), "fixedPrice",
                 m("salePrice", k.get("price"), "listPrice", k.get("list"), "beginQuantity", 1, "endQuantity", 999));
     }
 
@@ -170,7 +191,7 @@ class Shop {
         return m("shopSkuId", k.get("id"), "prodId", k.get("id"), "skuPrice", price(k), "stockDetail", stock(k),
                 "skuImages", List.of(m("imgId", k.get("id"), "imgNum", 1, "imgUrl", img(k.get("spu") + ".png"))),
                 "ecProdShopSku", m("shopId", shopInfo.get("shopId"), "shopSkuId", k.get("id"), "skuId", k.get("id"),
-                        "spuId", k.get("spu"), "skuReduceStorage", 1, "buyMin", 1, "buyMax", 999));
+                        "spuId", k.get("spu"), "skuReduceStorage", 1, "buyMin", 1, "buyMax", buyMax(k)));
     }
 
     private Map<String, Object> detail(String spuId) {
@@ -300,13 +321,41 @@ class Shop {
         return rows.stream().mapToDouble(x -> d(x, "productNum") * d(x, "productPrice")).sum();
     }
 
-    private Map<String, Object> usableCoupon(String member, String couponId, double amount) {
+    /** The rows ({productId, productNum, productPrice, totelAmtAct}) a member's coupon covers: none once it has run out, else those of its products. */
+    private List<Map<String, Object>> covered(Map<String, Object> c, List<Map<String, Object>> rows) {
+        List<?> only = (List<?>) find(seq("coupons"), "id", s(c, "couponId")).get("products");
+        return s(c, "effectiveEndDate").compareTo(now(0)) < 0 ? List.of() : rows.stream().filter(x -> only == null
+                || skus.containsKey(s(x, "productId")) && only.contains(skus.get(s(x, "productId")).get("spu"))).collect(Collectors.toList());
+    }
+
+    private static double act(List<Map<String, Object>> rows) {
+        return rows.stream().mapToDouble(x -> x.containsKey("totelAmtAct") ? d(x, "totelAmtAct") : d(x, "productNum") * d(x, "productPrice")).sum();
+    }
+
+    private boolean usable(Map<String, Object> c, List<Map<String, Object>> rows) {
+        List<Map<String, Object>> in = covered(c, rows);
+        return "01".equals(c.get("status")) && !in.isEmpty() && act(in) >= d(c, "fullMinusCondition");
+    }
+
+    private Map<String, Object> usableCoupon(String member, String couponId, List<Map<String, Object>> rows) {
         for (Map<String, Object> c : mine("coupon", member)) {
-            if (couponId.equals(c.get("couponId")) && "01".equals(c.get("status")) && amount >= d(c, "fullMinusCondition")) {
+            if (couponId.equals(c.get("couponId")) && usable(c, rows)) {
                 return c;
             }
         }
         throw new ShopServer.Fail("500", "优惠券不可用");
+    }
+
+    /** Spreads a coupon's deduction over the rows it covers (each row's deductAmount, taken off its totelAmtAct); returns it. */
+    private double share(Map<String, Object> c, List<Map<String, Object>> rows) {
+        List<Map<String, Object>> in = covered(c, rows);
+        double base = act(in);
+        double cut = Math.min(d(c, "deductionAmount"), base);
+        for (Map<String, Object> row : rows) {
+            double part = in.contains(row) && base > 0 ? Math.round(cut * act(List.of(row)) / base * 100) / 100.0 : 0;
+            row.putAll(m("deductAmount", part, "totelAmtAct", act(List.of(row)) - part));
+        }
+        return cut;
     }
 
     private Map<String, Object> coupon(Map<String, Object> q, String status) {
@@ -344,7 +393,7 @@ class Shop {
         String member = r.user();
         Map<String, Object> address = null;
         for (Map<String, Object> a : mine("addr", member)) {
-            if (a.get("contactId").equals(r.s("contactId")) || address == null) {
+            if (a.get("contactId").equals(r.s("contactId"))) {
                 address = a;
             }
         }
@@ -369,8 +418,8 @@ class Shop {
         String couponId = r.s("couponId");
         Map<String, Object> coupon = null;
         if (couponId != null && !couponId.isEmpty()) {
-            coupon = usableCoupon(member, couponId, total - promo);
-            cut = Math.min(d(coupon, "deductionAmount"), total - promo);
+            coupon = usableCoupon(member, couponId, rows);
+            cut = Math.min(d(coupon, "deductionAmount"), act(covered(coupon, rows)));
         }
         String orderId = id("O");
         List<Map<String, Object>> items = new ArrayList<>();
@@ -605,7 +654,7 @@ class Shop {
             return true;
         });
         route(mem + "memberInfo/deleteById", r -> {
-            members.remove(r.user()); // the app logs the token out itself
+            members.remove(r.user()); // its tokens authorise nothing more; the app logs this one out itself
             return null;
         });
         route(mem + "memberInfo/updateMemberLoginMess", r -> {
@@ -663,8 +712,8 @@ class Shop {
         route(mem + "memberAddInfo/deleteById", r -> mine("addr", r.user()).remove(find(mine("addr", r.member), "contactId", r.s("contactId"))));
         open(bc + "comAddress/getAddressNameByName", r -> {
             for (Map<String, Object> pv : seq("regions")) {
-                for (Map<String, Object> c : list(pv.get("cities"))) {
-                    for (Map<String, Object> co : list(c.get("counties"))) {
+                for (Map<String, Object> c : list(pv.get("cityList"))) {
+                    for (Map<String, Object> co : list(c.get("cityList"))) {
                         if (pv.get("name").equals(r.s("provinceName")) && c.get("name").equals(r.s("cityName"))
                                 && co.get("name").equals(r.s("countyName"))) {
                             return m("provinceId", pv.get("id"), "cityId", c.get("id"), "countyId", co.get("id"));
@@ -718,8 +767,19 @@ class Shop {
             return true;
         });
         // orders
-        open(ord + "omsOrderRestricted/checkRestricted", r -> true);
-        open(ord + "omsOrderRestricted/userProdRestricted", r -> List.of());
+        open(ord + "omsOrderRestricted/checkRestricted", r -> {
+            for (Map<String, Object> x : r.list("buyProdVOS")) {
+                Map<String, Object> l = limit(r.member, s(x, "spuNum"));
+                if (l != null && d(x, "buyNum") > d(l, "useBuyNum")) {
+                    Object unit = prods.get(s(x, "spuNum")).get("unit");
+                    return new ShopServer.Raw(m("code", "0", "msg", "抱歉，" + l.get("spuName") + "限购" + l.get("resNumber") + unit
+                            + "，您还可购买" + Math.max(0, (int) d(l, "useBuyNum")) + unit, "data", false));
+                }
+            }
+            return true;
+        });
+        open(ord + "omsOrderRestricted/userProdRestricted", r -> ((List<?>) r.p.getOrDefault("spuNums", List.of())).stream()
+                .map(spu -> limit(r.member, String.valueOf(spu))).filter(l -> l != null).collect(Collectors.toList()));
         open(ord + "order/agglomerate/detail", r -> null);
         route(ord + "order/manage/submit/preCheckCreateOrderV2", r -> {
             double pay = r.d("orderPayPrice");
@@ -864,9 +924,9 @@ class Shop {
         route(pro + "promotion/calculatePromotionOrderAmount", calc::apply);
         route(pro + "promotion/calculateCouponOrderAmount", r -> {
             double amount = r.d("newOrderAmount");
-            Map<String, Object> c = usableCoupon(r.user(), r.s("couponId"), amount);
-            double cut = Math.min(d(c, "deductionAmount"), amount);
-            return m("couponAmount", String.valueOf(cut), "promotionAmount", cut, "newOrderAmount", amount - cut, "productAndPriceList", r.list("productAndPriceList"));
+            List<Map<String, Object>> rows = r.list("productAndPriceList");
+            double cut = share(usableCoupon(r.user(), r.s("couponId"), rows), rows);
+            return m("couponAmount", String.valueOf(cut), "promotionAmount", cut, "newOrderAmount", amount - cut, "productAndPriceList", rows);
         });
         route(pro + "promotion/getActiviListByProds", r -> {
             List<Map<String, Object>> rows = r.list("productAndPriceList");
@@ -892,24 +952,28 @@ class Shop {
         });
         route(pro + "npPromotionDetail/app/insertSelective", r -> {
             String member = r.user();
-            int n = 0;
-            for (Map<String, Object> z : seq("prizes")) {
-                if (mine("gift", member).stream().noneMatch(g -> z.get("id").equals(g.get("prizeId")))) {
+            List<Object> won = new ArrayList<>();
+            for (Map<String, Object> z : seq("prizes")) { // the draws of this kind (type) that the order's amount reaches
+                if (z.get("type").equals(r.s("type")) && r.d("orderAmount") >= d(z, "threshold")
+                        && mine("gift", member).stream().noneMatch(g -> z.get("id").equals(g.get("prizeId")))) {
                     Map<String, Object> k = skus.get(s(z, "sku"));
                     mine("gift", member).add(m("prizeId", z.get("id"), "promotion", m("promotionId", z.get("promotionId")), "promotionPrize", m("prizeId", z.get("id"), "prizeName", z.get("name"),
                             "promotionId", z.get("promotionId"), "commonId", z.get("sku"), "prizeType", "1", "prizeNum", 1,
                             "prizeFileUrl", img(k.get("spu") + ".png"), "effectiveStartTime", now(0), "effectiveEndTime", now(30L * 86400000)),
                             "prizeRecord", m("id", id("W"), "prizeId", z.get("id"), "prizeName", z.get("name"), "memberId", member,
                                     "promotionId", z.get("promotionId"), "exchangeType", "2", "createTime", now(0))));
-                    n++;
+                    won.add(z.get("promotionId"));
                 }
             }
-            return m("promotionId", seq("prizes").isEmpty() ? null : seq("prizes").get(0).get("promotionId"), "count", n);
+            return m("promotionId", won.isEmpty() ? null : won.get(0), "count", won.size());
         });
         route(pro + "npPromotionDetail/app/getNotExchangeAndExpired", r -> page(mine("gift", r.user()).stream().filter(g -> r.s("exchangeType") == null
                 || r.s("exchangeType").equals(s(ShopServer.castMap(g.get("prizeRecord")), "exchangeType"))).collect(Collectors.toList()), r));
-        open(pro + "npPromotionDetail/app/queryCouponInfoByPrizeId", r -> new ShopServer.Raw(m("code", "200", "data",
-                couponsOf(r, false, null))));
+        open(pro + "npPromotionDetail/app/queryCouponInfoByPrizeId", r -> {
+            List<?> own = (List<?>) find(seq("prizes"), "id", r.s("prizeId")).get("coupons");
+            return new ShopServer.Raw(m("code", "200", "data", couponsOf(r, false, null).stream()
+                    .filter(c -> own != null && own.contains(c.get("couponId"))).collect(Collectors.toList())));
+        });
         route(pro + "app/npCouponInfo/receiveByCoupon", r -> {
             claim(r.user(), r.s("couponInfoId"));
             return null;
@@ -933,13 +997,12 @@ class Shop {
         route(pro + "app/npCouponInfo/getCouponInfoByProdIdByNotWhiteV2", r -> m("showFlag", true, "dataList", couponsOf(r, false, r.s("prodId"))));
         open(pro + "app/npCouponInfo/isAvailableCouponBySkuCondition", r -> { // the detail asks it logged out too: no coupon then
             Map<String, Object> k = skus.get(r.s("skuId"));
-            double amount = k == null ? 0 : d(k, "price") * r.i("num", 1);
-            return r.member != null && mine("coupon", r.member).stream().anyMatch(c -> "01".equals(c.get("status")) && amount >= d(c, "fullMinusCondition"));
+            List<Map<String, Object>> rows = k == null ? List.of() : List.of(m("productId", k.get("id"), "productNum", r.i("num", 1), "productPrice", k.get("price")));
+            return r.member != null && mine("coupon", r.member).stream().anyMatch(c -> usable(c, rows));
         });
         route(pro + "app/npCouponInfo/getAvailableCoupons", r -> {
-            double amount = r.d("orderPrice");
-            return mine("coupon", r.user()).stream().filter(c -> "01".equals(c.get("status")) && amount >= d(c, "fullMinusCondition"))
-                    .collect(Collectors.toList());
+            List<Map<String, Object>> rows = r.list("productAndPriceList");
+            return mine("coupon", r.user()).stream().filter(c -> usable(c, rows)).collect(Collectors.toList());
         });
         route(pro + "app/npCouponInfo/getCouponInfoByMemberId", r -> mine("coupon", r.user()).stream()
                 .filter(c -> r.s("couponStatus") == null || r.s("couponStatus").equals(c.get("status"))).collect(Collectors.toList()));
@@ -1029,6 +1092,7 @@ class Shop {
             return b;
         });
         open(cz + "productPublicityClassification/queryProductPublicityByCulturalType", r -> seq("publicity").stream()
+                .filter(g -> r.i("level", 0) == (int) d(g, "level") && java.util.Objects.equals(r.s("pid"), g.get("pid")))
                 .map(g -> m("publicityId", g.get("id"), "publicityName", g.get("name"), "articleInfos", articles(s(g, "id"))))
                 .collect(Collectors.toList()));
         open(cz + "articleInfo/app/getPageArticleInfo", r -> page(articles(r.s("oneClassId")), r));
@@ -1103,7 +1167,8 @@ class Shop {
     }
 
     private List<Map<String, Object>> articles(String group) {
-        return seq("articles").stream().filter(a -> group == null || group.equals(a.get("group"))).map(a -> m("articleId", a.get("id"),
+        return seq("articles").stream().filter(a -> group == null || group.equals(a.get("group"))
+                || group.equals(find(seq("publicity"), "id", s(a, "group")).get("pid"))).map(a -> m("articleId", a.get("id"),
                 "articleName", a.get("name"), "articleFile", img(a.get("file")), "publishTime", a.get("time"))).collect(Collectors.toList());
     }
 

@@ -238,6 +238,7 @@ public class AccountJobsTest {
         d.type("phoneNumEdt", "12345");
         d.type("positionDetailEdt", "1号楼");
         d.click("mapAddressLayout");
+        d.click("上海市"); // a quick pick: 上海市 上海市 黄浦区
         d.click("确定");
         d.settle(1000);
         d.click("saveAddressTv");
@@ -246,7 +247,11 @@ public class AccountJobsTest {
         d.type("positionDetailEdt", "1号楼");
         d.click("saveAddressTv");
         assertTrue(d.waitFor("张三", 5000));
-        assertTrue(d.text().contains("东城区"));
+        assertTrue(d.text().contains("上海市 上海市 黄浦区"));
+        Map<String, Object> page = new HashMap<>();
+        page.put("pageNum", 1);
+        page.put("pageSize", 10);
+        assertEquals("310101", Api.getApiService().getAddressList(page).blockingFirst().getData().getList().get(0).getAeraId());
     }
 
     @Test
@@ -506,6 +511,7 @@ public class AccountJobsTest {
         order.put("prodSkuInfo", Collections.singletonList(sku));
         order.put("isInvoice", "1");
         order.put("omsInvoice", invoice);
+        order.put("contactId", Device.contactId());
         String orderId = Api.getApiService().prodsAndDelivery(order).blockingFirst().getData().get(0).getOrderId();
         Device.server().paid(orderId);
         Device.server().ship(orderId);
