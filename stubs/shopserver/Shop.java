@@ -29,6 +29,7 @@ class Shop {
     private final List<Map<String, Object>> orders = new ArrayList<>();
     private final List<Map<String, Object>> refunds = new ArrayList<>();
     private final List<Map<String, Object>> comments = new ArrayList<>();
+    private final List<Map<String, Object>> groups = new ArrayList<>();
     private final Map<String, LinkedHashSet<String>> likes = new LinkedHashMap<>();
     private int seq = 1000;
 
@@ -173,7 +174,7 @@ class Shop {
                         "spuId", k.get("spu"), "skuReduceStorage", 1, "buyMin", 1, "buyMax", 999));
     }
 
-    private Map<String, Object> detail(String spuId) {
+    private Map<String, Object> detail(String spuId, String member) {
         Map<String, Object> p = prods.get(spuId);
         if (p == null) {
             throw new ShopServer.Fail("500", "商品不存在");
@@ -188,8 +189,8 @@ class Shop {
                 "spuProp", m("groupProps", List.of(), "skuProps", List.of(m("propId", "spec", "propName", "规格", "groupName", "规格",
                         "propValues", values))),
                 "clientSkuCodeResult", m("shopSpuId", p.get("id"), "defaultShopSkuId", ks.get(0).get("id"), "defaultSku", true,
-                        "defaultClientSku", clientSku(ks.get(0)),
-                        "clientSkuList", ks.stream().map(this::clientSku).collect(Collectors.toList()),
+                        "defaultClientSku", groupSku(ks.get(0), member),
+                        "clientSkuList", ks.stream().map(k -> groupSku(k, member)).collect(Collectors.toList()),
                         "skuCodes", ks.stream().map(k -> m("shopSkuId", k.get("id"), "skuPropName", k.get("spec"),
                                 "skuPrice", price(k), "skuReduceStorage", 1)).collect(Collectors.toList())));
     }
@@ -336,6 +337,82 @@ class Shop {
         mine("coupon", member).add(coupon(q, "01"));
     }
 
+    // ---- group buys ----
+
+    /** The group-buy (seed "groupBuys") on the sku, or null. */
+    private Map<String, Object> groupBuy(Object sku) {
+        return seq("groupBuys").stream().filter(g -> g.get("sku").equals(sku)).findFirst().orElse(null);
+    }
+
+    /** The sku's price, in a group-buy order its group-buy's price. */
+    private double salePrice(Map<String, Object> k, boolean group) {
+        Map<String, Object> g = group ? groupBuy(k.get("id")) : null;
+        return d(g != null ? g : k, "price");
+    }
+
+    private Map<String, Object> groupSku(Map<String, Object> k, String member) {
+        Map<String, Object> c = clientSku(k);
+        Map<String, Object> g = groupBuy(k.get("id"));
+        if (g != null) {
+            List<Map<String, Object>> open = groups.stream().filter(x -> g.get("id").equals(x.get("promotionId"))).map(this::group)
+                    .filter(x -> (boolean) x.get("isValid")).collect(Collectors.toList());
+            Map<String, Object> mine = open.stream().filter(x -> in(x, member)).findFirst().orElse(null);
+            open.remove(mine);
+            c.put("agglomerateProdVo", m("promotionId", g.get("id"), "agglomerateNum", g.get("num"), "salePrice", g.get("price"),
+                    "prodPrice", k.get("price"), "endTime", (int) d(g, "days") * 86400, "ensalequantity", k.get("stock"),
+                    "promotionRuledesc", g.get("rule"), "promotionStatus", "00", "shopId", shopInfo.get("shopId"),
+                    "isCreatGroup", mine == null ? "0" : "1", "isValid", mine != null, "orderAgglomerateRespVos", open));
+        }
+        return c;
+    }
+
+    private static boolean in(Map<String, Object> group, String member) {
+        return list(group.get("detailRespVos")).stream().anyMatch(j -> j.get("createId").equals(member));
+    }
+
+    /** The group as it stands: places left, seconds left, who has paid. */
+    private Map<String, Object> group(Map<String, Object> x) {
+        List<Map<String, Object>> joined = list(x.get("detailRespVos"));
+        for (Map<String, Object> j : joined) {
+            j.put("isPaid", !"01,00".contains(s(find(orders, "orderId", s(j, "orderId")), "orderStatus")));
+        }
+        int lack = (int) d(x, "agglomerateNum") - joined.size();
+        int left = (int) Math.max(0, ((long) x.get("end") - System.currentTimeMillis()) / 1000);
+        x.putAll(m("lackNum", lack, "isAgglomerate", lack == 0, "endCountDownSec", left, "isValid", lack > 0 && left > 0));
+        return x;
+    }
+
+    /** The group a group-buy order goes into: the one its submitOrderPromotionBo names, else a new one of its sku's group-buy. */
+    private Map<String, Object> groupOf(ShopServer.Req r) {
+        if (r.p.get("submitOrderPromotionBo") instanceof Map) {
+            Map<String, Object> x = group(find(groups, "agglomerateId", s(ShopServer.castMap(r.p.get("submitOrderPromotionBo")), "agglomerateId")));
+            if (!(boolean) x.get("isValid") || in(x, r.user())) {
+                throw new ShopServer.Fail("500", "该团已结束或已参团");
+            }
+            return x;
+        }
+        Map<String, Object> g = r.list("prodSkuInfo").isEmpty() ? null : groupBuy(s(r.list("prodSkuInfo").get(0), "skuId"));
+        if (g == null) {
+            throw new ShopServer.Fail("500", "该商品没有拼团活动");
+        }
+        Map<String, Object> u = members.get(r.user());
+        return m("agglomerateId", id("A"), "promotionId", g.get("id"), "agglomerateNum", g.get("num"), "createId", r.member,
+                "memberNickName", u.get("memberNickName"), "memberPic", u.get("memberPic"), "shopId", shopInfo.get("shopId"),
+                "shopSpuId", skus.get(s(g, "sku")).get("spu"), "createTime", now(0), "end", System.currentTimeMillis() + 86400000L,
+                "expInfo", ShopServer.GSON.toJson(m("promotionRuledesc", g.get("rule"))), "promotionStatus", "00", "detailRespVos", new ArrayList<>());
+    }
+
+    private void join(Map<String, Object> x, String member, Map<String, Object> o) {
+        Map<String, Object> u = members.get(member);
+        list(x.get("detailRespVos")).add(m("detailId", id("J"), "agglomerateId", x.get("agglomerateId"), "createId", member,
+                "orderId", o.get("orderId"), "skuId", list(o.get("omsOrderItems")).get(0).get("skuId"), "isHead", member.equals(x.get("createId")),
+                "memberNickName", u.get("memberNickName"), "memberPic", u.get("memberPic"), "createTime", now(0)));
+        if (!groups.contains(x)) {
+            groups.add(0, x);
+        }
+        o.put("agglomerateRespVo", group(x));
+    }
+
     // ---- orders ----
 
     private Map<String, Object> createOrder(ShopServer.Req r, List<Map<String, Object>> wanted, String type) {
@@ -359,7 +436,8 @@ class Shop {
             if (d(k, "stock") < qty) {
                 throw new ShopServer.Fail("500", prods.get(s(k, "spu")).get("name") + " 库存不足");
             }
-            rows.add(m("productId", k.get("id"), "productNum", qty, "productPrice", "T05".equals(type) ? 0.0 : d(k, "price")));
+            rows.add(m("productId", k.get("id"), "productNum", qty, "productPrice", "T05".equals(type) ? 0.0
+                    : salePrice(k, "AGGLOMERATE_ORDER".equals(r.s("submitOrderType")))));
         }
         double total = sum(rows);
         double promo = promote(rows);
@@ -535,8 +613,8 @@ class Shop {
         // catalogue (open)
         open(prod + "sa/productCategory/list", r -> categories());
         open(prod + "client/query/prod", r -> page(search(r), r));
-        open(prod + "client/query/prodMobileDetailByAll", r -> detail(r.s("shopSpuId")));
-        route(prod + "queryProd/prodMobileDetailByAllForUser", r -> detail(r.s("shopSpuId")));
+        open(prod + "client/query/prodMobileDetailByAll", r -> detail(r.s("shopSpuId"), r.member));
+        route(prod + "queryProd/prodMobileDetailByAllForUser", r -> detail(r.s("shopSpuId"), r.member));
         open(prod + "client/query/skuInfoById", r -> clientSku(find(new ArrayList<>(skus.values()), "id", r.s("shopSkuId"))));
         open(prod + "prod/stock/getDetailStockById", r -> r.list(null).stream().map(x -> skus.get(s(x, "shopSkuId") != null
                 ? s(x, "shopSkuId") : s(x, "skuId"))).filter(k -> k != null).map(this::stock).collect(Collectors.toList()));
@@ -570,14 +648,15 @@ class Shop {
         route(prod + "queryProd/getOrderSkuInfo", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             double total = 0;
+            boolean group = String.valueOf(r.p.get("loadPromotions")).contains("AGGLOMERATE_ORDER");
             for (Map<String, Object> x : r.list("priceAndNumBo")) {
                 Map<String, Object> k = find(new ArrayList<>(skus.values()), "id", s(x, "shopSkuId"));
                 Map<String, Object> p = prods.get(s(k, "spu"));
                 int n = (int) d(x, "buyNum");
-                total += n * d(k, "price");
+                total += n * salePrice(k, group);
                 out.add(m("shopSkuId", k.get("id"), "skuId", k.get("id"), "spuNmae", p.get("name"), "spuNum", p.get("id"),
                         "imgUrl", img(p.get("id") + ".png"), "skuProp", k.get("spec"), "spuUnit", p.get("unit"), "buyNum", n,
-                        "salePrice", k.get("price"), "subtotalPrice", n * d(k, "price"), "totelAmtAct", n * d(k, "price"),
+                        "salePrice", salePrice(k, group), "subtotalPrice", n * salePrice(k, group), "totelAmtAct", n * salePrice(k, group),
                         "canOrder", d(k, "stock") >= n, "skuReduceStorage", 1, "negativeStockType", "0"));
             }
             return m("totalPrice", total, "shopSkus", List.of(m("shopId", shopInfo.get("shopId"), "shopName", shopInfo.get("shopName"),
@@ -614,7 +693,7 @@ class Shop {
                             "shopSkuId", list(p.get("skus")).get(0).get("id"), "memberId", r.member, "state", "1");
                 }).collect(Collectors.toList()), r));
         route(mem + "memberFavoriteProduct/save", r -> {
-            detail(r.s("shopSpuId"));
+            detail(r.s("shopSpuId"), r.member);
             favs.computeIfAbsent(r.user(), k -> new LinkedHashSet<>()).add(r.s("shopSpuId"));
             return null;
         });
@@ -709,13 +788,21 @@ class Shop {
         // orders
         open(ord + "omsOrderRestricted/checkRestricted", r -> true);
         open(ord + "omsOrderRestricted/userProdRestricted", r -> List.of());
-        open(ord + "order/agglomerate/detail", r -> null);
+        open(ord + "order/agglomerate/detail", r -> groups.stream().filter(x -> x.get("promotionId").equals(r.s("promotionId"))
+                && in(x, r.member) && (r.s("createId") == null || r.s("createId").equals(x.get("createId")))).findFirst().map(this::group).orElse(null));
         route(ord + "order/manage/submit/preCheckCreateOrderV2", r -> {
             double pay = r.d("orderPayPrice");
             return m("needLargePayConfirm", pay >= 5000, "popupContent", pay >= 5000 ? "本单金额较大，请确认是否继续支付" : null);
         });
-        route(ord + "order/manage/submit/creatOrderV2", r -> List.of(createOrder(r, r.list("prodSkuInfo").stream()
-                .filter(x -> !"2".equals(s(x, "promotionType"))).collect(Collectors.toList()), "T01")));
+        route(ord + "order/manage/submit/creatOrderV2", r -> {
+            Map<String, Object> group = "AGGLOMERATE_ORDER".equals(r.s("submitOrderType")) ? groupOf(r) : null;
+            Map<String, Object> o = createOrder(r, r.list("prodSkuInfo").stream()
+                    .filter(x -> !"2".equals(s(x, "promotionType"))).collect(Collectors.toList()), "T01");
+            if (group != null) {
+                join(group, r.member, o);
+            }
+            return List.of(o);
+        });
         route(ord + "submit/activeOrder", r -> {
             Map<String, Object> gift = find(mine("gift", r.user()), "prizeId", r.s("prizeId"));
             if (!"2".equals(s(ShopServer.castMap(gift.get("prizeRecord")), "exchangeType"))) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import uni.UNI2A0D0ED.entity.OrderDetailEntity;
 import uni.UNI2A0D0ED.entity.OrderEntity;
 import uni.UNI2A0D0ED.net.Api;
+import uni.UNI2A0D0ED.ui.commodity.CommodityDetailActivity;
 import uni.UNI2A0D0ED.ui.commodity.ConfirmOrderActivity;
 import uni.UNI2A0D0ED.ui.home.CartActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
@@ -285,5 +287,41 @@ public class OrderJobsTest {
         device.click("确定");
         device.waitForTop(WebActivity.class);
         assertTrue(device.top().getIntent().getStringExtra("url").endsWith("promotionId=M3"));
+    }
+
+    @Test
+    public void groupBuyJoinedOnTheProductPageOrdersIntoThatGroup() {
+        // another member has started a group of the group-buy on 白瓷品茗杯 六只装
+        new Device().login("13800001205");
+        saveAddress("13800001205");
+        Map<String, Object> start = new HashMap<>();
+        start.put("submitOrderType", "AGGLOMERATE_ORDER");
+        start.put("prodSkuInfo", List.of(Map.of("skuId", "K42", "quantity", 1, "promotionType", "6")));
+        String head = Api.getApiService().prodsAndDelivery(start).blockingFirst().getData().get(0).getOrderId();
+        String group = order(head).getAgglomerateRespVo().getAgglomerateId();
+
+        Device device = new Device().login("13800001206");
+        saveAddress("13800001206");
+        device.launch(CommodityDetailActivity.class, new Intent().putExtra("shopSpuId", "P4").putExtra("shopSkuId", "K42")
+                .putExtra("activityType", "6"));
+        assertTrue(device.waitFor("差1人可拼成", 10000));
+        tap(device, "去参团");
+        tap(device, "立即参团"); // the group's dialog
+        assertTrue(device.waitFor("singleConfirmTv", 10000));
+        tap(device, "六只装"); // the sku popup opens on the first spec
+        tap(device, "singleConfirmTv");
+        device.waitForTop(ConfirmOrderActivity.class);
+        assertTrue(device.waitFor("张三", 10000));
+        tap(device, "confirmBtn");
+        device.waitForTop(PaymentMethodActivity.class);
+        OrderDetailEntity o = order(text(device, "orderIdTv"));
+        assertEquals(group, o.getAgglomerateRespVo().getAgglomerateId());
+        assertEquals(0, o.getAgglomerateRespVo().getLackNum());
+        assertEquals(118.0, o.getOrderPayPrice(), 0.001);
+        Map<String, Object> mine = new HashMap<>();
+        mine.put("promotionId", "PT1");
+        mine.put("shopId", "S1");
+        mine.put("spuId", "P4");
+        assertEquals(group, Api.getApiService().getAgglomerateDetail(mine).blockingFirst().getData().getAgglomerateId());
     }
 }

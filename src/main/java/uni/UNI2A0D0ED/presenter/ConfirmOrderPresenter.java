@@ -597,11 +597,11 @@ public class ConfirmOrderPresenter extends XPresent<ConfirmOrderActivity> {
             map.put("submitOrderType", "APP_ORDER");
         }
 
-        // The agglomerate block is sent only when an agglomerateId is present. This is independent
-        // of isAgglomerateOrder.
-        if (!TextUtils.isEmpty(getV().agglomerateId)) {
+        // The agglomerate block is sent only when a group to join is present: its agglomerateId
+        // comes as the promotionId extra. This is independent of isAgglomerateOrder.
+        if (!TextUtils.isEmpty(getV().promotionId)) {
             JSONObject submitOrderPromotionBo= new JSONObject();
-            submitOrderPromotionBo.put("agglomerateId", getV().agglomerateId);
+            submitOrderPromotionBo.put("agglomerateId", getV().promotionId);
             map.put("submitOrderPromotionBo", submitOrderPromotionBo);
         }
 

@@ -10,12 +10,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
 import androidx.fragment.app.FragmentActivity
 import com.mivara.android.album_ui.Album
 import com.mivara.android.album_ui.AlbumMediaItem
@@ -77,23 +83,43 @@ class PreviewJobsTest {
         val items = listOf(
             AlbumImagePreviewItem.Resource(R.drawable.album_image_placeholder),
             server.url("a.png").toAlbumNetworkImagePreviewItem(),
-            AlbumMediaItem(image.lastPathSegment!!, image.toString(), AlbumMediaType.Image).toAlbumImagePreviewItem(),
             AlbumMediaItem(video.lastPathSegment!!, video.toString(), AlbumMediaType.Video).toAlbumImagePreviewItem(),
+            AlbumMediaItem(image.lastPathSegment!!, image.toString(), AlbumMediaType.Image).toAlbumImagePreviewItem(),
         )
         rule.runOnUiThread { Album.preview(rule.activity, items, currentIndex = 1) }
         waitUntil { rule.onAllNodesWithText("2/4").fetchSemanticsNodes().isNotEmpty() }
         waitUntil { server.hits["a.png"] != null }
 
         rule.onRoot().performTouchInput { swipeLeft() }
-        rule.onRoot().performTouchInput { swipeLeft() }
-        waitUntil { rule.onAllNodesWithText("4/4").fetchSemanticsNodes().isNotEmpty() }
-        // The video page starts muted and paused; its buttons drive the preview's player.
-        waitUntil { rule.onAllNodesWithText("播放").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { shows("3/4") }
+        // The video page starts muted and paused; its controls drive the preview's player and pages.
+        waitUntil { shows("播放") && shows("/00:02") }
         rule.onNodeWithText("静音").performClick()
-        waitUntil { rule.onAllNodesWithText("音量", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { shows("音量") }
+        val player = playerView(rule.activity.window.decorView)!!.player!!
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
+        waitUntil { player.currentPosition >= 1000 && shows("播放") }
         rule.onNodeWithText("播放").performClick()
-        assertTrue(playerView(rule.activity.window.decorView)!!.player!!.playWhenReady)
+        assertTrue(player.playWhenReady)
+        // A tap on the video hides the controls and the toolbar; a second one shows them.
+        rule.onRoot().performTouchInput { click(percentOffset(0.5f, 0.3f)) }
+        waitUntil { !shows("关闭") && !shows("3/4") }
+        rule.onRoot().performTouchInput { click(percentOffset(0.5f, 0.3f)) }
+        waitUntil { shows("关闭") && shows("3/4") }
+        rule.onNodeWithText("下一个").performClick()
+        waitUntil { shows("4/4") }
+        rule.onRoot().performTouchInput { swipeRight() }
+        waitUntil { shows("上一个") }
+        rule.onNodeWithText("上一个").performClick()
+        waitUntil { shows("2/4") }
+        rule.onRoot().performTouchInput { swipeLeft() }
+        waitUntil { shows("关闭") }
+        rule.onNodeWithText("关闭").performClick()
+        waitUntil { rule.activity.supportFragmentManager.fragments.isEmpty() }
     }
+
+    private fun shows(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun photoViewerOpensThePreviewOfTheBannerPictures() {

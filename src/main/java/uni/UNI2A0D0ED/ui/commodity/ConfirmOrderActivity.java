@@ -128,7 +128,6 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> {
     public int agglomerate;
     public double seckillAmount;
     public String activityFlag;
-    public String agglomerateId;
 
 
     public AddressEntity getAddressEntity() {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -29,17 +30,20 @@ import com.mivara.android.album_ui.player.ExoPlayerState
 
 /**
  * Video surface of [player] with the frame's own controls drawn from [state]: a retry prompt on
- * error, a buffering spinner, a centre play/pause button, and the bottom info (time, progress,
- * volume) that a tap on the video shows or hides.
+ * error, a buffering spinner, a centre play/pause button (both act on [player]), the top bar
+ * (close, previous, next) and the bottom info (time, progress, volume). A tap on the video shows
+ * or hides the controls and reports it through [onToggleControls].
  */
 @Composable
 fun ExoPlayerFrame(
     player: Player,
     state: ExoPlayerState,
-    onTogglePlayback: () -> Unit,
     onVoiceClick: () -> Unit,
     onSeek: (Long) -> Unit,
-    onRetry: () -> Unit,
+    onPrevious: () -> Unit,
+    onNext: () -> Unit,
+    onClose: () -> Unit,
+    onToggleControls: () -> Unit,
     modifier: Modifier = Modifier,
     config: ExoPlayerFrameConfig = ExoPlayerFrameConfig(),
 ) {
@@ -50,11 +54,14 @@ fun ExoPlayerFrame(
         AndroidView(
             factory = { context -> PlayerView(context).apply { useController = false } },
             update = { view -> if (view.player !== player) view.player = player },
-            modifier = Modifier.fillMaxSize().clickable { controlsVisible = !controlsVisible },
+            modifier = Modifier.fillMaxSize().clickable {
+                controlsVisible = !controlsVisible
+                onToggleControls()
+            },
         )
         when {
             state.error != null -> Box(
-                modifier = Modifier.align(Alignment.Center).clickable(onClick = onRetry).padding(16.dp),
+                modifier = Modifier.align(Alignment.Center).clickable { player.prepare() }.padding(16.dp),
             ) {
                 retryContent(this)
             }
@@ -69,10 +76,28 @@ fun ExoPlayerFrame(
                     .align(Alignment.Center)
                     .size(64.dp)
                     .background(Color(0x99000000), CircleShape)
-                    .clickable(onClick = onTogglePlayback),
+                    .clickable {
+                        // Playback that has ended starts again from 0.
+                        if (player.playbackState == Player.STATE_ENDED) player.seekTo(0L)
+                        player.playWhenReady = !player.isPlaying
+                    },
                 contentAlignment = Alignment.Center,
             ) {
                 Text(if (state.isPlaying) "暂停" else "播放", color = Color.White, fontSize = 14.sp)
+            }
+        }
+        if (controlsVisible) {
+            Row(
+                modifier = Modifier
+                    .align(Alignment.TopCenter)
+                    .fillMaxWidth()
+                    .background(Color(0x66000000))
+                    .padding(horizontal = 12.dp, vertical = 8.dp),
+            ) {
+                Text("关闭", color = Color.White, fontSize = 14.sp, modifier = Modifier.clickable(onClick = onClose))
+                Spacer(Modifier.weight(1f))
+                Text("上一个", color = Color.White, fontSize = 14.sp, modifier = Modifier.clickable(onClick = onPrevious))
+                Text("下一个", color = Color.White, fontSize = 14.sp, modifier = Modifier.padding(start = 16.dp).clickable(onClick = onNext))
             }
         }
         if (config.keepBottomInfoVisible || controlsVisible) {

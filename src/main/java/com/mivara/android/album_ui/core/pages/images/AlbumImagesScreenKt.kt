@@ -14,15 +14,18 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import coil.ImageLoader
+import kotlinx.coroutines.launch
 
 import com.mivara.android.album_ui.AlbumMediaType
 import com.mivara.android.album_ui.AlbumPreviewLaunchBounds
@@ -39,6 +42,8 @@ private fun AlbumImagesPagerContent(
     imageLoader: ImageLoader,
     clippedPage: Boolean,
     onCurrentPageZoomedChange: (Boolean) -> Unit,
+    onClose: () -> Unit,
+    onToggleControls: () -> Unit,
 ) {
     // The screen forces the pager to one page even for an empty list. Returning here keeps
     // previewItems[page] from being indexed with no items.
@@ -61,6 +66,12 @@ private fun AlbumImagesPagerContent(
     val previewItems = previewViewModel.previewItems
     val player by previewViewModel.player.collectAsStateWithLifecycle()
     val playerState by previewViewModel.playerState.collectAsStateWithLifecycle()
+    val scope = rememberCoroutineScope()
+    // The page's start and stop reach the player: it pauses while the page is stopped.
+    LifecycleStartEffect(previewViewModel) {
+        previewViewModel.onPageStarted()
+        onStopOrDispose { previewViewModel.onPageStopped() }
+    }
 
     // Keyed on settledPage, not currentPage, so the ViewModel switches media only once a swipe has
     // come to rest, not on every drag frame.
@@ -81,13 +92,13 @@ private fun AlbumImagesPagerContent(
             // time. Neighbours kept alive by beyondViewportPageCount get null.
             AlbumVideoPreviewPage(
                 player = if (isCurrentPage) player else null,
-                playerState = playerState,
-                onTogglePlayback = previewViewModel::togglePlayback,
-                onSeekRequested = previewViewModel::seekTo,
-                onToggleMuted = previewViewModel::toggleMute,
-                onRetryPlayback = previewViewModel::retry,
-                onPageStopped = previewViewModel::onPageStopped,
-                onPageStarted = previewViewModel::onPageStarted,
+                state = playerState,
+                onVoiceClick = previewViewModel::toggleMute,
+                onSeek = previewViewModel::seekTo,
+                onPrevious = { scope.launch { pagerState.animateScrollToPage(page - 1) } },
+                onNext = { scope.launch { pagerState.animateScrollToPage(page + 1) } },
+                onClose = onClose,
+                onToggleControls = onToggleControls,
                 modifier = Modifier.fillMaxSize(),
             )
         } else {
@@ -131,6 +142,8 @@ fun AlbumImagesScreen(
     }
     val imageLoader = rememberAlbumImageLoader()
     var currentPageZoomed by remember { mutableStateOf(false) }
+    // A tap on a video page shows or hides the toolbar with the video's own controls.
+    var controlsVisible by remember { mutableStateOf(true) }
 
     // rememberPagerState applies initialPage only when it is first created. Later changes to the
     // list or the start page are applied by scrolling.
@@ -142,6 +155,7 @@ fun AlbumImagesScreen(
     // A new page starts unzoomed, so swiping is enabled again after leaving a zoomed page.
     LaunchedEffect(pagerState.currentPage) {
         currentPageZoomed = false
+        controlsVisible = true
     }
 
     Column(
@@ -151,10 +165,12 @@ fun AlbumImagesScreen(
     ) {
         val resolvedTitle = title ?: resolveAlbumImagesToolbarTitle(pagerState.currentPage, images.size)
 
-        AlbumImagesToolbar(
-            title = resolvedTitle,
-            onBack = onBack,
-        )
+        if (controlsVisible) {
+            AlbumImagesToolbar(
+                title = resolvedTitle,
+                onBack = onBack,
+            )
+        }
         Box(
             modifier = Modifier
                 .weight(1f)
@@ -172,6 +188,8 @@ fun AlbumImagesScreen(
                         imageLoader = imageLoader,
                         clippedPage = currentPageZoomed,
                         onCurrentPageZoomedChange = { currentPageZoomed = it },
+                        onClose = onBack,
+                        onToggleControls = { controlsVisible = !controlsVisible },
                     )
                 },
             )
