@@ -40,10 +40,12 @@ if [ -d src/main/res ]; then
   rlist+=(-R $t/android/flat/app.flata)
 fi
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt2 link -o $t/android/resources.ap_ -I $t/aar/android-framework.jar --manifest src/main/AndroidManifest.xml \
+# The manifest linked and read by Robolectric: the app's, with the tests' own activities (src/test/AndroidManifest.xml)
+awk -v extra="$(grep '<activity' src/test/AndroidManifest.xml)" '/<\/application>/ { print extra } { print }' \
+  src/main/AndroidManifest.xml > $t/android/AndroidManifest.xml
+aapt2 link -o $t/android/resources.ap_ -I $t/aar/android-framework.jar --manifest $t/android/AndroidManifest.xml \
   --java $t/generated-sources/r --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)" --auto-add-overlay \
   "${assets[@]}" "${rlist[@]}" 2> >(grep -v "Unknown chunk type '200'" >&2)
-cp src/main/AndroidManifest.xml $t/android/
 mkdir -p $t/generated-test-resources/android/com/android/tools
 cat > $t/generated-test-resources/android/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/$t/android/AndroidManifest.xml

@@ -150,7 +150,6 @@ public class AccountJobsTest {
         d.launch(MainActivity.class);
         d.click("我的");
         d.settle(1500);
-        System.out.println("MINE2:\n" + d.text());
         d.click("aboutUsLayout");
         assertTrue(d.top() instanceof AboutUsActivity);
         d.back();

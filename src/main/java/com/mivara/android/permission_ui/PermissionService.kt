@@ -36,6 +36,7 @@ object PermissionService {
      * A tag is this prefix plus the request id, for example "dcf_permission_request_7".
      */
     private const val FRAGMENT_TAG_PREFIX = "dcf_permission_request_"
+    private const val GRANTED_HISTORY_KEY_PREFIX = "granted_"
 
     const val REQUEST_ID_KEY = "permission_request_id"
 
@@ -63,7 +64,7 @@ object PermissionService {
             OpenAppSettingsResult(
                 success = false,
                 openedSettings = false,
-                message = SETTINGS_FALLBACK_TOAST
+                message = "无法跳转到设置，请手动前往系统设置页面"
             )
         }
     }
@@ -771,7 +772,7 @@ object PermissionService {
 
     private fun permissionPreferences(context: Context): SharedPreferences {
         return context.getSharedPreferences(
-            PERMISSION_PREFS_NAME,
+            "dcf_permission_state",
             Context.MODE_PRIVATE
         )
     }
@@ -780,7 +781,7 @@ object PermissionService {
      * A key is "granted_" followed by the permission name.
      */
     private fun buildGrantedHistoryKey(permission: String): String {
-        return KEY_GRANTED_PREFIX + permission
+        return GRANTED_HISTORY_KEY_PREFIX + permission
     }
 
     private fun buildRequestSignature(

@@ -27,7 +27,7 @@ object ExoPlayerCache {
      * Default size is 512 MiB.
      */
     @Synchronized
-    fun get(context: Context, maxBytes: Long = DEFAULT_PLAYER_CACHE_MAX_BYTES): SimpleCache {
+    fun get(context: Context, maxBytes: Long = 512 * 1024 * 1024L): SimpleCache {
         require(maxBytes > 0L) { "ExoPlayer 缓存大小必须大于 0。" }
         // maxBytes only takes effect on first creation, and later calls return the existing cache.
         return simpleCache ?: SimpleCache(

@@ -343,7 +343,7 @@ class ExoPlayerController(
             // pauses.
             while (isActive && isPageActive && _player.value === player && player.isPlaying) {
                 saveCurrentMediaState(player)
-                delay(EXO_PLAYER_STATE_REFRESH_INTERVAL_MS)
+                delay(250L)
             }
         }
     }
@@ -709,6 +709,6 @@ class ExoPlayerController(
         /**
          * 2 * 1024 * 1024 = 2,097,152 bytes per url.
          */
-        const val DEFAULT_PRE_CACHE_BYTES = DEFAULT_EXO_PLAYER_PRE_CACHE_BYTES
+        const val DEFAULT_PRE_CACHE_BYTES = 2 * 1024 * 1024L
     }
 }

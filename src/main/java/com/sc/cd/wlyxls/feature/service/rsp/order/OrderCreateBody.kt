@@ -1,14 +1,16 @@
 package com.sc.cd.wlyxls.feature.service.rsp.order
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
- * Null-defaulted fields are omitted unless encodeDefaults is on.
+ * Items use a contextual serializer, so the Json instance must register one for their runtime type
+ * or encoding fails; null-defaulted fields are omitted unless encodeDefaults is on.
  */
 @Serializable
 data class OrderCreateBody(
     val mallId: String,
-    val items: List<OrderCreateItemBody>,
+    val items: List<@Contextual Any>,
     val address: OrderAddressBody? = null,
     val isCart: Boolean,
     val remark: String,

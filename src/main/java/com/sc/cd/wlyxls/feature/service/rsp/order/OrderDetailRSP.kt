@@ -1,5 +1,6 @@
 package com.sc.cd.wlyxls.feature.service.rsp.order
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -18,7 +19,7 @@ data class OrderDetailRSP(
     val payStatus: Boolean? = null,
     val payOrderId: String? = null,
     val paymentChannel: String? = null,
-    val items: List<OrderItemRSP> = emptyList(),
+    val items: List<@Contextual Any> = emptyList(),
     val productCount: Int? = null,
     val totalPrice: String? = null,
     val payPrice: String? = null,
@@ -49,7 +50,7 @@ data class OrderDetailRSP(
     val isTicket: String? = null,
     val hasInvoice: String? = null,
     val restaurantVoucherSummary: RestaurantVoucherSummaryRSP? = null,
-    val restaurantVouchers: List<OrderVoucherRSP>? = null,
+    val restaurantVouchers: List<@Contextual Any>? = null,
     val address: String? = null,
     val detailAddress: String? = null,
     val province: String? = null,

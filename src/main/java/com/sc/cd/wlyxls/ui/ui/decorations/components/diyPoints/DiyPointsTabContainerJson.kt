@@ -1,11 +1,12 @@
 package com.sc.cd.wlyxls.ui.ui.decorations.components.diyPoints
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
- * A missing list decodes as empty.
+ * Items are contextual Any, so a serializer must be registered in the Json serializers module.
  */
 @Serializable
 data class DiyPointsTabContainerJson(
-    val list: List<DiyPointsTabJson> = emptyList(),
+    val list: List<@Contextual Any> = emptyList(),
 )
