@@ -361,7 +361,7 @@ class Shop {
 
     private Map<String, Object> coupon(Map<String, Object> q, String status) {
         return m("couponInfoId", q.get("id"), "couponId", q.get("id"), "couponName", q.get("name"), "deductionAmount", q.get("amount"),
-                "fullMinusCondition", q.get("threshold"), "applicableThreshold", "满" + s(q, "threshold") + "可用",
+                "fullMinusCondition", q.get("threshold"), "applicableThreshold", d(q, "threshold") > 0 ? "2" : "1",
                 "couponDes", q.get("name"), "effectiveStartDate", now(0), "effectiveEndDate", now((long) d(q, "days") * 86400000L),
                 "effectiveDays", q.get("days"), "status", status, "isReceive", "0", "applyType", q.containsKey("products") ? "2" : "1");
     }

@@ -365,6 +365,7 @@ public class OrderJobsTest {
         saveAddress("13800001205");
         Map<String, Object> start = new HashMap<>();
         start.put("submitOrderType", "AGGLOMERATE_ORDER");
+        start.put("contactId", Device.contactId());
         start.put("prodSkuInfo", List.of(Map.of("skuId", "K42", "quantity", 1, "promotionType", "6")));
         String head = Api.getApiService().prodsAndDelivery(start).blockingFirst().getData().get(0).getOrderId();
         String group = order(head).getAgglomerateRespVo().getAgglomerateId();

@@ -73,6 +73,13 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
         getPresenter().getUnreadNum();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // a read that answered while an opened message's page came up refreshed nothing: this screen had stopped
+        getPresenter().getUnreadNum();
+    }
+
     /**
      * The unread count of a tab (position 0 to 2), or of all messages (position -1).
      */
