@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * The gift DTO travels inside the route, so BirthdayGiftDTO must be serializable too.
  */
 @Serializable
-data class BirthdayGiftRoute(val gift: BirthdayGiftDTO) : BaseNavKey()
+data class BirthdayGiftRoute(val gift: BirthdayGiftDTO) : BaseRoute()

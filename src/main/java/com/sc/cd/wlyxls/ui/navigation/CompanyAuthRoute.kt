@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Data object route carries no arguments; every navigation to it is equal.
  */
 @Serializable
-data object CompanyAuthRoute : BaseNavKey()
+data object CompanyAuthRoute : BaseRoute()

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Argument-free route; a single instance serves every navigation to the coupon center.
  */
 @Serializable
-data object CouponCenterRoute : BaseNavKey()
+data object CouponCenterRoute : BaseRoute()

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Takes no arguments, so serializing this route produces no fields.
  */
 @Serializable
-data object CreditsDetailRoute : BaseNavKey()
+data object CreditsDetailRoute : BaseRoute()

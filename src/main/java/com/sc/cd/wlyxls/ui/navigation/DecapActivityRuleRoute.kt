@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * productId may be omitted; it stays null unless the caller supplies one.
  */
 @Serializable
-data class DecapActivityRuleRoute(val productId: String? = null) : BaseNavKey()
+data class DecapActivityRuleRoute(val productId: String? = null) : BaseRoute()

@@ -7,4 +7,4 @@ import unnamed.DecapTab
  * Omitting tab opens RED_PACKET; DecapTab must be serializable to carry it.
  */
 @Serializable
-data class DecapRoute(val tab: DecapTab = DecapTab.RED_PACKET) : BaseNavKey()
+data class DecapRoute(val tab: DecapTab = DecapTab.RED_PACKET) : BaseRoute()

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * No parameters, so all navigations to this route are equal.
  */
 @Serializable
-data object DecapWinRecordRoute : BaseNavKey()
+data object DecapWinRecordRoute : BaseRoute()

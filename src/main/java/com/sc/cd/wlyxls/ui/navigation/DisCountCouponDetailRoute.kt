@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DisCountCouponDetailRoute(val couponId: String = "",
     val mallId: String = "",
-    val showProducts: Boolean = false) : BaseNavKey()
+    val showProducts: Boolean = false) : BaseRoute()

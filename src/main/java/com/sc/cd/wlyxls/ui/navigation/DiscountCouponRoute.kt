@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Data object route with no arguments; its one instance is always reused.
  */
 @Serializable
-data object DiscountCouponRoute : BaseNavKey()
+data object DiscountCouponRoute : BaseRoute()

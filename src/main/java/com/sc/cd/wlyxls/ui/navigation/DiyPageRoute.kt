@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 data class DiyPageRoute(
     val pageId: String,
     val preview: Boolean = false
-) : BaseNavKey()
+) : BaseRoute()

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class EqualityListRoute(
     val status: EqualityStatus = EqualityStatus.ALL
-) : BaseNavKey()
+) : BaseRoute()

@@ -10,4 +10,4 @@ data class ExchangeResultRoute(
     val orderId: String = "",
     val isPhysicalGoods: Boolean,
     val isEventEquity: Boolean
-) : BaseNavKey()
+) : BaseRoute()

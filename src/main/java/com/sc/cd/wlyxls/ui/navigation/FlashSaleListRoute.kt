@@ -11,4 +11,4 @@ data class FlashSaleListRoute(
     val activityId: String = "",
     val title: String = "",
     val date: String = ""
-) : BaseNavKey()
+) : BaseRoute()

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 data class GroupBookingInviteRoute(
     val groupId: String = "",  // 拼团ID
     val mallId: String = ""    // 商城ID（可选）
-) : BaseNavKey()
+) : BaseRoute()

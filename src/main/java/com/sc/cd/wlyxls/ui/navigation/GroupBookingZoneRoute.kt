@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class GroupBookingZoneRoute(
     val activityId: String = "" // 活动id
-) : BaseNavKey()
+) : BaseRoute()

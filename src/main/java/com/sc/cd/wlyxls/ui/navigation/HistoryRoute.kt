@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * A serializable data object carries no arguments; every navigation reuses one instance.
  */
 @Serializable
-data object HistoryRoute : BaseNavKey()
+data object HistoryRoute : BaseRoute()

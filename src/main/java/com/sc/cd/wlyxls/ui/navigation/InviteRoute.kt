@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class InviteRoute(
     val shareChannel: String = "zx"   // 传入渠道参数
-) : BaseNavKey()
+) : BaseRoute()

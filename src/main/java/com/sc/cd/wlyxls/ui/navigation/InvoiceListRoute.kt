@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Both default to null; InvoiceMode needs its own serializer to compile here.
  */
 @Serializable
-data class InvoiceListRoute(val mode: InvoiceMode? = null,val invoiceRequestId:String? = null) : BaseNavKey()
+data class InvoiceListRoute(val mode: InvoiceMode? = null,val invoiceRequestId:String? = null) : BaseRoute()

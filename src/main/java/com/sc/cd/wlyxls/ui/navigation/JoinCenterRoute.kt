@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * This data object is an argument-free destination, so it has one shared instance.
  */
 @Serializable
-data object JoinCenterRoute : BaseNavKey()
+data object JoinCenterRoute : BaseRoute()

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 data class JoinDetailRoute(
     val groupId: String = "", // 拼团ID
     val mallId: String = ""      // 商城ID
-) : BaseNavKey()
+) : BaseRoute()

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Single stateless instance, so it carries no arguments; also implements Route.
  */
 @Serializable
-data object LoginRoute : BaseNavKey(), Route
+data object LoginRoute : BaseRoute(), Route

@@ -11,4 +11,4 @@ data class LogisticsRoute(
     val logisticsId: String = "",
     val logisticsNo: String = "",
     val companyText: String = "",
-) : BaseNavKey()
+) : BaseRoute()

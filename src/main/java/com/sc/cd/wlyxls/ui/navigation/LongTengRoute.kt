@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 data class LongTengRoute(
     val goodsId: String = "",
     val orderId: String = "",
-) : BaseNavKey()
+) : BaseRoute()

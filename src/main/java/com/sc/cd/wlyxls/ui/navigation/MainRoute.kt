@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Data object: one shared instance with name-based toString; also implements Route.
  */
 @Serializable
-data object MainRoute : BaseNavKey(), Route
+data object MainRoute : BaseRoute(), Route

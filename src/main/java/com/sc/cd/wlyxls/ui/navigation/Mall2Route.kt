@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * mallId has no default and must always be supplied; categoryId is optional.
  */
 @Serializable
-data class Mall2Route(val mallId: String, val categoryId: String = "") : BaseNavKey()
+data class Mall2Route(val mallId: String, val categoryId: String = "") : BaseRoute()

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 data class OrderDetailRoute(
     val orderId: String = "",
     val openTransferProof: Boolean = false,
-) : BaseNavKey()
+) : BaseRoute()

@@ -10,4 +10,4 @@ data class PayResultRoute(
     val mallId: String = "",
     val orderId: String = "",
     val isPintuan: Boolean = false,
-) : BaseNavKey()
+) : BaseRoute()

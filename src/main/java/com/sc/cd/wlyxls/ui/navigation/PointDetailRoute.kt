@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * orderId has a default, so decoding still succeeds when it is absent.
  */
 @Serializable
-data class PointDetailRoute(val orderId: String = "") : BaseNavKey()
+data class PointDetailRoute(val orderId: String = "") : BaseRoute()

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * goodsId has no default, so decoding fails if it is missing.
  */
 @Serializable
-data class PointExchangeRoute(val goodsId: String) : BaseNavKey()
+data class PointExchangeRoute(val goodsId: String) : BaseRoute()

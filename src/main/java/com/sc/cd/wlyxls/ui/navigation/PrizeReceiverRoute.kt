@@ -8,4 +8,4 @@ data class PrizeReceiverRoute(
     val type: RouteType,
     val drawId: String,
     val receiverRequestId: String? = null,
-) : BaseNavKey(receiverRequestId)
+) : BaseRoute(receiverRequestId)

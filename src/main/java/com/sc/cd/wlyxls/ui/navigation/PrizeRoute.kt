@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 data class PrizeRoute(
     val type: RouteType,
     val wheelActivityId: String,
-) : BaseNavKey(null)
+) : BaseRoute(null)

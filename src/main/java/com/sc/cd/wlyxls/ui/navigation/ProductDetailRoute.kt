@@ -12,4 +12,4 @@ data class ProductDetailRoute(
     val flashSale: ProductFlashSaleData? = null,
     val pintuanActivityId: String = "",
     val needRealName: Boolean = false,
-) : BaseNavKey(null)
+) : BaseRoute(null)

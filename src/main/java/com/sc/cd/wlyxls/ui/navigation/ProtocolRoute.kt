@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ProtocolRoute(
     override val protocol: ProtocolType = ProtocolType.USER,
-) : BaseNavKey(null), ProtocolHolder
+) : BaseRoute(null), ProtocolHolder

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RefundDetailRoute(val afterSaleId: String = "", val refundRequestId: String? = null) :
-    BaseNavKey(refundRequestId)
+    BaseRoute(refundRequestId)

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * 售后列表
  */
 @Serializable
-data class SaleListRoute(val orderId: String? = null) : BaseNavKey(null)
+data class SaleListRoute(val orderId: String? = null) : BaseRoute(null)

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * 扫一扫
  */
 @Serializable
-data class ScanRoute(val scanRequestId: String? = null) : BaseNavKey(scanRequestId)
+data class ScanRoute(val scanRequestId: String? = null) : BaseRoute(scanRequestId)

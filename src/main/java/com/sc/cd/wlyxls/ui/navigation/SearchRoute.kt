@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * 搜索
  */
 @Serializable
-data class SearchRoute(val mallId: String = "",val searchValue: String = "") : BaseNavKey(null)
+data class SearchRoute(val mallId: String = "",val searchValue: String = "") : BaseRoute(null)

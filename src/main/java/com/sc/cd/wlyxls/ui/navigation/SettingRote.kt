@@ -7,4 +7,4 @@ import unnamed.NavKey
  * 设置
  */
 @Serializable
-data object SettingRote : BaseNavKey(null), NavKey
+data object SettingRote : BaseRoute(null), NavKey

@@ -7,4 +7,4 @@ import unnamed.NavKey
  * 设置
  */
 @Serializable
-data object SettingRoute : BaseNavKey(null), NavKey
+data object SettingRoute : BaseRoute(null), NavKey

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * 推广海报
  */
 @Serializable
-data class ShareGiftPosterRoute(val shareChannel: String = "zx") : BaseNavKey(null)
+data class ShareGiftPosterRoute(val shareChannel: String = "zx") : BaseRoute(null)

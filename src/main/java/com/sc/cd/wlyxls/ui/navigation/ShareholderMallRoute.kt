@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * 股东商城
  */
 @Serializable
-data object ShareholderMallRoute : BaseNavKey(null)
+data object ShareholderMallRoute : BaseRoute(null)

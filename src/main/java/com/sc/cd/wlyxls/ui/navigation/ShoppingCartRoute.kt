@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 class ShoppingCartRoute(
     val mallId: String,
-) : BaseNavKey(null) {
+) : BaseRoute(null) {
 
     override fun toString(): String = "ShoppingCartRoute(mallId=$mallId)"
 

@@ -7,6 +7,6 @@ import unnamed.RouteMarker
  * A single shared instance; toString returns just the name, with no fields.
  */
 @Serializable
-data object SplashRoute : BaseNavKey(null), RouteMarker {
+data object SplashRoute : BaseRoute(null), RouteMarker {
     override fun toString(): String = "SplashRoute"
 }

@@ -20,7 +20,7 @@ class SubmitExchangeRoute(
     val isPushCrm: Int = 0,
     val equityType: Int = 0,
     val phoneHint: String = ""
-) : BaseNavKey(null) {
+) : BaseRoute(null) {
 
     /**
      * Equality covers every constructor field, so routes differing only in phoneHint are unequal;

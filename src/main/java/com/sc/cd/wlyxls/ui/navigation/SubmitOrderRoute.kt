@@ -17,4 +17,4 @@ data class SubmitOrderRoute(
     val isCart: Boolean = false,
     val isPointOrder: Boolean = false,
     val needRealName: Boolean = false,
-) : BaseNavKey()
+) : BaseRoute()

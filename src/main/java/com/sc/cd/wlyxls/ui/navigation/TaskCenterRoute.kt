@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Carries no arguments; every navigation to it uses this one instance.
  */
 @Serializable
-data object TaskCenterRoute : BaseNavKey()
+data object TaskCenterRoute : BaseRoute()

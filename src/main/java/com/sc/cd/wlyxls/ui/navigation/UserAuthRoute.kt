@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Argument-free route; the data object gives equality and a readable toString.
  */
 @Serializable
-data object UserAuthRoute : BaseNavKey()
+data object UserAuthRoute : BaseRoute()

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * No arguments; serialization encodes this object as an empty structure.
  */
 @Serializable
-data object UserCenterRoute : BaseNavKey()
+data object UserCenterRoute : BaseRoute()

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class WebModuleNavigation(
     val request: WebRequestParams
-) : BaseNavKey()
+) : BaseRoute()

@@ -11,4 +11,4 @@ data class WheelRoute(
     val type: WheelType,
     val wheelActivityId: String,
     val mallId: String = "",
-) : BaseNavKey()
+) : BaseRoute()

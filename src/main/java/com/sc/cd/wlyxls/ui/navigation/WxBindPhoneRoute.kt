@@ -10,4 +10,4 @@ import unnamed.NavRoute
 @Serializable
 data class WxBindPhoneRoute(
     val login: UserLoginInfoDTO,
-) : BaseNavKey(null), NavRoute
+) : BaseRoute(null), NavRoute

@@ -1,0 +1,4 @@
+package com.sc.cd.wlyxls.ui.navigation
+
+/** The name the routes give their base, [BaseNavKey]. */
+typealias BaseRoute = BaseNavKey
