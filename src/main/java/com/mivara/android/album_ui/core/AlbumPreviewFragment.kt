@@ -36,11 +36,11 @@ internal class AlbumPreviewFragment : Fragment() {
     @Composable
     private fun AlbumPreviewContent() {
         AlbumImagesIndex(
-            images = previewArgs.images,
-            initialIndex = previewArgs.currentIndex,
-            toolbarTitle = previewArgs.toolbarTitle,
-            sourceBounds = previewArgs.sourceBounds,
-            onRequestClose = ::closePageImmediately,
+            list = previewArgs.images,
+            initialPage = previewArgs.currentIndex,
+            title = previewArgs.toolbarTitle,
+            bounds = previewArgs.sourceBounds,
+            onAction = ::closePageImmediately,
         )
     }
 

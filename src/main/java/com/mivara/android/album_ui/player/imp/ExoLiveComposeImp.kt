@@ -30,7 +30,7 @@ fun ExoLivePlayer(
     // 直播默认开自动播；如果需要手动控制，调用方显式改配置即可。
     val player = rememberExoPlayer(
         config = playerConfig,
-        dataSourceFactory = dataSourceFactory
+        mediaSourceFactory = dataSourceFactory
     )
 
     // liveConfig is a key, so changing it prepares the media again. A change to playerConfig alone

@@ -27,13 +27,13 @@ import com.mivara.android.album_ui.player.releaseExoPlayer
 @Composable
 fun rememberExoPlayer(
     config: ExoPlayerConfig = ExoPlayerConfig(),
-    dataSourceFactory: DataSource.Factory? = null,
+    mediaSourceFactory: DataSource.Factory? = null,
 ): ExoPlayer {
     val context = LocalContext.current
-    // A new context, config or dataSourceFactory instance builds a new player; the effect below,
+    // A new context, config or mediaSourceFactory instance builds a new player; the effect below,
     // keyed on the player, then releases the previous one.
-    val player = remember(context, config, dataSourceFactory) {
-        context.createExoPlayer(config, dataSourceFactory)
+    val player = remember(context, config, mediaSourceFactory) {
+        context.createExoPlayer(config, mediaSourceFactory)
     }
 
     DisposableEffect(player) {
@@ -121,7 +121,7 @@ fun ExoVideoPlayer(
 ) {
     val player = rememberExoPlayer(
         config = config,
-        dataSourceFactory = mediaSourceFactory,
+        mediaSourceFactory = mediaSourceFactory,
     )
 
     LaunchedEffect(player, url) {

@@ -5,15 +5,17 @@ import androidx.compose.ui.Modifier
 
 import com.mivara.android.album_ui.AlbumPreviewLaunchBounds
 
+import unnamed.kn2
+
 @Composable
 fun AlbumImagesIndex(
-    images: List<AlbumImagePreviewItem>,
-    initialIndex: Int = 0,
+    list: List<AlbumImagePreviewItem>,
+    initialPage: Int = 0,
     modifier: Modifier = Modifier,
-    toolbarTitle: String? = null,
-    sourceBounds: AlbumPreviewLaunchBounds? = null,
-    onRequestClose: () -> Unit = {},
+    title: String? = null,
+    bounds: AlbumPreviewLaunchBounds? = null,
+    onAction: kn2 = {},
 ) {
-    // Forwards every argument unchanged and in order; initialIndex defaults to the first page.
-    AlbumImagesScreen(images, initialIndex, modifier, toolbarTitle, sourceBounds, onRequestClose)
+    // Forwards every argument unchanged and in order; initialPage defaults to the first page.
+    AlbumImagesScreen(list, initialPage, modifier, title, bounds, onAction)
 }
