@@ -313,7 +313,7 @@ public final class SPUtils {
 
     /**
      * This writes "" instead of deleting the entry. getObject treats an empty string as absent and
-     * returns null. value is the stored object or its class.
+     * returns null.
      */
     public static void removeObject(Context context, Object value, String key) {
         putString(context, getKey(value instanceof Class ? (Class<?>) value : value.getClass()) + key, "");
