@@ -14,7 +14,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -32,7 +31,6 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 
 import com.mivara.android.FakeMediaStore;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.ByteArrayOutputStream;
@@ -145,15 +143,7 @@ public class AccountJobsTest {
         // WeChat hands its sign-in result to the app's entry screen
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-auth-code";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = d.top().getPackageName();
-        args.targetClassName = args.targetPkgName + ".wxapi.WXEntryActivity";
-        args.content = "weixin://sendresp?appid=" + ConstantUtils.appId;
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        d.weChatAnswers(resp, "WXEntryActivity");
         d.waitForTop(BindPhoneActivity.class);
         d.type("userNameEdt", phone).click("getVerifyTv").settle(1500);
         String code = code(phone);

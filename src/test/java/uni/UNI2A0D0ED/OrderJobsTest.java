@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Map;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -41,7 +39,6 @@ import uni.UNI2A0D0ED.ui.other.LogisticsInformationActivity;
 import uni.UNI2A0D0ED.ui.other.NewCommentActivity;
 import uni.UNI2A0D0ED.ui.other.PaymentMethodActivity;
 import uni.UNI2A0D0ED.ui.other.WebActivity;
-import uni.UNI2A0D0ED.utils.ConstantUtils;
 
 /** [12] Cart, order confirmation, payment, orders and logistics. */
 @RunWith(RobolectricTestRunner.class)
@@ -339,15 +336,7 @@ public class OrderJobsTest {
         // WeChat hands its pay result to the app's entry screen
         PayResp resp = new PayResp();
         resp.errCode = 0;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = device.top().getPackageName();
-        args.targetClassName = args.targetPkgName + ".wxapi.WXPayEntryActivity";
-        args.content = "weixin://sendresp?appid=" + ConstantUtils.appId;
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(org.robolectric.RuntimeEnvironment.getApplication(), args));
+        device.weChatAnswers(resp, "WXPayEntryActivity");
         device.waitForTop(PaySuccessActivity.class);
         assertEquals("支付成功", Device.toast());
         assertEquals("¥25.00", text(device, "payAmountTv"));
