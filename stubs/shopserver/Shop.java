@@ -737,7 +737,7 @@ class Shop {
             return null;
         });
         route(mem + "memberInfo/updateMemberLoginMess", r -> {
-            members.get(r.user()).putAll(m("loginTime", now(0), "loginAdress", r.s("longitude") + "," + r.s("latitude")));
+            members.get(r.user()).putAll(m("loginTime", now(0), "loginAdress", r.s("loginAddress"))); // {"longitude":..,"latitude":..} as the app sends it
             return null;
         });
         open(mem + "member/bindingWxCheck", r -> { // the phone and the SMS code issued for it; the login that follows takes the code
