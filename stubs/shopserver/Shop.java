@@ -263,7 +263,7 @@ class Shop {
             Map<String, Object> row = m("shopSkuId", k.get("id"), "skuId", k.get("id"), "shopSpuId", p.get("id"), "spuId", p.get("id"),
                     "spuName", p.get("name"), "imgUrl", img(p.get("id") + ".png"), "skuPrice", k.get("price"), "realPrice", k.get("price"),
                     "skuQunity", e.getValue(), "spuNum", p.get("id"), "skuStorage", (int) d(k, "stock"),
-                    "skuReduceStorage", 1, "skuPropNames", "规格", "skuPropValues", k.get("spec"), "skuUnit", p.get("unit"),
+                    "skuReduceStorage", 1, "skuPropNames", k.get("spec"), "skuPropValues", k.get("spec"), "skuUnit", p.get("unit"),
                     "brandName", p.get("brand"), "catId", p.get("cat"), "state", d(k, "stock") > 0 ? "0" : "1", "deleteFlag", "0", "negativeStockType", "0");
             row.putAll(stock(k));
             seq("promotions").stream().filter(x -> ((List<?>) x.get("products")).contains(p.get("id"))).findFirst().ifPresent(x ->

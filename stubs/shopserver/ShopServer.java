@@ -119,6 +119,9 @@ public class ShopServer {
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     final Map<String, String> loginStr = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The WeChat user each unbound sign-in's random id was issued for, and the member each bound WeChat user is. */
+    final Map<String, String> weChatUsers = new ConcurrentHashMap<>();
+    final Map<String, String> weChatMembers = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The names of the seed's pictures the shop has handed out (served as the placeholder). */
     final java.util.Set<String> pictures = ConcurrentHashMap.newKeySet();
@@ -224,7 +227,10 @@ public class ShopServer {
     }
 
     private String login(String phone) {
-        String member = shop.member(phone);
+        return token(shop.member(phone));
+    }
+
+    private String token(String member) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, member);
         return token;
@@ -289,12 +295,23 @@ public class ShopServer {
         });
         routes.put("lbcloud-oauth/oauth/token", r -> {
             if ("wechat".equals(r.s("grant_type"))) {
-                return new Raw(Shop.m("code", "50045", "message", "未绑定手机号", "data", UUID.randomUUID().toString()));
+                // WeChat's own code-for-user exchange is not rebuilt: the grant code stands for the WeChat user
+                String member = r.s("code") == null ? null : shop.live(weChatMembers.get(r.s("code")));
+                if (member != null) {
+                    return new Raw(oauthToken(token(member)));
+                }
+                String randomId = UUID.randomUUID().toString();
+                weChatUsers.put(randomId, String.valueOf(r.s("code")));
+                return new Raw(Shop.m("code", "50045", "message", "未绑定手机号", "data", randomId));
             }
             if (!"sms".equals(r.s("grant_type")) || !takeCode(r.s("phone"), r.s("sms_code"))) {
                 return new Raw(Shop.m("code", "500", "message", "验证码错误"));
             }
-            return new Raw(oauthToken(login(r.s("phone"))));
+            String member = shop.member(r.s("phone"));
+            if ("wechat".equals(r.s("type")) && r.s("random_id") != null && weChatUsers.containsKey(r.s("random_id"))) {
+                weChatMembers.put(weChatUsers.remove(r.s("random_id")), member); // the WeChat user is bound to this phone
+            }
+            return new Raw(oauthToken(token(member)));
         });
         routes.put("lbcloud-oauth/oauth/logout", r -> {
             String token = r.s("token");

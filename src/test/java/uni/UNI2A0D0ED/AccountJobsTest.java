@@ -159,6 +159,10 @@ public class AccountJobsTest {
         assertTrue(TextUtils.isEmpty(SPUtils.getInstance().getToken()));
         d.launch(LoginActivity.class);
         assertEquals(phone, ((EditText) d.view("userNameEdt")).getText().toString());
+        // the same WeChat user signs in again: bound now, so logged in as that phone without the bind screen
+        d.weChatAnswers(resp, "WXEntryActivity");
+        d.waitForTop(MainActivity.class);
+        assertEquals(phone, Api.getApiService().getUserInfo().blockingFirst().getData().getMemberPhone());
     }
 
     @Test

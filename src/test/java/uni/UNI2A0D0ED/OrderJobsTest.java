@@ -1,6 +1,7 @@
 package uni.UNI2A0D0ED;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -129,6 +130,7 @@ public class OrderJobsTest {
         device.click("closeImg");
         device.click("购物车");
         assertTrue(device.waitFor("西湖龙井", 10000));
+        assertNotNull(device.find("已选择：250g")); // the spec the user chose
         device.click("confirmTv");
         assertEquals("请选择要结算的商品", Device.toast());
         device.click("checkAllChk");
