@@ -20,8 +20,8 @@ import uni.UNI2A0D0ED.ui.SplashActivity;
  * host), with this JVM acting as the device. It passes the first-start consent, skips the splash
  * video, then follows the steps file if one is given, else the steps typed on standard input
  * (lines: click KEY | type KEY TEXT | back | wait MS | quit; KEY is an id name or a visible text; a click
- * taps as a finger does). After each step it prints the screen's visible text and saves a PNG of
- * it under target/screens/.
+ * taps as a finger does, first scrolling the view into sight). After each step it prints the screen's
+ * visible text and saves a PNG of it under target/screens/.
  */
 public class AppHost {
 
