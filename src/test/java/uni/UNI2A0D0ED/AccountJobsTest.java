@@ -166,6 +166,24 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void leavingTheBindScreenAfterAskingForACodeLeavesTheLoginScreenWorking() {
+        Device d = new Device();
+        SPUtils.getInstance().putToken("");
+        d.launch(LoginActivity.class);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-auth-code";
+        d.weChatAnswers(resp, "WXEntryActivity");
+        d.waitForTop(BindPhoneActivity.class);
+        d.type("userNameEdt", "13800001322").click("getVerifyTv").settle(500);
+        // the code's countdown ticks on past the screen's end
+        d.back().settle(1500);
+        assertTrue(d.top() instanceof LoginActivity);
+        ((CheckBox) d.view("agreeProtocolCbx")).setChecked(true);
+        d.type("userNameEdt", "13800001323").click("getVerifyTv");
+        assertTrue(d.waitFor("inputCodeLayout", 5000));
+    }
+
+    @Test
     public void aWebPageAsksForLoginAndIsBackInFrontAfterIt() throws Exception {
         Device d = new Device();
         String phone = "13800001322";

@@ -163,6 +163,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> {
     protected void onDestroy() {
         super.onDestroy();
         getPresenter().active = false;
+        verifyTimer.cancel();
     }
 
     @Override
