@@ -166,6 +166,9 @@ public class RiskJobsTest {
     public void leavingTheAppShowsANoticeAndATappedNotificationGoes() throws Exception {
         Device device = new Device();
         device.launch(MainActivity.class);
+        // the new-user coupon offer over the main screen takes a back itself: close it
+        assertTrue(device.waitFor("closeImg", 5000));
+        device.click("closeImg");
         device.launch(ResetPhoneActivity.class);
         device.back();
         assertFalse(String.valueOf(Device.toast()).contains("已进入后台运行"));
