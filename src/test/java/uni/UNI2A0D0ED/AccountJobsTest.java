@@ -134,10 +134,8 @@ public class AccountJobsTest {
         assertEquals("手机未安装微信", Device.toast());
     }
 
-    @Test
-    public void wechatSignInBindsThePhoneAfterAWrongCodeAndLoginShowsThatPhoneAfterALogout() {
-        Device d = new Device();
-        String phone = "13800001321";
+    /** A guest on the login screen signs in with WeChat as a user the shop doesn't know yet: the bind screen opens. */
+    private static SendAuth.Resp weChatSignInToTheBindScreen(Device d) {
         SPUtils.getInstance().putToken("");
         d.launch(LoginActivity.class);
         // WeChat hands its sign-in result to the app's entry screen
@@ -145,6 +143,14 @@ public class AccountJobsTest {
         resp.code = "wx-auth-code";
         d.weChatAnswers(resp, "WXEntryActivity");
         d.waitForTop(BindPhoneActivity.class);
+        return resp;
+    }
+
+    @Test
+    public void wechatSignInBindsThePhoneAfterAWrongCodeAndLoginShowsThatPhoneAfterALogout() {
+        Device d = new Device();
+        String phone = "13800001321";
+        SendAuth.Resp resp = weChatSignInToTheBindScreen(d);
         d.type("userNameEdt", phone).click("getVerifyTv").settle(1500);
         String code = code(phone);
         assertNotNull(code);
@@ -168,12 +174,7 @@ public class AccountJobsTest {
     @Test
     public void leavingTheBindScreenAfterAskingForACodeLeavesTheLoginScreenWorking() {
         Device d = new Device();
-        SPUtils.getInstance().putToken("");
-        d.launch(LoginActivity.class);
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-auth-code";
-        d.weChatAnswers(resp, "WXEntryActivity");
-        d.waitForTop(BindPhoneActivity.class);
+        weChatSignInToTheBindScreen(d);
         d.type("userNameEdt", "13800001322").click("getVerifyTv").settle(500);
         // the code's countdown ticks on past the screen's end
         d.back().settle(1500);
