@@ -120,8 +120,8 @@ public class CommonsJobsTest {
         IPage<Item> page = q.page();
         assertEquals(3, page.getCurrent());
         assertEquals("t.create_time-,t.name-,t.qty+", orders(page));
-        assertEquals(30, q.getOffset());
-        assertEquals(40, q.getLimit());
+        assertEquals(20, q.getOffset());
+        assertEquals(30, q.getLimit());
         assertEquals("茶", q.queryWrapper(Item.class).getEntity().getName());
         SortQO s1 = new SortQO(); s1.setField("qty"); s1.setSort(false);
         SortQO s2 = new SortQO(); s2.setField("shopName"); s2.setSort(true);

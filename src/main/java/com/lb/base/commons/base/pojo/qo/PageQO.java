@@ -144,11 +144,11 @@ public abstract class PageQO<T> implements Serializable {
     /**
      * 获取 offset
      *
-     * @return (current == 0 ? 0 : (size * current));
+     * @return (current == 0 ? 0 : (size * (current - 1)));
      */
     public long getOffset() {
-        // Current 0 gives 0; otherwise, e.g. current 3 with size 10 gives 30.
-        offset = (current == 0 ? 0 : (size * current));
+        // Current 0 gives 0; otherwise, e.g. current 3 with size 10 gives 20.
+        offset = (current == 0 ? 0 : (size * (current - 1)));
         return offset;
     }
 
@@ -326,9 +326,9 @@ public abstract class PageQO<T> implements Serializable {
                 fieldMapColumn.put(split[0], split[1]);
             }
         }
-        // tableName must not be null, and a dot is appended when missing. No default orders are
-        // passed, so only the client's sorts apply.
-        tableName = !tableName.endsWith(".") ? tableName + "." : tableName;
+        // tableName must not be null, and a dot is appended to a non-empty name when missing. No
+        // default orders are passed, so only the client's sorts apply.
+        tableName = !"".equals(tableName) && !tableName.endsWith(".") ? tableName + "." : tableName;
         return page(tableName, null, fieldMapColumn);
     }
 
