@@ -9,6 +9,9 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -71,12 +74,16 @@ internal fun AlbumScreen(
             val pagingItems = model.pagingMediaFlow.collectAsLazyPagingItems()
             // Hoisted here so the effect below can reset the scroll position.
             val gridState = rememberLazyGridState()
+            // Last media version already applied, kept across recreation of this screen.
+            var handledMediaVersion by rememberSaveable { mutableStateOf(0L) }
 
             // 仅在媒体版本变化时刷新分页数据并滚动回顶部
             LaunchedEffect(uiState.mediaVersion) {
                 // Versions of 0 or less are skipped, so there is no refresh or scroll until the
-                // version rises above 0. The same value never reruns the effect.
-                if (uiState.mediaVersion > 0L) {
+                // version rises above 0. The same value never reruns the effect, and a version
+                // already applied before the screen was recreated is skipped as well.
+                if (uiState.mediaVersion > 0L && uiState.mediaVersion != handledMediaVersion) {
+                    handledMediaVersion = uiState.mediaVersion
                     pagingItems.refresh()
                     // Jumps to the top so the first items of the reloaded data are visible instead
                     // of the old scroll offset.
