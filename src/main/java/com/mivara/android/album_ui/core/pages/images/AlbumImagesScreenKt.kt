@@ -52,17 +52,21 @@ private fun AlbumImagesPagerContent(
     }
 
     val context = LocalContext.current.applicationContext
-    // The factory is used only when this owner has no AlbumPreviewViewModel yet. The ViewModel is
-    // seeded with the images and page from that moment, and later recompositions reuse it.
+    // The factory is used only when this owner has no AlbumPreviewViewModel for this list yet. The
+    // ViewModel is seeded with the images and page from that moment, and later recompositions with
+    // the same list reuse it.
     // applicationContext of an Android app is its Application, which makes the cast hold.
-    val factory = remember(context) {
+    val factory = remember(context, images) {
         AlbumPreviewViewModel.provideFactory(
             context as Application,
             images,
             pagerState.currentPage,
         )
     }
-    val previewViewModel: AlbumPreviewViewModel = viewModel(factory = factory)
+    val previewViewModel: AlbumPreviewViewModel = viewModel(
+        key = "AlbumPreviewViewModel:${images.hashCode()}",
+        factory = factory,
+    )
     val previewItems = previewViewModel.previewItems
     val player by previewViewModel.player.collectAsStateWithLifecycle()
     val playerState by previewViewModel.playerState.collectAsStateWithLifecycle()
