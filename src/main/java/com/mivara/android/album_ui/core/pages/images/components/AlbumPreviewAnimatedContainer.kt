@@ -133,7 +133,7 @@ fun AlbumPreviewAnimatedContainer(
         val widthDp = with(density) { widthPx.toDp() }
         val heightDp = with(density) { heightPx.toDp() }
 
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             Box(
                 modifier = Modifier
                     .offset {
