@@ -39,6 +39,7 @@ import com.mivara.android.album_ui.core.utils.resolveAlbumImagePreviewOriginalMo
 import com.mivara.android.album_ui.core.utils.resolveAlbumImagePreviewThumbnailModel
 import kotlin.math.abs
 import kotlin.math.max
+import kotlin.math.min
 import kotlin.math.roundToInt
 
 /**
@@ -391,14 +392,13 @@ private fun resolveAlbumImageDisplaySizePx(
         ?.takeIf { it > 0 }
         ?.toFloat()
         ?: containerHeightPx
-    // A portrait or square container fits the width, otherwise the height. Example: container
+    // The smaller axis ratio wins, so the whole image fits inside the container. Example: container
     // 1080x2000 and image 4000x3000 give fitScale 0.27 and a 1080x810 display. With an unknown
     // size, fitScale is 1 and the display equals the container.
-    val fitScale = if (containerWidthPx <= containerHeightPx) {
-        containerWidthPx / intrinsicWidthPx
-    } else {
-        containerHeightPx / intrinsicHeightPx
-    }
+    val fitScale = min(
+        containerWidthPx / intrinsicWidthPx,
+        containerHeightPx / intrinsicHeightPx,
+    )
     return AlbumImageDisplaySizePx(
         width = intrinsicWidthPx * fitScale,
         height = intrinsicHeightPx * fitScale,
