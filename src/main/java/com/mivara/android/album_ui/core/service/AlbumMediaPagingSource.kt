@@ -6,6 +6,7 @@ import androidx.paging.PagingState
 import com.mivara.android.album_ui.AlbumMediaItem
 import com.mivara.android.album_ui.AlbumOpenOptions
 import com.mivara.android.album_ui.core.utils.querySystemAlbumPage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -41,6 +42,8 @@ internal class AlbumMediaPagingSource(
                 itemsBefore = LoadResult.Page.COUNT_UNDEFINED,
                 itemsAfter = LoadResult.Page.COUNT_UNDEFINED,
             )
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             // Query failures become an error state that Paging shows, instead of an exception
             // thrown into the collector.
