@@ -28,6 +28,7 @@ class ExoAudioPlayerService
         // The player is stopped before the session is released.
         mediaSession?.run {
             (this.player as ExoPlayer).stop()
+            player.release()
             release()
         }
         // Cleared so that onGetSession returns null after destruction, which rejects late
