@@ -125,14 +125,15 @@ fun Player.prepareExoPlaylist(
 
 fun Player.toggleExoPlayback() {
     val exoPlayer = this as ExoPlayer
+    val hasEnded = exoPlayer.playbackState == Player.STATE_ENDED
     // Restart from the beginning once playback has ended.
-    if (exoPlayer.playbackState == Player.STATE_ENDED) {
+    if (hasEnded) {
         // After the end, a play request alone would not restart, so rewind first.
         exoPlayer.seekTo(0L)
     }
-    // Decides from isPlaying, not playWhenReady: while buffering or ended isPlaying is false, so a
-    // call here requests play rather than pause.
-    exoPlayer.playWhenReady = !exoPlayer.isPlaying
+    // Decides from playWhenReady, not isPlaying: while buffering isPlaying is false, so a call
+    // there pauses a requested play; after the end a call always requests play.
+    exoPlayer.playWhenReady = hasEnded || !exoPlayer.playWhenReady
 }
 
 fun Player.seekExoBack() {
