@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -57,6 +58,8 @@ internal fun ExoAdvertisingPlayer(
             playWhenReady = autoPlay,
         )
     }
+    // Keyed on session so a new session gets a new view, and the factory creates its player.
+    key(session) {
     AndroidView(
         factory = { viewContext ->
             PlayerView(viewContext).apply {
@@ -85,6 +88,7 @@ internal fun ExoAdvertisingPlayer(
             }
         },
     )
+    }
 }
 
 private fun PlayerView.applyExoAdvertisingViewConfig(config: ExoPlayerViewConfig) {
