@@ -568,11 +568,12 @@ class ExoPlayerController(
     fun togglePlayback() {
         val player = _player.value ?: return
         // Playback that has ended restarts from 0 instead of staying at the end.
-        if (player.playbackState == Player.STATE_ENDED) {
+        val hasEnded = player.playbackState == Player.STATE_ENDED
+        if (hasEnded) {
             player.seekTo(0L)
         }
 
-        if (player.isPlaying) {
+        if (player.playWhenReady && !hasEnded) {
             player.playWhenReady = false
         } else {
             player.playWhenReady = true
