@@ -619,7 +619,8 @@ object PermissionService {
         }
 
         val normalizedMessage = normalizeExtraMessage(extraMessage)
-        val signature = buildRequestSignature(safePermissions, requireAll, normalizedMessage)
+        val signature = buildRequestSignature(safePermissions, requireAll, normalizedMessage) +
+            "#" + treatPartialMediaAsGranted + "#" + showDeniedDialog
         // Identical requests merge. The later callback is added to the existing record and no new
         // fragment is added.
         val existingRequestId = activeRequestSignatures[signature]
