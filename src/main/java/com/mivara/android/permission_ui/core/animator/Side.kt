@@ -19,7 +19,7 @@ private const val DEFAULT_STIFFNESS = Spring.StiffnessMediumLow
 //region Public API
 fun <T> AnimatedContentTransitionScope<T>.slideSpec(): ContentTransform =
     slideIntoContainer(
-        towards = AnimatedContentTransitionScope.SlideDirection.Start,
+        towards = AnimatedContentTransitionScope.SlideDirection.Left,
         animationSpec = offsetSpringSpec()
     ) togetherWith slideOutOfContainer(
         towards = AnimatedContentTransitionScope.SlideDirection.Left,
