@@ -9,7 +9,9 @@ import java.io.File
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.text.SimpleDateFormat
+import java.util.Collections
 import java.util.Date
+import java.util.IdentityHashMap
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
@@ -127,7 +129,8 @@ internal class CrashReportStore(
                 "causeChain",
                 JSONArray().also { causeChain ->
                     var current: Throwable? = throwable
-                    while (current != null) {
+                    val seen = Collections.newSetFromMap(IdentityHashMap<Throwable, Boolean>())
+                    while (current != null && seen.add(current)) {
                         causeChain.put(
                             JSONObject().apply {
                                 put("className", current.javaClass.name)
@@ -135,7 +138,7 @@ internal class CrashReportStore(
                             }
                         )
                         val next = current.cause
-                        // The walk ends at a null cause or at a throwable that is its own cause.
+                        // The walk ends at a null cause or at a throwable already visited in the chain.
                         current = next.takeIf { it !== current }
                     }
                 },
