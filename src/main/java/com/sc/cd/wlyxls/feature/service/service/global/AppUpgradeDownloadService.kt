@@ -114,8 +114,7 @@ class AppUpgradeDownloadService : Service() {
                     if (percent != lastProgress || now - lastUpdateAt >= 400L) {
                         lastProgress = percent
                         lastUpdateAt = now
-                        // Only the first call posts the notification, because later calls return
-                        // early once foregroundStarted is set.
+                        // Each call that passes the throttle posts or refreshes the notification.
                         startForegroundProgress()
                     }
                 },
@@ -194,9 +193,8 @@ class AppUpgradeDownloadService : Service() {
      * 启动前台下载状态通知。
      */
     private fun startForegroundProgress() {
-        // The notification is posted at most once per download. Progress after that does not
-        // rebuild it.
-        if (!downloading || foregroundStarted) {
+        // The notification is rebuilt on each call so that it shows the latest progress.
+        if (!downloading) {
             return
         }
         foregroundStarted = true
