@@ -95,9 +95,19 @@ public class PhotoPicker {
                 if (bitmap != null) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                 } else {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
+                    InputStream src = isCompress ? activity.getContentResolver().openInputStream(Uri.parse(link)) : in;
+                    if (src == null) {
+                        return null;
+                    }
+                    try {
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = src.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, n);
+                        }
+                    } finally {
+                        if (src != in) {
+                            src.close();
+                        }
                     }
                 }
                 return file.getAbsolutePath();
