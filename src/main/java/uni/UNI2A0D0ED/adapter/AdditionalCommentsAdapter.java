@@ -56,6 +56,7 @@ public class AdditionalCommentsAdapter extends BaseQuickAdapter<AdditionalCommen
      * decides which row gets focus back on reattach.
      */
     private int focusedPosition = -1;
+    private boolean isBinding = false;
     private PicClick picClick;
 
     public AdditionalCommentsAdapter(BaseActivity activity, PicClick picClick) {
@@ -118,7 +119,9 @@ public class AdditionalCommentsAdapter extends BaseQuickAdapter<AdditionalCommen
 
         @Override
         public void afterTextChanged(Editable s) {
-            commentTexts.put(focusedPosition, s.toString());
+            if (!isBinding) {
+                commentTexts.put(focusedPosition, s.toString());
+            }
         }
     };
 
@@ -159,7 +162,9 @@ public class AdditionalCommentsAdapter extends BaseQuickAdapter<AdditionalCommen
         // The span covers index 0 only, so exactly one character is drawn as the drawable.
         spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         editText.setHint(spannableString);
+        isBinding = true;
         editText.setText(commentTexts.get(holder.getAdapterPosition()));
+        isBinding = false;
         // The position is read when focus arrives, not at bind time, so it follows moves after
         // binding.
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
