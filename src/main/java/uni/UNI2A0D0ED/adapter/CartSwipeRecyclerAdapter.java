@@ -102,11 +102,12 @@ public class CartSwipeRecyclerAdapter extends BaseQuickAdapter<CartEntity.ShopLi
         }
         ((TextView) helper.getView(R.id.minusTv)).setTextColor(ContextCompat.getColor(mContext, R.color.textBlack));
         ((TextView) helper.getView(R.id.addTv)).setTextColor(ContextCompat.getColor(mContext, R.color.textBlack));
-        // Both buttons are reset to black first because holders are recycled. Only one branch
-        // applies, so with quantity 1 and storage 1 the add button stays black.
+        // Both buttons are reset to black first because holders are recycled. The minus and add
+        // buttons are then greyed independently.
         if (item.getSkuQunity() == 1) {
             ((TextView) helper.getView(R.id.minusTv)).setTextColor(ContextCompat.getColor(mContext, R.color.textGray));
-        } else if (item.getSkuQunity() == item.getSkuStorage()) {
+        }
+        if (item.getSkuQunity() == item.getSkuStorage()) {
             ((TextView) helper.getView(R.id.addTv)).setTextColor(ContextCompat.getColor(mContext, R.color.textGray));
         } else if (isLimitActivity(item) && item.getSkuQunity() == item.getPromotionVo().getMaxbuyquantity()) {
             ((TextView) helper.getView(R.id.addTv)).setTextColor(ContextCompat.getColor(mContext, R.color.textGray));
