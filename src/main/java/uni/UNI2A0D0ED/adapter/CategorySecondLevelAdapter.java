@@ -35,7 +35,7 @@ public class CategorySecondLevelAdapter extends BaseQuickAdapter<CategoryEntity,
             textView.getPaint().setFakeBoldText(true);
         } else {
             textView.setTextColor(ContextCompat.getColor(CommonUtils.getContext(), R.color.textBlack));
-            textView.setBackgroundColor(0xf5f5f5);
+            textView.setBackgroundColor(0xfff5f5f5);
             textView.getPaint().setFakeBoldText(false);
         }
         textView.setText(item.getCatName());
