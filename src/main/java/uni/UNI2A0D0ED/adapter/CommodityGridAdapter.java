@@ -55,9 +55,14 @@ public class CommodityGridAdapter extends BaseQuickAdapter<CommodityEntity, Base
         // Empty URLs and ".mp4" URLs are not loaded as images. They get the square placeholder
         // instead.
         if (!TextUtils.isEmpty(item.getImageUrl()) && !item.getImageUrl().endsWith(".mp4")) {
+            imgageView.setTag(R.id.commodityImg, item.getImageUrl());
+            imgageView.setImageDrawable(null);
             ILFactory.getLoader().loadNet(mContext, item.getImageUrl(), null, new LoadCallback() {
                 @Override
                 public void onLoadReady(Bitmap bitmap) {
+                    if (!item.getImageUrl().equals(imgageView.getTag(R.id.commodityImg))) {
+                        return;
+                    }
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     // Example: a 1080 px screen at density 3 gives (1080 − 90) / 2 = 495 px.
@@ -69,6 +74,7 @@ public class CommodityGridAdapter extends BaseQuickAdapter<CommodityEntity, Base
                 }
             });
         } else {
+            imgageView.setTag(R.id.commodityImg, null);
             imgageView.getLayoutParams().width = ((screenWidth - ConvertUtils.dp2px(30)) / 2);
             imgageView.getLayoutParams().height = imgageView.getLayoutParams().width;
             imgageView.setImageResource(R.mipmap.img_logo_big);
