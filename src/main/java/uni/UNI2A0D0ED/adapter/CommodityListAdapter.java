@@ -44,13 +44,18 @@ public class CommodityListAdapter extends BaseQuickAdapter<CommodityEntity, Base
         }
 
         ImageView imgageView = helper.getView(R.id.commodityImg);
+        final String imageUrl = item.getImageUrl();
+        imgageView.setTag(R.id.commodityImg, imageUrl);
 
         // Empty URLs and ".mp4" URLs are not loaded. They get the placeholder logo instead.
         if (!TextUtils.isEmpty(item.getImageUrl()) && !item.getImageUrl().endsWith(".mp4")) {
-            ILFactory.getLoader().loadNet(mContext, item.getImageUrl(), null, new LoadCallback() {
+            imgageView.setImageDrawable(null);
+            ILFactory.getLoader().loadNet(mContext, imageUrl, null, new LoadCallback() {
                 @Override
                 public void onLoadReady(Bitmap bitmap) {
-                    imgageView.setImageBitmap(bitmap);
+                    if (imageUrl.equals(imgageView.getTag(R.id.commodityImg))) {
+                        imgageView.setImageBitmap(bitmap);
+                    }
                 }
             });
         } else {
