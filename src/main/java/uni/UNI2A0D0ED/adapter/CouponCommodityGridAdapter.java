@@ -71,11 +71,17 @@ public class CouponCommodityGridAdapter extends BaseQuickAdapter<CommodityByCoup
         }
 
         ImageView imgageView = helper.getView(R.id.commodityImg);
-        // The URL is not checked for emptiness or ".mp4" here, unlike CommodityGridAdapter. There
-        // is no placeholder branch.
-        ILFactory.getLoader().loadNet(mContext, item.getClientQueryProdResult().getImageUrl(), null, new LoadCallback() {
+        // The URL is not checked for emptiness or ".mp4" here, unlike CommodityGridAdapter. The
+        // previous image is cleared instead of showing a placeholder.
+        String imageUrl = item.getClientQueryProdResult().getImageUrl();
+        imgageView.setImageDrawable(null);
+        imgageView.setTag(R.id.commodityImg, imageUrl);
+        ILFactory.getLoader().loadNet(mContext, imageUrl, null, new LoadCallback() {
                 @Override
                 public void onLoadReady(Bitmap bitmap) {
+                    if (!TextUtils.equals(imageUrl, (String) imgageView.getTag(R.id.commodityImg))) {
+                        return;
+                    }
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     // Example: a 1080 px screen at density 3 gives 495 px. An 800×1200 bitmap then
