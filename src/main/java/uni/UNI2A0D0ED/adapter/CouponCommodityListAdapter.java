@@ -68,12 +68,17 @@ public class CouponCommodityListAdapter extends BaseQuickAdapter<CommodityByCoup
         }
 
         ImageView imgageView = helper.getView(R.id.commodityImg);
-        // The image URL is passed straight to the loader. No empty or ".mp4" check is made and no
-        // placeholder is set here.
-        ILFactory.getLoader().loadNet(mContext, item.getClientQueryProdResult().getImageUrl(), null, new LoadCallback() {
+        // The image URL is passed straight to the loader. No empty or ".mp4" check is made; the
+        // view is cleared before loading and only takes a bitmap for the URL it currently shows.
+        String imageUrl = item.getClientQueryProdResult().getImageUrl();
+        imgageView.setImageDrawable(null);
+        imgageView.setTag(R.id.commodityImg, imageUrl);
+        ILFactory.getLoader().loadNet(mContext, imageUrl, null, new LoadCallback() {
                 @Override
                 public void onLoadReady(Bitmap bitmap) {
-                    imgageView.setImageBitmap(bitmap);
+                    if (TextUtils.equals(imageUrl, (String) imgageView.getTag(R.id.commodityImg))) {
+                        imgageView.setImageBitmap(bitmap);
+                    }
                 }
             });
 
