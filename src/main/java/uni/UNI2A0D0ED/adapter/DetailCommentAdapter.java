@@ -72,9 +72,13 @@ public class DetailCommentAdapter extends BaseQuickAdapter<DetailCommentEntity, 
         // Only indices 0 to 2 are bound to image views; further URLs get no thumbnail.
         if (!ListUtil.isEmpty(item.getEvalPicUrl())) {
             helper.getView(R.id.commodityImgsLayout).setVisibility(View.VISIBLE);
+            resetPic(helper, R.id.img1);
+            resetPic(helper, R.id.img2);
+            resetPic(helper, R.id.img3);
             for (int i = 0; i < item.getEvalPicUrl().size(); i++) {
                 if (i == 0) {
                     ImageView img1 = helper.getView(R.id.img1);
+                    img1.setVisibility(View.VISIBLE);
                     ILFactory.getLoader().loadNet(img1, item.getEvalPicUrl().get(i), null);
                     // Each listener gets the whole URL list plus the tapped index, so the viewer
                     // opens on that picture and can page through all of them, including any beyond
@@ -83,11 +87,13 @@ public class DetailCommentAdapter extends BaseQuickAdapter<DetailCommentEntity, 
                 }
                 if (i == 1) {
                     ImageView img2 = helper.getView(R.id.img2);
+                    img2.setVisibility(View.VISIBLE);
                     ILFactory.getLoader().loadNet(img2, item.getEvalPicUrl().get(i), null);
                     img2.setOnClickListener(new MyPicClickListener(mContext, item.getEvalPicUrl(), i));
                 }
                 if (i == 2) {
                     ImageView img3 = helper.getView(R.id.img3);
+                    img3.setVisibility(View.VISIBLE);
                     ILFactory.getLoader().loadNet(img3, item.getEvalPicUrl().get(i), null);
                     img3.setOnClickListener(new MyPicClickListener(mContext, item.getEvalPicUrl(), i));
                 }
@@ -112,19 +118,25 @@ public class DetailCommentAdapter extends BaseQuickAdapter<DetailCommentEntity, 
             helper.setText(R.id.additionalTimeTv, bean.getAdditionalTime());
             if (!ListUtil.isEmpty(bean.getAdditionalPicUrl())) {
                 helper.getView(R.id.additionalImgsLayout).setVisibility(View.VISIBLE);
+                resetPic(helper, R.id.additionalImg1);
+                resetPic(helper, R.id.additionalImg2);
+                resetPic(helper, R.id.additionalImg3);
                 for (int i = 0; i < bean.getAdditionalPicUrl().size(); i++) {
                     if (i == 0) {
                         ImageView img1 = helper.getView(R.id.additionalImg1);
+                        img1.setVisibility(View.VISIBLE);
                         ILFactory.getLoader().loadNet(img1, bean.getAdditionalPicUrl().get(i), null);
                         img1.setOnClickListener(new MyPicClickListener(mContext, bean.getAdditionalPicUrl(), i));
                     }
                     if (i == 1) {
                         ImageView img2 = helper.getView(R.id.additionalImg2);
+                        img2.setVisibility(View.VISIBLE);
                         ILFactory.getLoader().loadNet(img2, bean.getAdditionalPicUrl().get(i), null);
                         img2.setOnClickListener(new MyPicClickListener(mContext, bean.getAdditionalPicUrl(), i));
                     }
                     if (i == 2) {
                         ImageView img3 = helper.getView(R.id.additionalImg3);
+                        img3.setVisibility(View.VISIBLE);
                         ILFactory.getLoader().loadNet(img3, bean.getAdditionalPicUrl().get(i), null);
                         img3.setOnClickListener(new MyPicClickListener(mContext, bean.getAdditionalPicUrl(), i));
                     }
@@ -157,6 +169,13 @@ public class DetailCommentAdapter extends BaseQuickAdapter<DetailCommentEntity, 
         } else {
             helper.getView(R.id.bottomView).setVisibility(View.GONE);
         }
+    }
+
+    private void resetPic(BaseViewHolder helper, int id) {
+        ImageView img = helper.getView(id);
+        img.setImageDrawable(null);
+        img.setOnClickListener(null);
+        img.setVisibility(View.INVISIBLE);
     }
 
     /**
