@@ -50,9 +50,14 @@ public class FavoriteListAdapter extends BaseQuickAdapter<FavoriteEntity, BaseVi
         // A null or empty price is shown as "0".
         helper.setText(R.id.priceTv, TextUtils.isEmpty(item.getSaleMinPrice()) ? "0" : item.getSaleMinPrice());
         final ImageView commodityImg = helper.getView(R.id.commodityImg);
-        ILFactory.getLoader().loadNet(mContext, item.getIamgeUrl(), null, new LoadCallback() {
+        final String imageUrl = item.getIamgeUrl();
+        commodityImg.setTag(R.id.commodityImg, imageUrl);
+        ILFactory.getLoader().loadNet(mContext, imageUrl, null, new LoadCallback() {
             @Override
             public void onLoadReady(Bitmap resource) {
+                if (!TextUtils.equals(imageUrl, (String) commodityImg.getTag(R.id.commodityImg))) {
+                    return;
+                }
                 int oldWidth = resource.getWidth();
                 int oldHeight = resource.getHeight();
                 // The width is half of (screen minus 30dp), and the height keeps the bitmap's
