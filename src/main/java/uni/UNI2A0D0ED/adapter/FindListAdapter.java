@@ -101,6 +101,7 @@ public class FindListAdapter extends BaseQuickAdapter<FindListEntity, BaseViewHo
         }
 
         SubsamplingScaleImageView view = holder.getView(R.id.findImg);
+        view.setTag(entity);
         // Returning true consumes every touch, so the image view's own touch handling never runs
         // here. Only ACTION_UP acts.
         view.setOnTouchListener(new View.OnTouchListener() {
@@ -113,6 +114,9 @@ public class FindListAdapter extends BaseQuickAdapter<FindListEntity, BaseViewHo
                     }
                     // The item is read by the holder's position at tap time, not at bind time.
                     FindListEntity entity = getItem(holder.getAdapterPosition());
+                    if (entity == null) {
+                        return true;
+                    }
                     if ("0".equals(entity.getMediaType())) {
                         Router.newIntent((Activity) mContext)
                                 .to(FindDetailPictureActivity.class)
@@ -161,6 +165,9 @@ public class FindListAdapter extends BaseQuickAdapter<FindListEntity, BaseViewHo
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource,
                                                             @Nullable Transition<? super Bitmap> transition) {
+                                    if (view.getTag() != entity) {
+                                        return;
+                                    }
                                     int width = resource.getWidth();
                                     int height = resource.getHeight();
                                     // A 1080px screen at 3x density gives (1080 - 90) / 2 = 495.
@@ -195,6 +202,9 @@ public class FindListAdapter extends BaseQuickAdapter<FindListEntity, BaseViewHo
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource,
                                                             @Nullable Transition<? super Bitmap> transition) {
+                                    if (view.getTag() != entity) {
+                                        return;
+                                    }
                                     Bitmap bitmap = BitmapUtils.createBitmapThumbnail(resource, view.getLayoutParams().width, view.getLayoutParams().height);
                                     entity.setBitmapPath(BitmapUtils.saveBitmapAsFile(mContext, entity.getDiscoveryId() + ".jpg", bitmap));
                                     view.setImage(ImageSource.bitmap(bitmap));
@@ -230,6 +240,9 @@ public class FindListAdapter extends BaseQuickAdapter<FindListEntity, BaseViewHo
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource,
                                                         @Nullable Transition<? super Bitmap> transition) {
+                                if (view.getTag() != entity) {
+                                    return;
+                                }
                                 int width = resource.getWidth();
                                 int height = resource.getHeight();
                                 // Same sizing as the cover path, but the ratio comes from the
