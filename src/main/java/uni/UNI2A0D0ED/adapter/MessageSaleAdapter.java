@@ -33,6 +33,7 @@ public class MessageSaleAdapter extends BaseQuickAdapter<MessageSaleEntity, Base
     @Override
     protected void convert(@NonNull BaseViewHolder holder, MessageSaleEntity entity) {
         ImageView imageView = holder.getView(R.id.imageView);
+        imageView.setTag(R.id.imageView, entity);
         if (!TextUtils.isEmpty(entity.getFileUrl())) {
             // The size is set only when the bitmap arrives. Width is the screen width less 20dp,
             // and height keeps the bitmap ratio. For example, a 1080px screen at 3x gives 1080 -
@@ -40,6 +41,9 @@ public class MessageSaleAdapter extends BaseQuickAdapter<MessageSaleEntity, Base
             ILFactory.getLoader().loadNet(mContext, entity.getFileUrl(), null, new LoadCallback() {
                 @Override
                 public void onLoadReady(Bitmap bitmap) {
+                    if (imageView.getTag(R.id.imageView) != entity) {
+                        return;
+                    }
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     imageView.getLayoutParams().width = screenWidth - ConvertUtils.dp2px(20);
