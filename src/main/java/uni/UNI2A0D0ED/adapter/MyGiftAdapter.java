@@ -30,9 +30,14 @@ public class MyGiftAdapter extends BaseQuickAdapter<MyGiftEntity, BaseViewHolder
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, MyGiftEntity entity) {
-        // Nothing is bound for items missing a prize or promotion, so the holder's views stay as
-        // they were.
+        // Items missing a prize or promotion get their image and name cleared, and their time rows
+        // and exchange button hidden.
         if (entity.getPromotionPrize() == null || entity.getPromotion() == null) {
+            ((ImageView) holder.getView(R.id.imageView)).setImageDrawable(null);
+            holder.setText(R.id.giftNameTv, "");
+            holder.getView(R.id.userTimeTv).setVisibility(View.GONE);
+            holder.getView(R.id.activityTimeTv).setVisibility(View.GONE);
+            holder.getView(R.id.exchangeTv).setVisibility(View.GONE);
             return;
         }
 
