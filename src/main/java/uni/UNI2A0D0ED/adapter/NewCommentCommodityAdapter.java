@@ -143,7 +143,11 @@ public class NewCommentCommodityAdapter extends BaseQuickAdapter<OrderEntity.Ord
     stringSpan.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     commentEdt.setHint(stringSpan);
     // SparseArray returns null for a row with no text yet. TextView shows null as empty text.
+    commentEdt.removeTextChangedListener(commentWatcher);
     commentEdt.setText(commentTexts.get(holder.getAdapterPosition()));
+    if (commentEdt.getWindowToken() != null) {
+      commentEdt.addTextChangedListener(commentWatcher);
+    }
 
     commentEdt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
