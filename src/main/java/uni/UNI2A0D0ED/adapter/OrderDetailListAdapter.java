@@ -11,6 +11,7 @@ import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 
 import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONArray;
+import com.alibaba.fastjson2.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -50,9 +51,11 @@ public class OrderDetailListAdapter extends
     }
 
     holder.setText(R.id.spuNameTv, bean.getSpuName());
-    // expInfo must be JSON containing skuReduceStorage. A missing key unboxes null into int and
-    // throws.
-    int skuReduceStorage = JSON.parseObject(bean.getExpInfo()).getInteger("skuReduceStorage");
+    // expInfo is expected to be JSON containing skuReduceStorage. Empty info or a missing key
+    // counts as 0.
+    JSONObject expInfo = JSON.parseObject(bean.getExpInfo());
+    Integer reduceStorage = expInfo == null ? null : expInfo.getInteger("skuReduceStorage");
+    int skuReduceStorage = reduceStorage == null ? 0 : reduceStorage;
     JSONArray skuProps = JSON.parseArray(bean.getSkuProps());
     // Only the first prop's propValueName is shown. With no props the unit is shown instead.
     if (!ListUtil.isEmpty(skuProps)) {
