@@ -138,6 +138,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
                 helper.setText(R.id.invoiceStatusTv, "开票状态：开票失败");
                 invoiceStatus = "查看发票";
             } else {
+                helper.getView(R.id.invoiceStatusTv).setVisibility(View.INVISIBLE);
                 invoiceStatus = "申请开票";
             }
         }
@@ -189,10 +190,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
                 grayBtn2.setVisibility(View.VISIBLE);
                 grayBtn2.setText("再次购买");
                 redBtn.setVisibility(View.VISIBLE);
-                if (item.getEvalStatus().equals("02")) {
+                if ("02".equals(item.getEvalStatus())) {
                     redBtn.setText("追加评价");
-                } else if (item.getEvalStatus().equals("03")) {
+                } else if ("03".equals(item.getEvalStatus())) {
                     redBtn.setText("查看评价");
+                } else {
+                    redBtn.setVisibility(View.GONE);
                 }
                 moreOptionTv.setVisibility(View.VISIBLE);
                 break;
@@ -350,6 +353,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
             helper.setText(R.id.priceTv, DoubleUtils.changeDoubleToTwoString(item.getSalePrice()));
             TextView refundStatusTv = helper.getView(R.id.refundStatusTv);
             refundStatusTv.setVisibility(View.GONE);
+            refundStatusTv.setText("");
             if (agglomerateOrder) {
                 helper.getView(R.id.agglomerateOrderTv).setVisibility(View.VISIBLE);
             } else {
@@ -406,7 +410,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
             // The order of these blocks decides the final state.
             if (orderEntity.getOmsInvoice() != null && "1".equals(orderEntity.getOmsInvoice().getIsInvoice())) {
                 if (!"05".equals(orderStatus) && !"06".equals(orderStatus)) {
-                    refundStatusTv.setVisibility(View.VISIBLE);
+                    if (!TextUtils.isEmpty(refundStatusTv.getText())) {
+                        refundStatusTv.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     if ("0".equals(orderEntity.getOmsInvoice().getStatus())) {
                         refundStatusTv.setVisibility(View.GONE);
