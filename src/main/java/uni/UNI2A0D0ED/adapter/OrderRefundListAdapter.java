@@ -38,18 +38,20 @@ public class OrderRefundListAdapter extends BaseQuickAdapter<OrderRefundEntity, 
     }
 
     /**
-     * Binds one refund row. The status text and action button change only when the order is
-     * present and its status and type match none of the three listed codes.
+     * Binds one refund row. The status text and action button are cleared first, and are filled
+     * only when the order is present and its status and type match none of the three listed codes.
      */
     @Override
     protected void convert(@NonNull BaseViewHolder helper, OrderRefundEntity item) {
         TextView refundStatusTv = helper.getView(R.id.refundStatusTv);
+        refundStatusTv.setText("");
+        helper.getView(R.id.cancelTv).setVisibility(View.GONE);
         if (item.getOmsOrder() != null) {
             if (!"00".equals(item.getOmsOrder().getOrderStatus())
                     && !"T06".equals(item.getOmsOrder().getOrderType())
                     && !"01".equals(item.getOmsOrder().getOrderStatus())) {
-                // With no circulation status, the row only reads "退款" and cancelTv is left as it
-                // is.
+                // With no circulation status, the row only reads "退款" and cancelTv stays
+                // hidden.
                 if (!TextUtils.isEmpty(item.getOmsOrderRefund().getCirculationStatus())) {
                     refundStatusTv.setText(item.getOmsOrderRefund().getCirculationStatusStr());
                     TextView cancelTv = helper.getView(R.id.cancelTv);
