@@ -49,10 +49,10 @@ public class PublicityComplex1Adapter extends BaseQuickAdapter<PublicityComplexE
      */
     public void getNetVideoBitmap(String videoUrl, RoundImageView imageView) {
         Glide.with(mContext)
-                .setDefaultRequestOptions(new RequestOptions()
+                .load(videoUrl)
+                .apply(new RequestOptions()
                         .frame(4000000)
                         .centerCrop())
-                .load(videoUrl)
                 .into(imageView);
     }
 
@@ -87,7 +87,9 @@ public class PublicityComplex1Adapter extends BaseQuickAdapter<PublicityComplexE
 
         GridRecyclerAdapter gridRecyclerAdapter = new GridRecyclerAdapter();
         gridRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-        gridRecyclerView.addItemDecoration(new SpaceItemDecoration(ConvertUtils.dp2px(15), 2));
+        if (gridRecyclerView.getItemDecorationCount() == 0) {
+            gridRecyclerView.addItemDecoration(new SpaceItemDecoration(ConvertUtils.dp2px(15), 2));
+        }
         gridRecyclerView.setAdapter(gridRecyclerAdapter);
 
         List<PublicityComplexEntity.ArticleInfosBean> temList = new ArrayList<>();
