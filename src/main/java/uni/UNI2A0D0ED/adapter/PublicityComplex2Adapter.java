@@ -66,6 +66,8 @@ public class PublicityComplex2Adapter extends BaseQuickAdapter<PublicityComplexE
         // third or fourth article shows them again.
         textLayout1.setVisibility(View.GONE);
         textLayout2.setVisibility(View.GONE);
+        Glide.with(mContext).clear(imageView1);
+        Glide.with(mContext).clear(imageView2);
 
         // Only the first four articles are used. For example, 6 articles give loopNum 4, and 1
         // article sets only imageView1. getArticleInfos() must not be null.
@@ -74,8 +76,7 @@ public class PublicityComplex2Adapter extends BaseQuickAdapter<PublicityComplexE
             String fileUrl = item.getArticleInfos().get(i).getArticleFile();
             switch (i) {
                 case 0:
-                    // An empty file leaves the image view untouched, so it can keep a picture from
-                    // a recycled row.
+                    // An empty file leaves the image view empty, as it was cleared above.
                     if (!TextUtils.isEmpty(fileUrl)) {
                         // This is a substring test, so any value containing both words is parsed
                         // as a JSON object; anything else is loaded as a plain URL.
