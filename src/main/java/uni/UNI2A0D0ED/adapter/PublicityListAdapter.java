@@ -53,9 +53,9 @@ public class PublicityListAdapter extends BaseQuickAdapter<PublicityItemEntity, 
         if (!TextUtils.isEmpty(item.getArticleFile())) {
             holder.getView(R.id.imageView).setVisibility(View.VISIBLE);
             String fileUrl = item.getArticleFile();
-            // Any value containing both "poster" and "video" is parsed as JSON; a non-empty poster
+            // A JSON object value containing both "poster" and "video" is parsed as JSON; a non-empty poster
             // wins over a video frame.
-            if (fileUrl.contains("poster") && fileUrl.contains("video")) {
+            if (fileUrl.contains("poster") && fileUrl.contains("video") && JSON.isValidObject(fileUrl)) {
                 JSONObject jsonObject = JSON.parseObject(fileUrl);
                 if (!TextUtils.isEmpty(jsonObject.getString("poster"))) {
                     setRoundCornerGlide(jsonObject.getString("poster"), imageView);
