@@ -4,8 +4,7 @@ import java.io.Serializable;
 
 /**
  * Holds a product summary together with the promotion it belongs to. Both parts start null and
- * stay null if never set. The class implements Serializable but neither nested bean type does, so
- * Java serialization throws NotSerializableException unless both fields are null.
+ * stay null if never set. The class and both nested bean types implement Serializable.
  */
 public class ActivityCommodityEntity implements Serializable {
 
@@ -32,7 +31,7 @@ public class ActivityCommodityEntity implements Serializable {
      * Product data for one listing. Primitive fields default to 0 when never set, so a missing
      * price, heat or sales count cannot be told apart from a real zero.
      */
-    public static class ClientQueryProdResultBean {
+    public static class ClientQueryProdResultBean implements Serializable {
 
         private String brandName;
         /**
@@ -317,10 +316,10 @@ public class ActivityCommodityEntity implements Serializable {
     }
 
     /**
-     * Promotion details attached to a product. Like the product bean, it does not implement
+     * Promotion details attached to a product. Like the product bean, it implements
      * Serializable.
      */
-    public static class PromotionInfoBean {
+    public static class PromotionInfoBean implements Serializable {
 
         private Object agglomerateOrderNum;
         private String createId;
