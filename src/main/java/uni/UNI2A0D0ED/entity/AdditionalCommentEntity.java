@@ -60,9 +60,8 @@ public class AdditionalCommentEntity implements Serializable {
     private List<UploadedFileEntity> newPics=new ArrayList<>();
 
     /**
-     * AdditionalEvaListBean and MemberInfoVoBean do not implement Serializable. Java serialization
-     * of this entity therefore throws NotSerializableException if memberInfoVo is set or this list
-     * holds any element.
+     * AdditionalEvaListBean and MemberInfoVoBean implement Serializable, so Java serialization
+     * of this entity can include memberInfoVo and the elements of this list.
      */
     private List<AdditionalEvaListBean> additionalEvaList;
 
@@ -376,7 +375,7 @@ public class AdditionalCommentEntity implements Serializable {
         this.tagId = tagId;
     }
 
-    public static class AdditionalEvaListBean {
+    public static class AdditionalEvaListBean implements Serializable {
         private String additionalComments;
         private String additionalPic;
         /**
@@ -452,7 +451,7 @@ public class AdditionalCommentEntity implements Serializable {
      * All member values, including memberBirthday, are kept as unparsed strings with no format
      * check.
      */
-    public static class MemberInfoVoBean {
+    public static class MemberInfoVoBean implements Serializable {
         private String idCard;
         private String memberBirthday;
         private String memberEmail;
@@ -537,7 +536,7 @@ public class AdditionalCommentEntity implements Serializable {
     }
 
     /**
-     * Unlike the other nested beans this one is Serializable. However, reviewPic and
+     * Like the other nested beans this one is Serializable. However, reviewPic and
      * reviewPicUrlList are typed Object, so serializing it succeeds only when their runtime values
      * are serializable or null.
      */
