@@ -49,7 +49,7 @@ public class CartEntity implements Serializable{
     /**
      * One shop's group of items in the cart.
      */
-    public static class ShopListBean {
+    public static class ShopListBean implements Serializable {
 
         private String shopId;
         private String shopName;
@@ -85,7 +85,7 @@ public class CartEntity implements Serializable{
          * One cart item with its price, stock and promotion. Besides the stored data it carries
          * isChecked and invalidPosition, which start at fixed defaults.
          */
-        public static class DetailListBean {
+        public static class DetailListBean implements Serializable {
 
             private String brandId;
             private String brandName;
@@ -389,7 +389,7 @@ public class CartEntity implements Serializable{
             /**
              * Promotion attached to a single cart item.
              */
-            public static class PromotionVoBean {
+            public static class PromotionVoBean implements Serializable {
 
                 /**
                  * Countdowns are plain seconds captured when the object was filled. Nothing here
