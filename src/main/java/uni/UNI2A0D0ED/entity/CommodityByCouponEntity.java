@@ -41,7 +41,7 @@ public class CommodityByCouponEntity implements Serializable {
      * are Object. The same names are String, int or double in CommodityEntity, so moving values
      * across needs explicit conversion rather than plain assignment.
      */
-    public static class ClientQueryProdResultBean {
+    public static class ClientQueryProdResultBean implements Serializable {
 
         private String brandName;
         /**
@@ -318,7 +318,7 @@ public class CommodityByCouponEntity implements Serializable {
      * Coupon record held alongside the product. Most numeric-looking identifiers and dates here
      * are Object or String, and nothing in this class converts or validates them.
      */
-    public static class NpCouponInfoBean {
+    public static class NpCouponInfoBean implements Serializable {
 
         /**
          * As in the product bean, Object-typed fields hold the raw value as given and must be
