@@ -60,7 +60,7 @@ public class CommodityDetailEntity implements Serializable
      * Up to three category levels sit in one, second and three. Each has its own setter, so any
      * level may be null while a deeper level is set.
      */
-    public static class CategoriesBean
+    public static class CategoriesBean implements Serializable
     {
         private CategoryBean one;
         private CategoryBean second;
@@ -78,7 +78,7 @@ public class CommodityDetailEntity implements Serializable
 
         public void setThree(CategoryBean three) { this.three = three; }
 
-        public static class CategoryBean
+        public static class CategoryBean implements Serializable
         {
             private String catId;
             private String catName;
@@ -98,7 +98,7 @@ public class CommodityDetailEntity implements Serializable
      * codes. defaultShopSkuId and defaultClientSku are set separately, so nothing here guarantees
      * that they describe the same SKU. clientSkuList and skuCodes stay null until set.
      */
-    public static class ClientSkuCodeResultBean
+    public static class ClientSkuCodeResultBean implements Serializable
     {
         private String shopSpuId;
         private DefaultClientSkuBean defaultClientSku;
@@ -165,7 +165,7 @@ public class CommodityDetailEntity implements Serializable
          * though. A change to either of those two types therefore affects both the default SKU and
          * every entry of clientSkuList.
          */
-        public static class DefaultClientSkuBean
+        public static class DefaultClientSkuBean implements Serializable
         {
             private String shopSkuId;
             private SkuPriceBean skuPrice;
@@ -230,7 +230,7 @@ public class CommodityDetailEntity implements Serializable
              * Nothing here picks between them: spuPriceType is kept as a plain string with no
              * allowed values checked.
              */
-            public static class SkuPriceBean
+            public static class SkuPriceBean implements Serializable
             {
                 private double buyMax;
                 private double buyMin;
@@ -267,7 +267,7 @@ public class CommodityDetailEntity implements Serializable
                  * an edit here does not carry over to the others. beginQuantity and endQuantity
                  * are doubles, and nothing checks that begin does not exceed end.
                  */
-                public static class FixedPriceBean
+                public static class FixedPriceBean implements Serializable
                 {
                     private double beginQuantity;
                     private double endQuantity;
@@ -317,7 +317,7 @@ public class CommodityDetailEntity implements Serializable
                  * One ladder tier. Its fields mirror FixedPriceBean, but it has no formatted Str
                  * getters.
                  */
-                public static class LadderPriceBean
+                public static class LadderPriceBean implements Serializable
                 {
                     private double beginQuantity;
                     private double endQuantity;
@@ -356,7 +356,7 @@ public class CommodityDetailEntity implements Serializable
              * imgNum is a primitive int and reads 0 when unset. Nothing here orders images by it
              * or rejects duplicates.
              */
-            public static class SkuImagesBean
+            public static class SkuImagesBean implements Serializable
             {
                 private String imgId;
                 private int imgNum;
@@ -380,7 +380,7 @@ public class CommodityDetailEntity implements Serializable
              * are set independently, and nothing keeps them equal. skuReduceStorage is a double
              * here but an int in SkuCodesBean.
              */
-            public static class EcProdShopSkuBean
+            public static class EcProdShopSkuBean implements Serializable
             {
                 private double buyMax;
                 private double buyMin;
@@ -444,7 +444,7 @@ public class CommodityDetailEntity implements Serializable
              * plain strings with no set of allowed values checked here. shopSkuId and shopSpuId
              * are not compared with the enclosing SKU.
              */
-            public static class StockDetailBean
+            public static class StockDetailBean implements Serializable
             {
                 private String negativeStockType;
                 private String shopSkuId;
@@ -484,7 +484,7 @@ public class CommodityDetailEntity implements Serializable
          * salePrice, promotionId, countdowns, quantities) that also exist inside limitTimeProdVo.
          * The two copies are set independently, and nothing here keeps them equal.
          */
-        public static class ClientSkuListBean
+        public static class ClientSkuListBean implements Serializable
         {
             private String shopSkuId;
             private SkuPriceBeanX skuPrice;
@@ -610,7 +610,7 @@ public class CommodityDetailEntity implements Serializable
              * Same shape as SkuPriceBean and SkuPriceBeanXX, but a distinct type. Changes to one
              * do not reach the others. Only the XX copy also has the formatted Str getters.
              */
-            public static class SkuPriceBeanX
+            public static class SkuPriceBeanX implements Serializable
             {
                 private double buyMax;
                 private double buyMin;
@@ -642,7 +642,7 @@ public class CommodityDetailEntity implements Serializable
                  * Unlike FixedPriceBean and FixedPriceBeanXX, this copy has no getListPriceStr or
                  * getSalePriceStr. Only the raw doubles are available.
                  */
-                public static class FixedPriceBeanX
+                public static class FixedPriceBeanX implements Serializable
                 {
                     private double beginQuantity;
                     private double endQuantity;
@@ -676,7 +676,7 @@ public class CommodityDetailEntity implements Serializable
                     public void setSeqId(int seqId) { this.seqId = seqId; }
                 }
 
-                public static class LadderPriceBeanX
+                public static class LadderPriceBeanX implements Serializable
                 {
                     private double beginQuantity;
                     private double endQuantity;
@@ -714,7 +714,7 @@ public class CommodityDetailEntity implements Serializable
             /**
              * A separate copy of SkuImagesBean with the same fields. imgNum reads 0 when unset.
              */
-            public static class SkuImagesBeanX
+            public static class SkuImagesBeanX implements Serializable
             {
                 private String imgId;
                 private int imgNum;
@@ -737,7 +737,7 @@ public class CommodityDetailEntity implements Serializable
              * A separate copy of EcProdShopSkuBean. skuReduceStorage is a double here too, and
              * buyMax and buyMin read 0.0 when unset.
              */
-            public static class EcProdShopSkuBeanX
+            public static class EcProdShopSkuBeanX implements Serializable
             {
                 private double buyMax;
                 private double buyMin;
@@ -796,8 +796,8 @@ public class CommodityDetailEntity implements Serializable
                 public void setSpuShopId(String spuShopId) { this.spuShopId = spuShopId; }
             }
             /**
-             * Implements Serializable, as OrderAgglomerateRespVoBean does. Most sibling beans in
-             * this file do not.
+             * Implements Serializable, as OrderAgglomerateRespVoBean and the sibling beans in
+             * this file do.
              */
             public static class AgglomerateProdVoBean implements Serializable
             {
@@ -1085,7 +1085,7 @@ public class CommodityDetailEntity implements Serializable
                      * Both naming styles appear in this one class, so check each pair before
                      * renaming a field or an accessor.
                      */
-                    public static class DetailRespVosBean
+                    public static class DetailRespVosBean implements Serializable
                     {
                         private String agglomerateId;
                         private boolean isHead;
@@ -1164,7 +1164,7 @@ public class CommodityDetailEntity implements Serializable
              * limiTimePromotion. The countdown and quantity ints read 0 when unset. This type is
              * also used by DefaultClientSkuBean, so a change here affects both places.
              */
-            public static class LimitTimeProdVoBean
+            public static class LimitTimeProdVoBean implements Serializable
             {
                 private int endCountDownSec;
                 private int ensalequantity;
@@ -1254,7 +1254,7 @@ public class CommodityDetailEntity implements Serializable
                  * promotionStartTime and promotionEndTime, and nothing here derives one from the
                  * other.
                  */
-                public static class LimiTimePromotionBean
+                public static class LimiTimePromotionBean implements Serializable
                 {
                     private String createId;
                     private String createTime;
@@ -1398,7 +1398,7 @@ public class CommodityDetailEntity implements Serializable
              * A separate copy of StockDetailBean. storageNum reads 0 when unset, and the state
              * fields are plain strings.
              */
-            public static class StockDetailBeanX
+            public static class StockDetailBeanX implements Serializable
             {
                 private String negativeStockType;
                 private String shopSkuId;
@@ -1440,7 +1440,7 @@ public class CommodityDetailEntity implements Serializable
          * skuPropName is a single string, and nothing here checks it against the entries of
          * SpuPropBean.
          */
-        public static class SkuCodesBean
+        public static class SkuCodesBean implements Serializable
         {
             private String shopSkuId;
             private String skuPropName;
@@ -1467,7 +1467,7 @@ public class CommodityDetailEntity implements Serializable
              * A separate copy of SkuPriceBean. Like FixedPriceBean, its FixedPriceBeanXX has the
              * formatted Str getters.
              */
-            public static class SkuPriceBeanXX
+            public static class SkuPriceBeanXX implements Serializable
             {
                 private double buyMax;
                 private double buyMin;
@@ -1495,7 +1495,7 @@ public class CommodityDetailEntity implements Serializable
 
                 public void setSpuPriceType(String spuPriceType) { this.spuPriceType = spuPriceType; }
 
-                public static class FixedPriceBeanXX
+                public static class FixedPriceBeanXX implements Serializable
                 {
                     private double beginQuantity;
                     private double endQuantity;
@@ -1538,7 +1538,7 @@ public class CommodityDetailEntity implements Serializable
                     public void setSeqId(int seqId) { this.seqId = seqId; }
                 }
 
-                public static class LadderPriceBeanXX
+                public static class LadderPriceBeanXX implements Serializable
                 {
                     private double beginQuantity;
                     private double endQuantity;
@@ -1580,7 +1580,7 @@ public class CommodityDetailEntity implements Serializable
      * unset. Nothing here checks that a minimum does not exceed its maximum. state, putAwayOn,
      * priceType and the other codes are plain strings with no allowed values checked.
      */
-    public static class SpuBaseBean
+    public static class SpuBaseBean implements Serializable
     {
         private String bizId;
         private String brandId;
@@ -1776,7 +1776,7 @@ public class CommodityDetailEntity implements Serializable
      * All fields are strings that are stored as given. Nothing here parses spuContent or checks
      * spuShowType.
      */
-    public static class SpuDetailBean
+    public static class SpuDetailBean implements Serializable
     {
         private String spuContent;
         private String spuId;
@@ -1818,7 +1818,7 @@ public class CommodityDetailEntity implements Serializable
     /**
      * groupProps and skuProps are independent lists, and either may be null.
      */
-    public static class SpuPropBean
+    public static class SpuPropBean implements Serializable
     {
         private List<GroupPropsBean> groupProps;
         private List<SkuPropsBean> skuProps;
@@ -1831,7 +1831,7 @@ public class CommodityDetailEntity implements Serializable
 
         public void setSkuProps(List<SkuPropsBean> skuProps) { this.skuProps = skuProps; }
 
-        public static class GroupPropsBean
+        public static class GroupPropsBean implements Serializable
         {
             private String groupName;
             private String groupNameId;
@@ -1849,7 +1849,7 @@ public class CommodityDetailEntity implements Serializable
 
             public void setProps(List<PropsBean> props) { this.props = props; }
 
-            public static class PropsBean
+            public static class PropsBean implements Serializable
             {
                 private String propId;
                 private String propName;
@@ -1879,7 +1879,7 @@ public class CommodityDetailEntity implements Serializable
             }
         }
 
-        public static class SkuPropsBean
+        public static class SkuPropsBean implements Serializable
         {
             private String groupName;
             private String propId;
@@ -1916,7 +1916,7 @@ public class CommodityDetailEntity implements Serializable
              * shopSkuIds is held as one String. It is not split here, and it is not checked
              * against clientSkuList or skuCodes.
              */
-            public static class PropValuesBean
+            public static class PropValuesBean implements Serializable
             {
                 private String shopSkuIds;
                 private String value;
@@ -1941,7 +1941,7 @@ public class CommodityDetailEntity implements Serializable
      * indexNum is a primitive int that reads 0 when unset. Nothing here sorts serviceList by it or
      * rejects duplicates.
      */
-    public static class ServiceListBean
+    public static class ServiceListBean implements Serializable
     {
         private int indexNum;
         private String spuId;
@@ -1984,7 +1984,7 @@ public class CommodityDetailEntity implements Serializable
      * Same fields as SkuImagesBean, but a separate type used for the SPU-level images list. imgNum
      * reads 0 when unset.
      */
-    public static class ImagesBean
+    public static class ImagesBean implements Serializable
     {
         private String imgId;
         private int imgNum;
