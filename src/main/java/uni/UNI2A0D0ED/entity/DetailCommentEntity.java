@@ -41,8 +41,8 @@ public class DetailCommentEntity implements Serializable {
     private String spuId;
     private String spuName;
     /**
-     * MemberInfoVoBean does not implement Serializable, so a non-null memberInfoVo makes
-     * writeObject on this entity throw NotSerializableException.
+     * MemberInfoVoBean implements Serializable, so a non-null memberInfoVo is written along with
+     * this entity.
      */
     private MemberInfoVoBean memberInfoVo;
     private String prodOwner;
@@ -60,8 +60,8 @@ public class DetailCommentEntity implements Serializable {
      */
     private List<String> evalPicUrl;
     /**
-     * AdditionalEvaListBean does not implement Serializable either, so a non-empty
-     * additionalEvaList stops serialization the same way.
+     * AdditionalEvaListBean implements Serializable too, so a non-empty additionalEvaList is
+     * written along with this entity.
      */
     private List<AdditionalEvaListBean> additionalEvaList;
     private Object tagId;
@@ -332,10 +332,10 @@ public class DetailCommentEntity implements Serializable {
     }
 
     /**
-     * Static, so it can be created without an enclosing DetailCommentEntity instance. Unlike the
-     * enclosing class, it is not Serializable.
+     * Static, so it can be created without an enclosing DetailCommentEntity instance. Like the
+     * enclosing class, it is Serializable.
      */
-    public static class MemberInfoVoBean {
+    public static class MemberInfoVoBean implements Serializable {
 
         private Object idCard;
         private Object memberBirthday;
@@ -523,11 +523,11 @@ public class DetailCommentEntity implements Serializable {
     }
 
     /**
-     * Static and not Serializable. additionalPic and additionalPicUrl are separate fields, and
+     * Static and Serializable. additionalPic and additionalPicUrl are separate fields, and
      * nothing keeps them in step. additionalScore is typed Object, so callers must check its type
      * before using it.
      */
-    public static class AdditionalEvaListBean {
+    public static class AdditionalEvaListBean implements Serializable {
 
         private String additionalComments;
         private String additionalPic;
