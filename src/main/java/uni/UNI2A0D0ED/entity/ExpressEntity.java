@@ -197,7 +197,7 @@ public class ExpressEntity implements Serializable {
      * ExpressEntity. Prices and amounts are double and nothing here rounds them. For example,
      * adding 0.1 and 0.2 gives 0.30000000000000004.
      */
-    public static class OmsOrderItemsBean {
+    public static class OmsOrderItemsBean implements Serializable {
         /**
          * imgUrl : 商品图片
          * spuUnit : 单位
@@ -508,7 +508,7 @@ public class ExpressEntity implements Serializable {
      * One tracking entry. The date is kept as text, and entries keep the order in which the list
      * was set; nothing here sorts them.
      */
-    public static class TrackDetailBean {
+    public static class TrackDetailBean implements Serializable {
         /**
          * date : 时间
          * logistic : 物流信息
