@@ -637,7 +637,7 @@ public class OrderEntity implements Serializable {
      * 0.0, every field is null until set, and most are typed Object, so their content is whatever
      * was assigned.
      */
-    public static class OmsInvoiceBean {
+    public static class OmsInvoiceBean implements Serializable {
 
         private Object accno;
         private Object applyTime;
@@ -1247,7 +1247,7 @@ public class OrderEntity implements Serializable {
      * Groups the line items of an order with a copy of the delivery contact fields. omsOrderItems
      * and quantitys are separate lists with no shown link between them. Both are null until set.
      */
-    public static class OrderItemsAllBean {
+    public static class OrderItemsAllBean implements Serializable {
 
         private String areaMapName;
         private Object commonCarrier;
@@ -1391,7 +1391,7 @@ public class OrderEntity implements Serializable {
         /**
          * Holds a quantity and its unit. buyQuantity is 0 when never set.
          */
-        public static class QuantitysBean {
+        public static class QuantitysBean implements Serializable {
 
             private int buyQuantity;
             private String spuUnit;
