@@ -81,7 +81,7 @@ public class OrderRefundEntity implements Serializable {
      * One line of the order as shown in the refund view. Item lines for the refund itself are held
      * separately in OmsOrderRefundDetailBean.
      */
-    public  static class SpuResultInfoListBean {
+    public  static class SpuResultInfoListBean implements Serializable {
 
         private String spuName;
         private String imgUrl;
@@ -205,7 +205,7 @@ public class OrderRefundEntity implements Serializable {
     }
 
     /**
-     * The order header. Of the nested types, it is the only one declared Serializable.
+     * The order header. Like the other nested types, it is declared Serializable.
      */
     public static class OmsOrderBean implements Serializable {
 
@@ -648,7 +648,7 @@ public class OrderRefundEntity implements Serializable {
      * The refund request for the order. circulationStatus and refundType together decide the label
      * returned by getCirculationStatusStr.
      */
-    public static class OmsOrderRefundBean {
+    public static class OmsOrderRefundBean implements Serializable {
 
         private String applicationExplain;
         private String receivingStatus;
@@ -915,7 +915,7 @@ public class OrderRefundEntity implements Serializable {
      * One item line of the refund. orderRefundId here and in OmsOrderRefundBean are independent
      * fields, and no code here checks that they match.
      */
-    public static class OmsOrderRefundDetailBean {
+    public static class OmsOrderRefundDetailBean implements Serializable {
 
         private String shopId;
         private String skuId;
