@@ -42,7 +42,7 @@ public class OrderSkuInfoEntity implements Serializable {
      * One shop's share of the order. No check keeps shopTotalPrice equal to the sum of its skus'
      * subtotalPrice. Nor does anything keep the outer totalPrice equal to the sum over shops.
      */
-    public static class ShopSkusBean {
+    public static class ShopSkusBean implements Serializable {
 
         private String merchantId;
         private String shopId;
@@ -97,7 +97,7 @@ public class OrderSkuInfoEntity implements Serializable {
          * One SKU line. Primitive fields read 0, 0.0 or false when never set, so a missing value
          * can't be told apart from a real zero or false.
          */
-        public static class SkusBean {
+        public static class SkusBean implements Serializable {
 
             private double activityDeductAmount;
             private int buyNum;
@@ -335,7 +335,7 @@ public class OrderSkuInfoEntity implements Serializable {
              * salePrice are separate from the line's own fields of those names, and nothing keeps
              * them in step.
              */
-            public static class LimitTimeProdVoBean {
+            public static class LimitTimeProdVoBean implements Serializable {
 
                 /**
                  * The countdowns are fixed ints captured when set. Nothing here decrements them,
@@ -468,7 +468,7 @@ public class OrderSkuInfoEntity implements Serializable {
                  * parses them. The Str-suffixed variants are untyped Objects and may hold
                  * something other than a String.
                  */
-                public static class LimiTimePromotionBean {
+                public static class LimiTimePromotionBean implements Serializable {
 
                     private String createId;
                     private String createTime;
