@@ -92,7 +92,7 @@ public class RefundDetailEntity implements Serializable{
     /**
      * Member profile shown with the refund.
      */
-    public static class MemberInfoResultBean {
+    public static class MemberInfoResultBean implements Serializable {
 
         /**
          * An int field defaults to 0, so an absent value cannot be told apart from a real 0.
@@ -188,7 +188,7 @@ public class RefundDetailEntity implements Serializable{
      * Snapshot of the original order the refund belongs to. Field names are used exactly as they
      * appear in the data, so renaming one changes which value gets filled.
      */
-    public static class OmsOrderBean {
+    public static class OmsOrderBean implements Serializable {
 
         private Object autoCancelCountDownSec;
         private Object autoReceGoodsCountDownSec;
@@ -620,7 +620,7 @@ public class RefundDetailEntity implements Serializable{
      * The refund application itself. Its circulationStatus and refundType codes are turned into
      * display text by the two Str getters below.
      */
-    public static class OmsOrderRefundBean {
+    public static class OmsOrderRefundBean implements Serializable {
         private String applicationExplain;
         private String applicationReason;
         private String applicationStatus;
@@ -893,7 +893,7 @@ public class RefundDetailEntity implements Serializable{
      * Return shipment details for the refund. It is linked by orderRefundId, which nothing here
      * compares with the refund's own id.
      */
-    public static class OmsOrderRefundDeliveryBean {
+    public static class OmsOrderRefundDeliveryBean implements Serializable {
 
         /**
          * Names such as aera and sendProvice must stay as written, because they have to match the
@@ -1193,7 +1193,7 @@ public class RefundDetailEntity implements Serializable{
      * Payment-side record of the refund. It repeats orderId, refundFlowId and refundAmount without
      * any link to the copies in OmsOrderRefundBean.
      */
-    public static class RefundFlowBean {
+    public static class RefundFlowBean implements Serializable {
 
         private String expInfo;
         private String orderId;
@@ -1291,7 +1291,7 @@ public class RefundDetailEntity implements Serializable{
     /**
      * One refunded line item. A refund may carry several of these.
      */
-    public static class OrderRefundDetailListBean {
+    public static class OrderRefundDetailListBean implements Serializable {
 
         /**
          * Defaults to 0 when absent.
@@ -1445,7 +1445,7 @@ public class RefundDetailEntity implements Serializable{
      * One entry in the refund's operation history. This class sets no order on the list, so
      * entries stay in the order they were supplied.
      */
-    public static class OrderRefundFlowListBean {
+    public static class OrderRefundFlowListBean implements Serializable {
         /**
          * Kept as received. It is not checked against circulationStatus.
          */
