@@ -46,7 +46,7 @@ public class SkuInfoEntity implements Serializable {
         this.skuPrice = skuPrice;
     }
 
-    public static class EcProdShopSkuBean {
+    public static class EcProdShopSkuBean implements Serializable {
 
         /**
          * buyMax and buyMin also appear in SkuPriceBean. The two copies are independent and
@@ -168,7 +168,7 @@ public class SkuInfoEntity implements Serializable {
      * spuPriceType, so the caller decides which one applies. Either may be null, and ladderPrice
      * is the live list, not a copy.
      */
-    public static class SkuPriceBean {
+    public static class SkuPriceBean implements Serializable {
 
         private double buyMax;
         private double buyMin;
@@ -216,7 +216,7 @@ public class SkuInfoEntity implements Serializable {
             this.spuPriceType = spuPriceType;
         }
 
-        public static class FixedPriceBean {
+        public static class FixedPriceBean implements Serializable {
 
             private double beginQuantity;
             private double endQuantity;
@@ -279,7 +279,7 @@ public class SkuInfoEntity implements Serializable {
          * non-overlapping. Nor does anything check that beginQuantity is at most endQuantity. A
          * lookup by quantity has to handle gaps and overlaps itself.
          */
-        public static class LadderPriceBean {
+        public static class LadderPriceBean implements Serializable {
 
             private double beginQuantity;
             private double endQuantity;
@@ -341,7 +341,7 @@ public class SkuInfoEntity implements Serializable {
     /**
      * imgNum is an int and reads 0 when unset. Nothing here sorts the image list by it.
      */
-    public static class SkuImagesBean {
+    public static class SkuImagesBean implements Serializable {
 
         private String imgId;
         private int imgNum;
