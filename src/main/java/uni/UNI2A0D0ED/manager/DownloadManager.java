@@ -16,6 +16,7 @@ import uni.UNI2A0D0ED.utils.ToastUtils;
 import uni.UNI2A0D0ED.widget.dialogs.DownloadFileDialog;
 
 public class DownloadManager{
+    private static final PriorityExecutor EXECUTOR = new PriorityExecutor(3, true);
     /**
      * 下载文件
      *
@@ -36,7 +37,7 @@ public class DownloadManager{
         // 设置是否在下载时自动断点续传.
         params.setAutoResume(true);
         // 最大并发数为3.
-        params.setExecutor(new PriorityExecutor(3, true));
+        params.setExecutor(EXECUTOR);
         x.http().get(params, new Callback.ProgressCallback<File>() {
             @Override
             public void onError(Throwable throwable, boolean b) {
@@ -46,8 +47,10 @@ public class DownloadManager{
 
             @Override
             public void onLoading(long total, long current, boolean arg1) {
-                int time = (int) (100 * current / total);
-                dialog.setProgress(time);
+                if (total > 0) {
+                    int time = (int) (100 * current / total);
+                    dialog.setProgress(time);
+                }
             }
 
             @Override
