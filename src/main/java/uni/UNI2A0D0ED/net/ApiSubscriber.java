@@ -271,9 +271,11 @@ public abstract class ApiSubscriber<T extends IModel> extends ResourceSubscriber
                 error = new NetError(e, 5);
                 switch (httpException.code()) {
                     case 500:
+                        ToastUtils.showLongSafe(httpException.code() + " 服务器内部错误");
+                        break;
                     case 999:
                     case 4001:
-                        // HTTP 500 is handled like 999 and 4001. These cases return before the
+                        // These cases return before the
                         // common onFail below, so onFail is called once with the HTTP status as
                         // code and the common provider is not consulted.
                         safeOnFail(String.valueOf(httpException.code()), httpException.message());
