@@ -89,11 +89,13 @@ public class XApi {
             builder.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
+                    String time = getX_Request_Time();
+                    String token = getX_Request_Token();
                     return chain.proceed(chain.request().newBuilder()
                             .header("Authorization", "Bearer " + SPUtils.getInstance().getToken())
-                            .header("X-Request-Sign", getX_Request_Sign())
-                            .header("X-Request-Time", getX_Request_Time())
-                            .header("X-Request-Token", getX_Request_Token())
+                            .header("X-Request-Sign", SM3CryptoUtils.summary(time + token))
+                            .header("X-Request-Time", time)
+                            .header("X-Request-Token", token)
                             .build());
                 }
             });
