@@ -25,12 +25,10 @@ public class ActivityCommodityListPresenter extends XPresent<ActivityCommodityLi
     public void getCommodityList(boolean refresh) {
         // A refresh restarts at page 1. Otherwise the request uses currentPage, which onResult
         // already moved past the last loaded page.
-        if (refresh) {
-            currentPage = 1;
-        }
+        int page = refresh ? 1 : currentPage;
 
         Map<String, Object> map = new HashMap<>();
-        map.put("pageNum", currentPage);
+        map.put("pageNum", page);
         map.put("pageSize", pageSize);
         map.put("promotionId", getV().promotionId);
 
@@ -42,9 +40,9 @@ public class ActivityCommodityListPresenter extends XPresent<ActivityCommodityLi
                 .subscribe(new ApiSubscriber<BaseResponse<ActivityCommodityListEntity>>(getV()) {
                     @Override
                     protected void onResult(BaseResponse<ActivityCommodityListEntity> response) {
-                        // A missing or empty page changes nothing: the list, currentPage and
-                        // lastPage stay as they are, so the next call asks for the same page
-                        // again.
+                        // A missing or empty page changes nothing, except that an empty refresh
+                        // clears the list: otherwise the list, currentPage and lastPage stay as
+                        // they are, so the next call asks for the same page again.
                         if (response.getData() != null && !ListUtil.isEmpty(response.getData().getList())) {
                             lastPage = response.getData().getLastPage();
 
@@ -53,9 +51,13 @@ public class ActivityCommodityListPresenter extends XPresent<ActivityCommodityLi
                             if(refresh) {
                                 getV().commodityAdapter.getData().clear();
                             }
-                            currentPage++;
+                            currentPage = page + 1;
                             getV().commodityAdapter.addData(response.getData().getList());
                             getV().commodityAdapter.notifyDataSetChanged();
+                        } else if (refresh && response.getData() != null) {
+                            getV().commodityAdapter.getData().clear();
+                            getV().commodityAdapter.notifyDataSetChanged();
+                            currentPage = 1;
                         }
                     }
 

@@ -103,8 +103,6 @@ public class ActivityCommodityListActivity extends BaseActivity<ActivityCommodit
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 refreshLayout.finishRefreshing();
-                // Paging restarts at 1 before the refresh request.
-                getPresenter().currentPage = 1;
                 getPresenter().getCommodityList(true);
             }
         });
