@@ -253,6 +253,9 @@ public class BindPhonePresenter extends XPresent<BindPhoneActivity> {
         x.http().post(p, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (!active) {
+                    return;
+                }
                 Logger.d(result);
                 JSONObject resultObject = JSON.parseObject(result);
                 getV().dismissDialog();
@@ -265,6 +268,9 @@ public class BindPhonePresenter extends XPresent<BindPhoneActivity> {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (!active) {
+                    return;
+                }
                 Logger.e(ex.toString());
                 getV().dismissDialog();
                 String errorString = ex.toString();
