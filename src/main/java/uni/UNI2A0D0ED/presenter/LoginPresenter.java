@@ -62,7 +62,7 @@ public class LoginPresenter extends XPresent<LoginActivity> {
 
                     @Override
                     protected void onFail(String errorCode, String errorMessage) {
-
+                        onResult(null);
                     }
                 });
     }
@@ -235,6 +235,7 @@ public class LoginPresenter extends XPresent<LoginActivity> {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Logger.e(throwable.toString());
+                ToastUtils.showShortSafe(throwable.toString());
             }
 
             @Override
