@@ -91,7 +91,7 @@ public class MainPresenter extends XPresent<MainActivity> {
                     return a > b;
                 }
             }
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
             e.printStackTrace();
         }
         return false;
