@@ -96,8 +96,8 @@ public class MinePresenter extends XPresent<MineFragment> {
         Map<String, Object> params = new HashMap<>();
         // Only getTotal() is read from the response, so the page content itself is never shown
         // here.
-        params.put("pageNum", 20);
-        params.put("pageSize", 1);
+        params.put("pageNum", 1);
+        params.put("pageSize", 20);
         Api.getApiService().getFavoriteList(params)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
