@@ -245,7 +245,7 @@ public class OrderListPresenter extends XPresent<OrderListActivity> {
                     @Override
                     protected void onResult(BaseResponse data) {
                         // The list is reloaded only when the response data is true.
-                        if((boolean)data.getData()){
+                        if(data.getData() != null && (boolean)data.getData()){
                             loadData(true);
                         }
                     }
