@@ -132,7 +132,7 @@ public class OrderRefundListPresenter extends XPresent<OrderRefundListActivity> 
                         // The message and the list-refresh event happen only when data is true.
                         // Screens that listen for RefreshRefundListEvent reload after a
                         // withdrawal.
-                        if((boolean)data.getData()){
+                        if(data.getData() != null && (boolean)data.getData()){
                             ToastUtils.showShortSafe(data.getMsg());
                             //售后列表
                             BusProvider.getBus().post(new RefreshRefundListEvent());
