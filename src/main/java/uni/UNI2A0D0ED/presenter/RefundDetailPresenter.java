@@ -49,9 +49,9 @@ public class RefundDetailPresenter extends XPresent<RefundDetailActivity> {
                 .subscribe(new ApiSubscriber<BaseResponse>(getV()) {
                     @Override
                     protected void onResult(BaseResponse response) {
-                        // The data must be a Boolean. Only true shows the server message and asks
-                        // refund lists to reload, while false changes nothing visible.
-                        if ((boolean) response.getData()) {
+                        // The data should be a Boolean. Only true shows the server message and asks
+                        // refund lists to reload, while false or null changes nothing visible.
+                        if (Boolean.TRUE.equals(response.getData())) {
                             ToastUtils.showShortSafe(response.getMsg());
                             BusProvider.getBus().post(new RefreshRefundListEvent());
                         }
