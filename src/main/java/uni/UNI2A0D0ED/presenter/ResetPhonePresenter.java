@@ -81,13 +81,20 @@ public class ResetPhonePresenter extends XPresent<ResetPhoneActivity> {
                 getV().dismissDialog();
                 String str = ex.toString();
                 // The exception text may embed a JSON body. The cut runs from the first "{" to the
-                // first "}", so only a flat object survives. For example, `HTTP 400:
+                // last "}", so nested objects survive. For example, `HTTP 400:
                 // {"error_description":"bad"}` yields `{"error_description":"bad"}`.
-                if (str.contains("{") && str.contains("}")) {
-                    str = str.substring(str.indexOf("{"), str.indexOf("}") + 1);
+                int start = str.indexOf("{");
+                int end = str.lastIndexOf("}");
+                if (start >= 0 && end > start) {
+                    str = str.substring(start, end + 1);
                     Logger.d(str);
-                    JSONObject jsonObject = JSON.parseObject(str);
-                    String error_description = jsonObject.getString("error_description");
+                    String error_description = null;
+                    try {
+                        JSONObject jsonObject = JSON.parseObject(str);
+                        error_description = jsonObject == null ? null : jsonObject.getString("error_description");
+                    } catch (RuntimeException e) {
+                        Logger.e(e.toString());
+                    }
                     // Falls back to the full exception text when the body has no
                     // error_description.
                     ToastUtils.showLongSafe(error_description == null ? ex.toString() : error_description);
