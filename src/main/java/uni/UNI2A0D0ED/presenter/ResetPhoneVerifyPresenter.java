@@ -376,6 +376,7 @@ public class ResetPhoneVerifyPresenter extends XPresent<ResetPhoneVerifyActivity
 
                     @Override
                     protected void onFailure(String errorCode, String message) {
+                        onResult(null);
                     }
                 });
     }
