@@ -30,6 +30,8 @@ public final class ActivityLifecycleDispatcher {
 
     private static int startedActivityCount;
 
+    private static boolean configurationChanging;
+
     private ActivityLifecycleDispatcher() {
     }
 
@@ -105,7 +107,11 @@ public final class ActivityLifecycleDispatcher {
             @Override
             public void onActivityStarted(@NonNull Activity activity) {
                 // The app counts as foreground as soon as any activity starts.
-                startedActivityCount++;
+                if (configurationChanging) {
+                    configurationChanging = false;
+                } else {
+                    startedActivityCount++;
+                }
                 inBackground = false;
                 for (AbstractActivityLifecycleListener listener : listeners) {
                     listener.onActivityStarted(activity);
@@ -120,6 +126,8 @@ public final class ActivityLifecycleDispatcher {
                     // The count is clamped at zero and never goes negative.
                     startedActivityCount = Math.max(0, startedActivityCount - 1);
                     inBackground = startedActivityCount == 0;
+                } else {
+                    configurationChanging = true;
                 }
                 for (AbstractActivityLifecycleListener listener : listeners) {
                     listener.onActivityStopped(activity);
