@@ -96,10 +96,13 @@ final class OverlayWindowCallback implements Window.Callback {
         } catch (Exception ignored) {
         }
         currentDialog = null;
+        boolean acquired = dialogShowing;
         dialogShowing = false;
-        // This is called unconditionally, including from the destroy path when no dialog was ever
-        // acquired.
-        RiskDialogCoordinator.release(DIALOG_OWNER);
+        // This is also called from the destroy path when no dialog was ever acquired, so the
+        // owner is released only when this instance acquired it.
+        if (acquired) {
+            RiskDialogCoordinator.release(DIALOG_OWNER);
+        }
     }
 
     @Override
