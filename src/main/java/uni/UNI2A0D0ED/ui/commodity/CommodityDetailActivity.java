@@ -429,15 +429,15 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
         remakeBanner(detail);
         if (!ListUtil.isEmpty(detail.getClientSkuCodeResult().getSkuCodes())
                 && !ListUtil.isEmpty(detail.getClientSkuCodeResult().getClientSkuList())) {
-            stockNum = detail.getClientSkuCodeResult().getClientSkuList().get(0).getStockDetail().getStorageNum();
+            stockNum = detail.getClientSkuCodeResult().getClientSkuList().get(getDefaultPosition(detail)).getStockDetail().getStorageNum();
             stockItem.setStockNum(stockNum);
-            salePrice = detail.getClientSkuCodeResult().getSkuCodes().get(0).getSkuPrice().getFixedPrice().getSalePrice();
+            salePrice = detail.getClientSkuCodeResult().getSkuCodes().get(getDefaultPosition(detail)).getSkuPrice().getFixedPrice().getSalePrice();
             stockItem.setPrice(salePrice);
-            listPrice = detail.getClientSkuCodeResult().getSkuCodes().get(0).getSkuPrice().getFixedPrice().getListPrice();
+            listPrice = detail.getClientSkuCodeResult().getSkuCodes().get(getDefaultPosition(detail)).getSkuPrice().getFixedPrice().getListPrice();
             stockItem.setListPrice(listPrice);
-            StringBuilder ruleStr = new StringBuilder(detail.getClientSkuCodeResult().getSkuCodes().get(0).getSkuPropName());
-            if (detail.getClientSkuCodeResult().getSkuCodes().get(0).getSkuReduceStorage() != 1) {
-                ruleStr.append("*" + detail.getClientSkuCodeResult().getSkuCodes().get(0).getSkuReduceStorage());
+            StringBuilder ruleStr = new StringBuilder(detail.getClientSkuCodeResult().getSkuCodes().get(getDefaultPosition(detail)).getSkuPropName());
+            if (detail.getClientSkuCodeResult().getSkuCodes().get(getDefaultPosition(detail)).getSkuReduceStorage() != 1) {
+                ruleStr.append("*" + detail.getClientSkuCodeResult().getSkuCodes().get(getDefaultPosition(detail)).getSkuReduceStorage());
             }
             stockItem.setStockStr(ruleStr.toString());
             /*限时折扣*/
@@ -957,6 +957,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
                 }
                 agglomerateProdLayout.setVisibility(View.VISIBLE);
                 hasAgglomerate = true;
+                addCartManager.setHasAgglomerate(true);
                 listPriceTv.setVisibility(View.GONE);
                 couponLayout.setVisibility(View.GONE);
                 limitTimeProdLayout.setVisibility(View.VISIBLE);
