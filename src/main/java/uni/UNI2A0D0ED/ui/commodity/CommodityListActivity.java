@@ -119,7 +119,10 @@ public class CommodityListActivity extends BaseActivity<CommodityListPresenter> 
                 // Span assignments are recomputed on every scroll state change. Together with
                 // GAP_HANDLING_NONE this lets the two-column grid re-place items whose heights
                 // changed, instead of leaving them misaligned.
-                layoutManager.invalidateSpanAssignments();
+                RecyclerView.LayoutManager current = recyclerView.getLayoutManager();
+                if (current instanceof StaggeredGridLayoutManager) {
+                    ((StaggeredGridLayoutManager) current).invalidateSpanAssignments();
+                }
             }
         });
 
@@ -228,7 +231,9 @@ public class CommodityListActivity extends BaseActivity<CommodityListPresenter> 
                     layoutType = 0;
                     typeChangeImg.setImageResource(R.mipmap.img_type_list);
                     recyclerView.setAdapter(commodityGridAdapter);
-                    recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+                    StaggeredGridLayoutManager gridManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                    gridManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE); //设置间隙策略
+                    recyclerView.setLayoutManager(gridManager);
                     twinklingRefreshLayout.setBackgroundResource(R.color.backgroundGray);
                 }
                 break;
