@@ -310,6 +310,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> {
                                 // before requesting a new one, so the old promotion's result isn't
                                 // shown or used while the new request is pending.
                                 prodsAdapter.getData().clear();
+                                prodsAdapter.notifyDataSetChanged();
                                 calculatedOrder = null;
                                 getP().calculatePromotionOrderAmount(type);
                             }
@@ -531,6 +532,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> {
             skuTotal = amount;
             skuArray = skuInfos;
             couponId = couponInfos.get(0).getCouponId();
+            couponIndex = 0;
         } else {
             couponLayout.setVisibility(View.GONE);
             couponDetailLayout.setVisibility(View.GONE);
