@@ -152,9 +152,15 @@ public class CartPage {
             updateNum(item, item.getSkuQunity() + 1);
         } else if (id == R.id.goodsNumTv) {
             numDialog = new EditTextDialog(activity, item.getSkuStorage(), text -> {
-                if (TextUtils.isEmpty(text) || Integer.parseInt(text) < 1) {
+                int num;
+                try {
+                    num = TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    num = 0;
+                }
+                if (num < 1) {
                     ToastUtils.showShortSafe("商品选择数量不正确");
-                } else if (updateNum(item, Integer.parseInt(text))) {
+                } else if (updateNum(item, num)) {
                     numDialog.dismiss();
                 }
             });

@@ -78,7 +78,8 @@ public class EditTextDialog extends Dialog implements View.OnClickListener {
                 // "75" becomes "50". The setText call runs this watcher again, but 50 is not
                 // greater than 50, so it stops there.
                 if (maxValue > -1){
-                    if (!TextUtils.isEmpty(contentEdit.getText().toString()) && Integer.parseInt(contentEdit.getText().toString()) > maxValue) {
+                    String typed = contentEdit.getText().toString();
+                    if (!TextUtils.isEmpty(typed) && (typed.length() > 9 || Integer.parseInt(typed) > maxValue)) {
                         contentEdit.setText(maxValue + "");
                         // setText moves the cursor to the start, so it is put back at the end.
                         contentEdit.setSelection(contentEdit.getText().toString().length());
