@@ -284,6 +284,8 @@ public class CategoryFragment extends BaseLazyFragment<CategoryPresenter> {
     public void setData(List<CategoryEntity> categoryEntityList) {
         if (!ListUtil.isEmpty(categoryEntityList))
             hintImg.setVisibility(View.GONE);
+        else
+            return;
         firstLevelAdapter.replaceData(categoryEntityList);
         firstLevelAdapter.getItem(0).setSelected(true);
         firstLevelAdapter.notifyDataSetChanged();
