@@ -83,6 +83,11 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     @Override
     public void initView() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment old : getSupportFragmentManager().getFragments()) {
+            if (old.getId() == R.id.fragmentLayout) {
+                transaction.remove(old);
+            }
+        }
         for (Fragment fragment : fragments) {
             transaction.add(R.id.fragmentLayout, fragment).hide(fragment);
         }
