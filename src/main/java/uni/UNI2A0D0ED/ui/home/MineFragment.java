@@ -150,6 +150,9 @@ public class MineFragment extends BaseLazyFragment<MinePresenter> {
                     @Override
                     public void onButtonClick(CommonHintDialog commonHintDialog) {
                         commonHintDialog.dismiss();
+                        if (customBannerInfo == null) {
+                            return;
+                        }
                         // The banner is read when the user confirms, not when the dialog is built,
                         // so a banner update in between changes what gets saved.
                         String url = customBannerInfo.getBanner();
