@@ -92,6 +92,14 @@ public class FindDetailPictureActivity extends BaseActivity<FindDetailPresenter>
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!TextUtils.isEmpty(SPUtils.getInstance().getToken())) {
+            getPresenter().checkThumbsUpRecord();
+        }
+    }
+
+    @Override
     public FindListEntity getListEntity() {
         return listEntity;
     }
