@@ -272,13 +272,13 @@ public class FindDetailVideoActivity extends BaseActivity<FindDetailPresenter> i
     }
 
     private void setThumbsNum(int likesAmount) {
-        // At 1000 or more, shows thousands, a dot and the hundreds digit, truncated. For example,
-        // 12345 gives 12 and 345 / 100 = 3, so "12.3w". Below 1000, including negative values, the
+        // At 10000 or more, shows ten-thousands, a dot and the thousands digit, truncated. For example,
+        // 12345 gives 1 and 2345 / 1000 = 2, so "1.2w". Below 10000, including negative values, the
         // plain number is shown.
-        if (likesAmount >= 1000) {
-            String text = (likesAmount / 1000) + ".";
-            likesAmount = likesAmount % 1000;
-            likesAmount = likesAmount / 100;
+        if (likesAmount >= 10000) {
+            String text = (likesAmount / 10000) + ".";
+            likesAmount = likesAmount % 10000;
+            likesAmount = likesAmount / 1000;
             text += likesAmount + "w";
             likeNumTv.setText(text);
         } else {
