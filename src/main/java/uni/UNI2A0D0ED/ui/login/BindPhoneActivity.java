@@ -164,6 +164,9 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> {
         super.onDestroy();
         getPresenter().active = false;
         verifyTimer.cancel();
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     @Override
@@ -262,7 +265,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> {
                                 // Coarse, low-power, cost allowed, altitude and bearing not
                                 // required. Only enabled providers are considered.
                                 String provider = locationManager.getBestProvider(criteria, true); //匹配最合适的位置提供者
-                                Location location = locationManager.getLastKnownLocation(provider);
+                                Location location = provider == null ? null : locationManager.getLastKnownLocation(provider);
                                 // Without a last known fix, latitude and longitude stay null.
                                 // Otherwise they hold the coordinates as decimal strings.
                                 if (location != null) {
