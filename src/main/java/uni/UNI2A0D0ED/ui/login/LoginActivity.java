@@ -112,7 +112,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
                     criteria.setAccuracy(Criteria.ACCURACY_COARSE);
                     criteria.setCostAllowed(true);
                     criteria.setPowerRequirement(Criteria.POWER_LOW);
-                    Location location = locationManager.getLastKnownLocation(locationManager.getBestProvider(criteria, true));
+                    String provider = locationManager.getBestProvider(criteria, true);
+                    Location location = provider != null ? locationManager.getLastKnownLocation(provider) : null;
                     if (location != null) {
                         latitude = location.getLatitude() + "";
                         longitude = location.getLongitude() + "";
