@@ -260,8 +260,8 @@ public class ApplyForRefundActivity extends BaseActivity<ApplyForRefundPresenter
                 if (!hasFocus){
                     closeSoftInput();
                     // An empty or zero amount falls back to the full total. Non-numeric text such
-                    // as "." reaches parseDouble here.
-                    if (TextUtils.isEmpty(refundAmountEdt.getText().toString().trim()) || Double.parseDouble(refundAmountEdt.getText().toString().trim()) == 0){
+                    // as "." counts as zero here.
+                    if (TextUtils.isEmpty(refundAmountEdt.getText().toString().trim()) || parseAmountOrZero(refundAmountEdt.getText().toString().trim()) == 0){
 
                         refundAmountEdt.setText(DoubleUtils.changeDoubleToTwoString(orderItem.getTotelAmtAct()));
                         ToastUtils.showShortSafe("请输入正确的退货金额");
@@ -324,8 +324,8 @@ public class ApplyForRefundActivity extends BaseActivity<ApplyForRefundPresenter
 
                     // Recomputes the refund as a per-unit price at two decimals times the
                     // quantity. If divDown rounds down, a total of 10.00 over 3 units gives 3.33
-                    // each, so 2 units show 6.66 and all 3 show 9.99 rather than 10.00.
-                    refundAmountEdt.setText(DoubleUtils.changeDoubleToTwoString(DoubleUtils.mul((DoubleUtils.divDown(orderItem.getTotelAmtAct(), orderItem.getBuyQuantity(), 2)), quantity)));
+                    // each, so 2 units show 6.66, while the full quantity shows the full total.
+                    refundAmountEdt.setText(DoubleUtils.changeDoubleToTwoString(quantity == orderItem.getBuyQuantity() ? orderItem.getTotelAmtAct() : DoubleUtils.mul((DoubleUtils.divDown(orderItem.getTotelAmtAct(), orderItem.getBuyQuantity(), 2)), quantity)));
                 }
             }
 
@@ -465,9 +465,9 @@ public class ApplyForRefundActivity extends BaseActivity<ApplyForRefundPresenter
                                 refundTypeIndex = position;
                                 refundTypeTv.setText(item);
 
-                                // Resetting the quantity fires the TextWatcher and recomputes the
-                                // amount from the per-unit price. The 04 and 05 branches below
-                                // overwrite it again with the full total.
+                                // Resetting the quantity fires the TextWatcher, which sets the
+                                // full total for the full quantity. The 04 and 05 branches below
+                                // set the full total again.
                                 quantityEdt.setText(orderItem.getBuyQuantity()+"");
                                 editableTv.setVisibility(View.VISIBLE);
                                 commodityStatusTv.setText("请选择货物状态");
@@ -523,8 +523,8 @@ public class ApplyForRefundActivity extends BaseActivity<ApplyForRefundPresenter
                                         refundAmountEdt.setTextColor(ContextCompat.getColor(ApplyForRefundActivity.this, R.color.tabSelect));
                                         commodityStatusLayout.setVisibility(View.GONE);
                                     }
-                                    // Restores the full total after the quantity reset above
-                                    // replaced it with the per-unit product.
+                                    // Sets the full total again, as after the quantity reset
+                                    // above.
                                     refundAmountEdt.setText(DoubleUtils.changeDoubleToTwoString(orderItem.getTotelAmtAct()));
                                 }
 
@@ -611,6 +611,13 @@ public class ApplyForRefundActivity extends BaseActivity<ApplyForRefundPresenter
                 confirmTv.setEnabled(false);
                 getPresenter().createRefund();
                 break;
+        }
+    }
+    private static double parseAmountOrZero(String text){
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e){
+            return 0;
         }
     }
     private void showSelectPop(){
