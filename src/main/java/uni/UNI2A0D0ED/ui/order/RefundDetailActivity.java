@@ -231,6 +231,7 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter> {
      */
     public void setRefundDetail(RefundDetailEntity refundDetail) {
         this.refundDetail = refundDetail;
+        orderType = refundDetail.getOmsOrder().getOrderType();
 
         //退款状态
         if (!"00".equals(refundDetail.getOmsOrder().getOrderStatus())
@@ -264,8 +265,11 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter> {
             }
         }
 
+        // getCirculationStatusStr switches on the status, so an empty status gives "" here.
+        String circulationStatusStr = TextUtils.isEmpty(refundDetail.getOmsOrderRefund().getCirculationStatus())
+                ? "" : refundDetail.getOmsOrderRefund().getCirculationStatusStr();
         //收货信息,退货商品
-        if (refundDetail.getOmsOrderRefund().getCirculationStatusStr().contains("寄回退货商品")) {
+        if (circulationStatusStr.contains("寄回退货商品")) {
             logisticsLayout.setVisibility(View.VISIBLE);
             //收货地址
             addressTv.setText("收货地址：" + refundDetail.getOmsOrderRefundDelivery().getProvince() + "-" + refundDetail.getOmsOrderRefundDelivery().getCity()
@@ -277,7 +281,7 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter> {
         }
 
         //退货物流信息
-        if (refundDetail.getOmsOrderRefund().getCirculationStatusStr().contains("待商家确认收货并退款")) {
+        if (circulationStatusStr.contains("待商家确认收货并退款")) {
             logisticsHintTv.setVisibility(View.VISIBLE);
             logisticsInfoLayout.setVisibility(View.VISIBLE);
             //退货物流信息
@@ -328,7 +332,8 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter> {
         // "03"/"12" (apply again).
         cancelTv.setVisibility(View.GONE);
         //处理退款状态按钮
-        switch (refundDetail.getOmsOrderRefund().getCirculationStatus()) {
+        switch (TextUtils.isEmpty(refundDetail.getOmsOrderRefund().getCirculationStatus())
+                ? "" : refundDetail.getOmsOrderRefund().getCirculationStatus()) {
             case "01":
                 cancelTv.setVisibility(View.VISIBLE);
                 cancelTv.setBackgroundResource(R.drawable.bg_order_list_gray_btn);
