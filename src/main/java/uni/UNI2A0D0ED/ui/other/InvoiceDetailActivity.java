@@ -101,7 +101,7 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailPresenter> 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.previewInvoiceLayout:
-                if (!TextUtils.isEmpty(invoiceDetail.getPdfUrl())) {
+                if (invoiceDetail != null && !TextUtils.isEmpty(invoiceDetail.getPdfUrl())) {
                     Router.newIntent(this)
                             .to(PreviewInvoiceActivity.class)
                             .putString("pdfUrl", invoiceDetail.getPdfUrl())
@@ -111,7 +111,7 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailPresenter> 
                 }
                 break;
             case R.id.copyInvoiceUrlTv:
-                if (!TextUtils.isEmpty(invoiceDetail.getPdfUrl())) {
+                if (invoiceDetail != null && !TextUtils.isEmpty(invoiceDetail.getPdfUrl())) {
                     CommonUtils.copyText(invoiceDetail.getPdfUrl());
                     ToastUtils.showShortSafe("已复制发票地址");
                 } else {
