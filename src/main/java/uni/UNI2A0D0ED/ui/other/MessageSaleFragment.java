@@ -135,12 +135,13 @@ public class MessageSaleFragment extends BaseLazyFragment<MessageSalePresenter> 
                         messageSaleAdapter.notifyDataSetChanged();
 
 
-                        // The runnable looks the item up by position when it fires, not when it is
-                        // posted. A list replaced within those 500 ms is read as it is then.
+                        // The item is captured when the runnable is posted, so a list replaced
+                        // within those 500 ms does not change which message is reported.
+                        final MessageSaleEntity clickedItem = messageSaleAdapter.getItem(position);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                getPresenter().updateReadFlagByUser(messageSaleAdapter.getItem(position).getId());
+                                getPresenter().updateReadFlagByUser(clickedItem.getId());
                             }
                         }, 500);
 
