@@ -48,10 +48,13 @@ public class NewCommentActivity extends BaseActivity<NewCommentPresenter> {
     CheckBox anonymousCheckBox;
 
     /**
-     * -1 means no item is chosen yet. removedPic and setUploadedPic do nothing while it is -1. Add
-     * and delete clicks set it, and later async results apply to whichever item was chosen last.
+     * -1 means no item is chosen yet. Add and delete clicks set it. removedPic and
+     * setUploadedPic apply to the item recorded when their request began, and do nothing while
+     * that is -1.
      */
     private int selectedPosition = -1; //选中的商品position
+    private int removePosition = -1; //删除图片的商品position
+    private int uploadPosition = -1; //上传图片的商品position
 
     public NewCommentCommodityAdapter commodityAdapter; //商品适配器
     public String orderId;
@@ -125,6 +128,7 @@ public class NewCommentActivity extends BaseActivity<NewCommentPresenter> {
                                         new SelectPicUtils.PhotoSelectCallback() {
                                             @Override
                                             public void onPhotoSelected(List<String> paths) {
+                                                uploadPosition = selectedPosition;
                                                 getPresenter().uploadPortraitImg(
                                                         paths, commodityAdapter.getItem(selectedPosition).getBusinessId());
                                             }
@@ -181,8 +185,9 @@ public class NewCommentActivity extends BaseActivity<NewCommentPresenter> {
             @Override
             public void onDeleteClick(int index, int position) {
                 // index is the picture's place in this item's uploaded list. removedPic later
-                // removes the same index from the item at selectedPosition.
+                // removes the same index from the item at removePosition.
                 selectedPosition = position;
+                removePosition = position;
                 //删除图片
                 getPresenter().removeFileByFileId(index,commodityAdapter.getItem(selectedPosition).getUploadedPics().get(index).getKey());
             }
@@ -219,6 +224,7 @@ public class NewCommentActivity extends BaseActivity<NewCommentPresenter> {
             if (requestCode == SelectPicUtils.cameraRequestCode) { //相机图片
                 List<String> photos = new ArrayList<>();
                 photos.add(cameraImagePath);
+                uploadPosition = selectedPosition;
                 getPresenter().uploadPortraitImg(photos,commodityAdapter.getItem(selectedPosition).getBusinessId());
             } else if (requestCode == SelectPicUtils.albumRequestCode) { //相册图片
             }
@@ -262,8 +268,8 @@ public class NewCommentActivity extends BaseActivity<NewCommentPresenter> {
     }
 
     public void removedPic(int index) {
-        if (selectedPosition != -1) {
-            commodityAdapter.getItem(selectedPosition).getUploadedPics().remove(index);
+        if (removePosition != -1) {
+            commodityAdapter.getItem(removePosition).getUploadedPics().remove(index);
             commodityAdapter.notifyDataSetChanged();
         }
     }
@@ -283,10 +289,9 @@ public class NewCommentActivity extends BaseActivity<NewCommentPresenter> {
      * 上传图片成功
      */
     public void setUploadedPic(List<UploadedFileEntity> fileEntities) {
-        // Files are appended to the item selected now. This may differ from the one chosen when
-        // the upload began.
-        if (selectedPosition != -1) {
-            commodityAdapter.getItem(selectedPosition).getUploadedPics().addAll(fileEntities);
+        // Files are appended to the item that was selected when the upload began.
+        if (uploadPosition != -1) {
+            commodityAdapter.getItem(uploadPosition).getUploadedPics().addAll(fileEntities);
             commodityAdapter.notifyDataSetChanged();
         }
     }
