@@ -144,8 +144,8 @@ public class PublicityFragment extends BaseFragment<PublicityPresenter> {
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         // imageView1 and imageView2 open articles 0 and 1, and textView1 and
-                        // textView2 open articles 2 and 3. Only the two image cases skip an empty
-                        // article list.
+                        // textView2 open articles 2 and 3. Each case skips an article list too
+                        // short for its index.
                         case R.id.imageView1:
                             if (!ListUtil.isEmpty(((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos())) {
                                 articleUrl = complex2Adapter.detailUrl + "?flag=true&articleId=" + ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().get(0).getArticleId();
@@ -153,18 +153,22 @@ public class PublicityFragment extends BaseFragment<PublicityPresenter> {
                             }
                             break;
                         case R.id.imageView2:
-                            if (!ListUtil.isEmpty(((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos())) {
+                            if (!ListUtil.isEmpty(((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos()) && ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().size() > 1) {
                                 articleUrl = complex2Adapter.detailUrl + "?flag=true&articleId=" + ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().get(1).getArticleId();
                                 Router.newIntent(getActivity()).to(WebActivity.class).putString("url", articleUrl).putBoolean("isShowTitle", false).launch();
                             }
                             break;
                         case R.id.textView1:
-                            articleUrl = complex2Adapter.detailUrl + "?flag=true&articleId=" + ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().get(2).getArticleId();
-                            Router.newIntent(getActivity()).to(WebActivity.class).putString("url", articleUrl).putBoolean("isShowTitle", false).launch();
+                            if (!ListUtil.isEmpty(((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos()) && ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().size() > 2) {
+                                articleUrl = complex2Adapter.detailUrl + "?flag=true&articleId=" + ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().get(2).getArticleId();
+                                Router.newIntent(getActivity()).to(WebActivity.class).putString("url", articleUrl).putBoolean("isShowTitle", false).launch();
+                            }
                             break;
                         case R.id.textView2:
-                            String url3 = complex2Adapter.detailUrl + "?flag=true&articleId=" + ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().get(3).getArticleId();
-                            Router.newIntent(getActivity()).to(WebActivity.class).putString("url", url3).putBoolean("isShowTitle", false).launch();
+                            if (!ListUtil.isEmpty(((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos()) && ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().size() > 3) {
+                                String url3 = complex2Adapter.detailUrl + "?flag=true&articleId=" + ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().get(3).getArticleId();
+                                Router.newIntent(getActivity()).to(WebActivity.class).putString("url", url3).putBoolean("isShowTitle", false).launch();
+                            }
                             break;
                         case R.id.titleLayout:
                             Router.newIntent(getActivity()).to(PublicityListActivity.class).putString("pid", ((PublicityComplexEntity) complex2Adapter.getItem(position)).getPublicityId()).putString("title", ((PublicityComplexEntity) complex2Adapter.getItem(position)).getPublicityName()).launch();
