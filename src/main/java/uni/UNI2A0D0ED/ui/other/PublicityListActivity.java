@@ -129,6 +129,7 @@ public class PublicityListActivity extends BaseActivity {
         }
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
+        final int requestedPage = pageNum;
         // Fixed page size of 20. The category id is sent nested under "param" as oneClassId.
         map.put("pageSize", 20);
         JSONObject param = new JSONObject();
@@ -140,6 +141,11 @@ public class PublicityListActivity extends BaseActivity {
                 .subscribe(new ApiSubscriber<BaseResponse<PublicityListEntity>>(this) {
                     @Override
                     protected void onResult(BaseResponse<PublicityListEntity> response) {
+                        // A response for a page other than the one now expected is stale or a
+                        // duplicate, so it is ignored.
+                        if (requestedPage != pageNum) {
+                            return;
+                        }
                         lastPage = response.getData().getLastPage();
                         // Advanced only on success, so a page that failed is requested again on
                         // the next load more.
