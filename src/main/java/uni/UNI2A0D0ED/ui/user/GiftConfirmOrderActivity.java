@@ -169,6 +169,7 @@ public class GiftConfirmOrderActivity extends BaseActivity<GiftConfirmOrderPrese
             String name = TextUtils.isEmpty(addressEntity.getAreaMapName())?"":addressEntity.getAreaMapName();
             addressDetailTv.setText(name + " " + addressEntity.getDetail());
         } else {
+            addressEntity = null;
             noAddressTv.setVisibility(View.VISIBLE);
             hasAddressLayout.setVisibility(View.GONE);
         }
