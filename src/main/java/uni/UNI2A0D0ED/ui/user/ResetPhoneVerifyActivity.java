@@ -179,7 +179,7 @@ public class ResetPhoneVerifyActivity extends BaseActivity<ResetPhoneVerifyPrese
                     criteria.setPowerRequirement(Criteria.POWER_LOW);
                     String provider = locationManager.getBestProvider(criteria, true);
                     // 步骤三：获取上一次的位置，可能为null ,实际上得到的是Location类的引用，包括经度，纬度，速度，方位等
-                    Location location = locationManager.getLastKnownLocation(provider);
+                    Location location = provider == null ? null : locationManager.getLastKnownLocation(provider);
                     // 步骤五：处理返回的location
                     if (location != null) {
                         // 不为空,记录地理位置经纬度
