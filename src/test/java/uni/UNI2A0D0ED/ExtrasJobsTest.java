@@ -392,7 +392,7 @@ public class ExtrasJobsTest {
         d.click("serviceLayout").settle(1500);
         assertTrue(d.top() instanceof WebActivity);
         String url = d.top().getIntent().getStringExtra("url");
-        assertTrue(url, url.startsWith("https://webchat.example/") && url.endsWith("visitorId=" + member + "&nickName=用户1511"));
+        assertTrue(url, url.startsWith("https://webchat.example/") && url.endsWith("visitorId=" + member + "&nickName=%E7%94%A8%E6%88%B71511"));
         SPUtils.getInstance().putToken("");
         d.launch(CommodityDetailActivity.class, new Intent().putExtra("shopSpuId", "P1"));
         d.settle(1500).click("serviceLayout");

@@ -1,5 +1,6 @@
 package uni.UNI2A0D0ED.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.droidlover.xdroidmvp.router.Router;
@@ -56,7 +57,7 @@ public class CustomerServiceUtil {
         } else {
             nick = userInfoEntity.getMemberNickName();
         }
-        String chatUrl = "https://webchat.example/phone_webChat.html?accountId=YOUR_ACCOUNT_ID&chatId=YOUR_CHAT_ID&visitorId=" + userInfoEntity.getMemberId() + "&nickName=" + nick;
+        String chatUrl = "https://webchat.example/phone_webChat.html?accountId=YOUR_ACCOUNT_ID&chatId=YOUR_CHAT_ID&visitorId=" + userInfoEntity.getMemberId() + "&nickName=" + Uri.encode(nick);
         Router.newIntent(activity).to(WebActivity.class).putString("title", "在线客服").putString("url", chatUrl).putBoolean("isServicePage", true).launch();
 
     }
