@@ -35,7 +35,7 @@ public final class DoubleUtils {
     }
 
     public static double changeDoubleToTwo(double v) {
-        BigDecimal b = new BigDecimal(v);
+        BigDecimal b = new BigDecimal(Double.toString(v));
         return b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
