@@ -19,6 +19,7 @@ public class OnViewGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         int viewHeight = view.getHeight();
         if (viewHeight > maxHeight) {
             view.getLayoutParams().height = maxHeight;
+            view.requestLayout();
         }
     }
 }
