@@ -88,19 +88,32 @@ public class ShareUtil {
                         myFileUrl = new URL(shareInfo.getImgurl());
 
                         HttpURLConnection conn = null;
+                        InputStream is = null;
                         try {
                             conn = (HttpURLConnection) myFileUrl.openConnection();
                             conn.setDoInput(true);
                             conn.connect();
-                            InputStream is = conn.getInputStream();
+                            is = conn.getInputStream();
                             Bitmap bg = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.img_wx_share_icon_back);
                             Bitmap newBg = resizeImage(bg, 300, 300);
                             bitmap = BitmapFactory.decodeStream(is);
-                            Bitmap sr = resizeImage(bitmap, 300, 300);
-                            bitmap = toConformBitmap(newBg, sr);
+                            if (bitmap != null) {
+                                Bitmap sr = resizeImage(bitmap, 300, 300);
+                                bitmap = toConformBitmap(newBg, sr);
+                            }
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                            if (conn != null) {
+                                conn.disconnect();
+                            }
                         }
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
