@@ -25,9 +25,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.top = spacing;
         int childLayoutPosition = parent.getChildLayoutPosition(view);
-        // getChildCount counts views attached to the parent, so isLastRow is measured against
-        // that, not the adapter size.
-        int childCount = parent.getChildCount();
+        // getItemCount counts all items in the adapter, so isLastRow is measured against
+        // the adapter size, not the attached views.
+        int childCount = state.getItemCount();
         if (isFirstRow(childLayoutPosition)) {
             outRect.top = 0;
         }
@@ -45,11 +45,11 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     boolean isFirstRow(int position) {
-        return position < spanCount;
+        return position < (spanCount == Integer.MAX_VALUE ? 1 : spanCount);
     }
 
     boolean isLastRow(int position, int childCount) {
-        return childCount - position <= spanCount;
+        return childCount - position <= (spanCount == Integer.MAX_VALUE ? 1 : spanCount);
     }
 
 }
