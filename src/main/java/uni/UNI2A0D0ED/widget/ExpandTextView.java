@@ -27,7 +27,8 @@ public class ExpandTextView extends AppCompatTextView {
     private static final String SERVICE_PREFIX = "客服回复：";
 
     private int initWidth;
-    private int maxLines = 3;
+    private int maxLines;
+    private boolean maxLinesSet;
     private boolean appendText;
     private boolean isServiceComment;
     private CharSequence originText = "";
@@ -38,6 +39,9 @@ public class ExpandTextView extends AppCompatTextView {
 
     public ExpandTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (!maxLinesSet) {
+            maxLines = 3;
+        }
         setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -49,6 +53,7 @@ public class ExpandTextView extends AppCompatTextView {
     @Override
     public void setMaxLines(int maxLines) {
         this.maxLines = maxLines;
+        maxLinesSet = true;
         super.setMaxLines(Integer.MAX_VALUE);
     }
 
