@@ -55,6 +55,11 @@ public class ZFlowLayout extends ViewGroup {
         return new MarginLayoutParams(getContext(), attrs);
     }
 
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
     public List<View> getChildren() {
         return children;
     }
@@ -178,13 +183,13 @@ public class ZFlowLayout extends ViewGroup {
                 lineRemainder = sizeWidth - lineWidth;
                 lineViews.add(child);
             }
-            // 处理最后一行
-            if (i == count - 1) {
-                height += lineHeight;
-                lines.add(lineViews);
-                lineHeights.add(lineHeight);
-                lineRemainders.add(lineRemainder);
-            }
+        }
+        // 处理最后一行
+        if (lineViews.size() != 0) {
+            height += lineHeight;
+            lines.add(lineViews);
+            lineHeights.add(lineHeight);
+            lineRemainders.add(lineRemainder);
         }
         if (modeHeight == MeasureSpec.EXACTLY) {
             // 如果是精确值，直接使用
