@@ -139,7 +139,7 @@ public class EditTextDialog extends Dialog implements View.OnClickListener {
             // Only the close icon dismisses. Confirm passes the trimmed text to the listener and
             // leaves dismissing to it.
             dismiss();
-        } else if (id == R.id.confirmTv) {
+        } else if (id == R.id.confirmTv && listener != null) {
             listener.onConfirmButtonClick(contentEdit.getText().toString().trim());
         }
     }
