@@ -136,9 +136,9 @@ public class JoinAgglomerateDialog extends CenterPopupView {
             confirmBtn.setText("去逛逛");
             memberNumLayout.setVisibility(View.GONE);
         } else {
-            // Reached only when the group-buy has not succeeded. A countdown above zero means it
-            // is still running; zero or below is handled as a timeout.
-            if (!agglomerateInfo.isIsAgglomerate() && agglomerateInfo.getEndCountDownSec() > 0) {  //未超时
+            // Reached only when the group-buy has not succeeded. Time left (the countdown less
+            // pastTime) above zero means it is still running; zero or below is handled as a timeout.
+            if (!agglomerateInfo.isIsAgglomerate() && agglomerateInfo.getEndCountDownSec() * 1000L - pastTime > 0) {  //未超时
                 status = 1;
                 if (agglomerateAdapter.getItem(agglomerateAdapter.getData().size() - 1) != null) {
                     for (int i = 0; i < agglomerateInfo.getLackNum(); i++) {
@@ -147,12 +147,12 @@ public class JoinAgglomerateDialog extends CenterPopupView {
                     agglomerateAdapter.notifyDataSetChanged();
                 }
                 //计时器
-                countDownTimer = new CountDownTimer(agglomerateInfo.getEndCountDownSec() * 1000, 1000) {
+                countDownTimer = new CountDownTimer(agglomerateInfo.getEndCountDownSec() * 1000 - pastTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        String time = ConvertUtils.millisecondsConvertToHour(millisUntilFinished - pastTime) + ":"
-                                + ConvertUtils.millisecondsConvertToMinute(millisUntilFinished - pastTime) + ":"
-                                + ConvertUtils.millisecondsConvertToSecond(millisUntilFinished - pastTime);
+                        String time = ConvertUtils.millisecondsConvertToHour(millisUntilFinished) + ":"
+                                + ConvertUtils.millisecondsConvertToMinute(millisUntilFinished) + ":"
+                                + ConvertUtils.millisecondsConvertToSecond(millisUntilFinished);
                         countDownTv.setText(time + "后结束");
                     }
 
@@ -183,7 +183,7 @@ public class JoinAgglomerateDialog extends CenterPopupView {
                     }
                 }
 
-            } else if (!agglomerateInfo.isIsAgglomerate() && agglomerateInfo.getEndCountDownSec() <= 0) {  //超时
+            } else if (!agglomerateInfo.isIsAgglomerate() && agglomerateInfo.getEndCountDownSec() * 1000L - pastTime <= 0) {  //超时
                 setAgglomerateTimeOut();
             }
 
