@@ -21,9 +21,12 @@ public class RefuseReturnDialog extends Dialog implements View.OnClickListener {
     private ImageView closeImage;
     private TextView confirmView;
     private String initialText;
+    private ButtonClickListener listener;
 
     public RefuseReturnDialog(@NonNull Context context, String initialText, ButtonClickListener listener) {
         super(context);
+        this.initialText = initialText;
+        this.listener = listener;
     }
 
     public RefuseReturnDialog(@NonNull Context context, int themeResId) {
