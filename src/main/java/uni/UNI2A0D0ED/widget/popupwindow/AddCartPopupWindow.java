@@ -327,6 +327,8 @@ public class AddCartPopupWindow extends BottomPopupView {
                     // stock response arrives, so an early tap shows 库存不足.
                     if (stockState == -1) {
                         ToastUtils.showShortSafe("库存不足");
+                    } else if (stockState == -2) {
+                        ToastUtils.showShortSafe("商品选择数量不正确，请重新选择");
                     } else if (stockState == 0) {
                         ToastUtils.showShortSafe("购买数量超过库存数量，请修改");
                     } else if ((!TextUtils.isEmpty(goodsNumEdit.getText().toString().trim()) && Integer.parseInt(goodsNumEdit.getText().toString().trim()) < 1)) {
@@ -348,6 +350,8 @@ public class AddCartPopupWindow extends BottomPopupView {
                     }
                     if (stockState == -1) {
                         ToastUtils.showShortSafe("库存不足");
+                    } else if (stockState == -2) {
+                        ToastUtils.showShortSafe("商品选择数量不正确，请重新选择");
                     } else if (stockState == 0) {
                         ToastUtils.showShortSafe("购买数量超过库存数量，请修改");
                     } else if ((!TextUtils.isEmpty(goodsNumEdit.getText().toString().trim()) && Integer.parseInt(goodsNumEdit.getText().toString().trim()) < 1)) {
@@ -815,6 +819,9 @@ public class AddCartPopupWindow extends BottomPopupView {
             goodsNumEdit.setText(initialNum + "");
         } else {
             specificationLayout.setVisibility(View.VISIBLE);
+            if (selectedSkuIndex == -1) {
+                selectedSkuIndex = 0;
+            }
             stockNumText.setText("库存：" + commodity.getClientSkuCodeResult().getClientSkuList().get(selectedSkuIndex).getStockDetail().getStorageNum() / commodity.getClientSkuCodeResult().getSkuCodes().get(selectedSkuIndex).getSkuReduceStorage());
             maxStock = commodity.getClientSkuCodeResult().getClientSkuList().get(selectedSkuIndex).getStockDetail().getStorageNum() / commodity.getClientSkuCodeResult().getSkuCodes().get(selectedSkuIndex).getSkuReduceStorage();
             priceText.setText(DoubleUtils.changeDoubleToTwoString(commodity.getClientSkuCodeResult().getSkuCodes().get(selectedSkuIndex).getSkuPrice().getFixedPrice().getSalePrice()));
