@@ -55,6 +55,21 @@ public class CouponListPopupWindow extends BottomPopupView {
         // onShow runs after onCreate, so the adapter exists here. Each show reloads the list
         // passed to the constructor.
         adapter.replaceData(coupons);
+
+        // Posting a RefreshCouponListEvent replaces the shown list while the popup is open,
+        // without rebuilding the popup.
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshCouponListEvent>() {
+            @Override
+            public void onEvent(RefreshCouponListEvent event) {
+                adapter.replaceData(event.getCouponInfoEntities());
+            }
+        });
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
@@ -91,15 +106,6 @@ public class CouponListPopupWindow extends BottomPopupView {
                         }
                         break;
                 }
-            }
-        });
-
-        // Posting a RefreshCouponListEvent replaces the shown list while the popup is open,
-        // without rebuilding the popup.
-        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshCouponListEvent>() {
-            @Override
-            public void onEvent(RefreshCouponListEvent event) {
-                adapter.replaceData(event.getCouponInfoEntities());
             }
         });
     }
