@@ -332,10 +332,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
                 commodityImg.setImageResource(R.mipmap.img_logo_big);
             }
             helper.setText(R.id.spuNameTv, item.getSpuName());
-            // expInfo must be a JSON object holding skuReduceStorage. The Integer is unboxed into
-            // an int, so a missing key throws.
+            // expInfo is expected to be a JSON object holding skuReduceStorage. Empty info or a
+            // missing key counts as 0.
             JSONObject expInfoObject = JSON.parseObject(item.getExpInfo());
-            int skuReduceStorage = expInfoObject.getInteger("skuReduceStorage");
+            int skuReduceStorage = expInfoObject == null ? 0 : expInfoObject.getIntValue("skuReduceStorage");
             //规格
             JSONArray skuPropsArray = JSON.parseArray(item.getSkuProps());
             if (!ListUtil.isEmpty(skuPropsArray)) {

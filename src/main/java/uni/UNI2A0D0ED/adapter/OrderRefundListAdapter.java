@@ -17,6 +17,7 @@ import cn.droidlover.xdroidmvp.router.Router;
 
 import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONArray;
+import com.alibaba.fastjson2.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -135,9 +136,9 @@ public class OrderRefundListAdapter extends BaseQuickAdapter<OrderRefundEntity, 
 
             helper.setText(R.id.spuNameTv, item.getSpuName());
             helper.setText(R.id.priceTv, "¥" + DoubleUtils.changeDoubleToTwoString(item.getTotelAmtAct()));
-            // expInfo must parse to an object holding skuReduceStorage. The Integer is unboxed to
-            // int, so a missing key fails here.
-            int skuReduceStorage = JSON.parseObject(item.getExpInfo()).getInteger("skuReduceStorage");
+            // expInfo is expected to hold skuReduceStorage. Empty info or a missing key counts as 0.
+            JSONObject expInfo = JSON.parseObject(item.getExpInfo());
+            int skuReduceStorage = expInfo == null ? 0 : expInfo.getIntValue("skuReduceStorage");
             JSONArray jsonArray = JSON.parseArray(item.getSkuProps());
             if (!ListUtil.isEmpty(jsonArray)) {
                 // Only the first prop's name is shown. A value above 1 is appended, e.g. 3 gives

@@ -373,9 +373,8 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter> {
             helper.setText(R.id.spuNameTv, item.getSpuName());
 
             JSONObject obj = JSON.parseObject(item.getExpInfo());
-            // expInfo must parse to an object that has skuReduceStorage, since the value is
-            // unboxed into an int.
-            int skuReduceStorage = obj.getInteger("skuReduceStorage");
+            // expInfo is expected to hold skuReduceStorage. Empty info or a missing key counts as 0.
+            int skuReduceStorage = obj == null ? 0 : obj.getIntValue("skuReduceStorage");
             //sku型号
             JSONArray skuProps = JSON.parseArray(item.getSkuProps());
             if (!ListUtil.isEmpty(skuProps)) {
