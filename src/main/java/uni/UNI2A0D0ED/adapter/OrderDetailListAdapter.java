@@ -76,6 +76,7 @@ public class OrderDetailListAdapter extends
     // Reset on every bind because views are recycled. Later steps may show it again, and the last
     // one to run wins.
     refundStatusTv.setVisibility(View.GONE);
+    refundStatusTv.setText("");
     holder.setVisible(R.id.seven_day_tv, false);
 
     if ("2".equals(bean.getPromotionType())) {
@@ -130,8 +131,8 @@ public class OrderDetailListAdapter extends
     if (orderDetail.getOmsInvoice() != null
         && "1".equals(orderDetail.getOmsInvoice().getIsInvoice())) {
         // With an invoice requested, orders in status 05 or 06 keep the button only when the
-        // invoice status is outside 0–2. All other statuses force it visible, overriding the
-        // refund mapping above.
+        // invoice status is outside 0–2. All other statuses show it when the refund mapping above
+        // gave it a text.
         if ("05".equals(orderDetail.getOrderStatus())
             || "06".equals(orderDetail.getOrderStatus())) {
           if ("0".equals(orderDetail.getOmsInvoice().getStatus())) {
@@ -143,11 +144,11 @@ public class OrderDetailListAdapter extends
           } else if ("2".equals(orderDetail.getOmsInvoice().getStatus())) {
             //...隐藏
             refundStatusTv.setVisibility(View.GONE);
-          } else {
+          } else if (!TextUtils.isEmpty(refundStatusTv.getText())) {
 //               ...显示
             refundStatusTv.setVisibility(View.VISIBLE);
           }
-        } else {
+        } else if (!TextUtils.isEmpty(refundStatusTv.getText())) {
           refundStatusTv.setVisibility(View.VISIBLE);
         }
 

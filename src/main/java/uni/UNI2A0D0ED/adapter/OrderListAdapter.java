@@ -420,7 +420,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
                         refundStatusTv.setVisibility(View.GONE);
                     } else if ("2".equals(orderEntity.getOmsInvoice().getStatus())) {
                         refundStatusTv.setVisibility(View.GONE);
-                    } else {
+                    } else if (!TextUtils.isEmpty(refundStatusTv.getText())) {
                         refundStatusTv.setVisibility(View.VISIBLE);
                     }
                 }
