@@ -308,8 +308,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
                         Router.newIntent(this).to(NewCommentActivity.class).putString("orderId", orderId).launch();
                         break;
                     // The action depends on evalStatus: "02" adds to a review and "03" opens the
-                    // existing review. Other values do nothing, and setDetailData leaves the label
-                    // unset for them too.
+                    // existing review. Other values do nothing, and setDetailData hides the button
+                    // for them.
                     case "06": //追加评价或查看评价
                         if (orderDetail.getEvalStatus().equals("02")) {
                             Router.newIntent(this).to(AdditionalCommentsActivity.class).putString("orderId", orderId).launch();
@@ -696,10 +696,12 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
                 bottomBtn2.setVisibility(View.VISIBLE);
                 bottomBtn2.setBackgroundResource(R.drawable.bg_red_round);
                 bottomBtn2.setTextColor(ContextCompat.getColor(this, R.color.white));
-                if(detail.getEvalStatus().equals("02")){
+                if("02".equals(detail.getEvalStatus())){
                     bottomBtn2.setText("追加评价");
-                }else if(detail.getEvalStatus().equals("03")){
+                }else if("03".equals(detail.getEvalStatus())){
                     bottomBtn2.setText("查看评价");
+                }else{
+                    bottomBtn2.setVisibility(View.GONE);
                 }
 
                 if (detail.getAgglomerateRespVo() != null) {
