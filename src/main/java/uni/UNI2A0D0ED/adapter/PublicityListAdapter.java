@@ -84,8 +84,9 @@ public class PublicityListAdapter extends BaseQuickAdapter<PublicityItemEntity, 
         RequestOptions requestOptions = new RequestOptions();
         // 取视频的第4s这一帧
         requestOptions.frame(4000000).centerCrop();
-        Glide.with(mContext).setDefaultRequestOptions(requestOptions)
+        Glide.with(mContext)
                 .load(videoUrl)
+                .apply(requestOptions)
                 .into(imageView);
     }
 }

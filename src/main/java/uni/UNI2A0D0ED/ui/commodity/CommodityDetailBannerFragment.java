@@ -105,8 +105,8 @@ public class CommodityDetailBannerFragment extends BaseFragment {
             // frame() takes microseconds: 1000000 decodes the frame at 1 second into the video as
             // the thumbnail.
             Glide.with(MyApplication.getContext())
-                    .setDefaultRequestOptions(new RequestOptions().frame(1000000))
                     .load(url)
+                    .apply(new RequestOptions().frame(1000000))
                     .into(imageView);
             videoPlayer.setThumbImageView(imageView);
             videoPlayer.setUp(url, true, "");
