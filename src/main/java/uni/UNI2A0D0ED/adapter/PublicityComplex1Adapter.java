@@ -105,7 +105,7 @@ public class PublicityComplex1Adapter extends BaseQuickAdapter<PublicityComplexE
                 if(!ListUtil.isEmpty(item.getArticleInfos()) && !TextUtils.isEmpty(item.getArticleInfos().get(0).getArticleFile())){
                     String articleFile = item.getArticleInfos().get(0).getArticleFile();
                     if(!TextUtils.isEmpty(articleFile)){
-                        if(articleFile.contains("poster")&&articleFile.contains("video")){
+                        if(articleFile.contains("poster")&&articleFile.contains("video")&&JSON.isValidObject(articleFile)){
                             JSONObject videoObj = JSON.parseObject(articleFile);
                             String videofileStr =videoObj.getString("video");
                             String posterStr =videoObj.getString("poster");
@@ -205,7 +205,7 @@ public class PublicityComplex1Adapter extends BaseQuickAdapter<PublicityComplexE
                 if(!TextUtils.isEmpty(articleFile)){
                     // Same poster/video rule as the big image: poster first, else a frame from the
                     // video, else a plain image URL.
-                    if(articleFile.contains("poster")&&articleFile.contains("video")){
+                    if(articleFile.contains("poster")&&articleFile.contains("video")&&JSON.isValidObject(articleFile)){
                         JSONObject videoObj = JSON.parseObject(articleFile);
                         String videofileStr =videoObj.getString("video");
                         String posterStr =videoObj.getString("poster");

@@ -80,7 +80,7 @@ public class PublicityComplex2Adapter extends BaseQuickAdapter<PublicityComplexE
                     if (!TextUtils.isEmpty(fileUrl)) {
                         // This is a substring test, so any value containing both words is parsed
                         // as a JSON object; anything else is loaded as a plain URL.
-                        if (fileUrl.contains("poster") && fileUrl.contains("video")) {
+                        if (fileUrl.contains("poster") && fileUrl.contains("video") && JSON.isValidObject(fileUrl)) {
                             JSONObject jsonObject = JSON.parseObject(fileUrl);
                             // A non-empty poster is preferred; otherwise a frame is taken from the
                             // video.
@@ -96,7 +96,7 @@ public class PublicityComplex2Adapter extends BaseQuickAdapter<PublicityComplexE
                     break;
                 case 1:
                     if (!TextUtils.isEmpty(fileUrl)) {
-                        if (fileUrl.contains("poster") && fileUrl.contains("video")) {
+                        if (fileUrl.contains("poster") && fileUrl.contains("video") && JSON.isValidObject(fileUrl)) {
                             JSONObject jsonObject = JSON.parseObject(fileUrl);
                             if (!TextUtils.isEmpty(jsonObject.getString("poster"))) {
                                 setRoundCornerGlide(jsonObject.getString("poster"), imageView2);
