@@ -105,11 +105,15 @@ public class OrderRefundListAdapter extends BaseQuickAdapter<OrderRefundEntity, 
         refundItemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter2, View view, int position) {
+                OrderRefundEntity refund = getItem(helper.getAdapterPosition());
+                if (refund == null) {
+                    return;
+                }
                 // Reads the outer row's position when tapped. Every product row opens the refund
                 // that owns it, whichever product was tapped.
                 Router.newIntent((Activity) mContext)
                         .to(RefundDetailActivity.class)
-                        .putString("orderRefundId", getItem(helper.getAdapterPosition()).getOmsOrderRefund().getOrderRefundId())
+                        .putString("orderRefundId", refund.getOmsOrderRefund().getOrderRefundId())
                         .launch();
             }
         });
