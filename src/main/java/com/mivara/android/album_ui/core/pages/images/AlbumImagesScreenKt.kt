@@ -15,6 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -148,11 +149,14 @@ fun AlbumImagesScreen(
     var currentPageZoomed by remember { mutableStateOf(false) }
     // A tap on a video page shows or hides the toolbar with the video's own controls.
     var controlsVisible by remember { mutableStateOf(true) }
+    // Start page already applied, kept across recreation so a restored page is not scrolled away.
+    var appliedInitialPage by rememberSaveable { mutableStateOf(safeInitialPage) }
 
     // rememberPagerState applies initialPage only when it is first created. Later changes to the
-    // list or the start page are applied by scrolling.
+    // start page (or its clamp to a changed list) are applied by scrolling.
     LaunchedEffect(safeInitialPage, images.size) {
-        if (images.isNotEmpty() && pagerState.currentPage != safeInitialPage) {
+        if (images.isNotEmpty() && appliedInitialPage != safeInitialPage) {
+            appliedInitialPage = safeInitialPage
             pagerState.scrollToPage(safeInitialPage)
         }
     }
