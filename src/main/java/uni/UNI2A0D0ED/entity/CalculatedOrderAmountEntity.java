@@ -81,7 +81,7 @@ public class CalculatedOrderAmountEntity implements Serializable {
      * One product line of the calculated order. Every field is stored as given; nothing is
      * validated or converted.
      */
-    public static class ProdsBean {
+    public static class ProdsBean implements Serializable {
 
         private String auditDate;
         private String auditor;
@@ -323,7 +323,7 @@ public class CalculatedOrderAmountEntity implements Serializable {
      * Per-product price breakdown of the order. Numeric fields default to 0 and 0.0 when never
      * set, so a missing deduction reads the same as a zero one.
      */
-    public static class ProductAndPriceListBean {
+    public static class ProductAndPriceListBean implements Serializable {
 
         private String couponId;
         private double deductAmount;
