@@ -152,7 +152,7 @@ public class BindPhonePresenter extends XPresent<BindPhoneActivity> {
                 .subscribe(new ApiSubscriber<BaseResponse>(getV()) {
                     @Override
                     protected void onFail(String errorCode, String errorMessage) {
-
+                        onResult(null);
                     }
 
                     @Override
