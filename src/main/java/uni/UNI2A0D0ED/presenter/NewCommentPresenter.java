@@ -9,6 +9,7 @@ import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 import com.orhanobut.logger.Logger;
+import com.lb.base.commons.base.utils.crypto.utils.SM3CryptoUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -181,10 +182,12 @@ public class NewCommentPresenter extends XPresent<NewCommentActivity> {
         RequestParams requestParams = new RequestParams(url);
         requestParams.setMultipart(true);
         requestParams.addHeader("Content-Type", "application/json");
-        // The signing headers come from XApi so they match those used by the main API calls.
-        requestParams.addHeader("X-Request-Sign", XApi.getX_Request_Sign());
-        requestParams.addHeader("X-Request-Time", XApi.getX_Request_Time());
-        requestParams.addHeader("X-Request-Token", XApi.getX_Request_Token());
+        // The signing headers are made as XApi makes them: the sign covers the time and token sent.
+        String time = XApi.getX_Request_Time();
+        String token = XApi.getX_Request_Token();
+        requestParams.addHeader("X-Request-Sign", SM3CryptoUtils.summary(time + token));
+        requestParams.addHeader("X-Request-Time", time);
+        requestParams.addHeader("X-Request-Token", token);
         requestParams.addHeader("Authorization", "Bearer " + SPUtils.getInstance().getToken());
         List<File> fileList = new ArrayList<>();
         for (int i = 0; i < files.size(); i++) {
