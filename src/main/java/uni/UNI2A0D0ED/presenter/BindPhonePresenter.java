@@ -209,11 +209,15 @@ public class BindPhonePresenter extends XPresent<BindPhoneActivity> {
                 Logger.e(ex.toString());
                 getV().dismissDialog();
                 String errorString = ex.toString();
-                if (errorString.contains("{") && errorString.contains("}")) {
-                    errorString = errorString.substring(errorString.indexOf("{"), errorString.indexOf("}") + 1);
+                if (errorString.indexOf("{") >= 0 && errorString.lastIndexOf("}") > errorString.indexOf("{")) {
+                    errorString = errorString.substring(errorString.indexOf("{"), errorString.lastIndexOf("}") + 1);
                     Logger.d(errorString);
-                    JSONObject o = JSON.parseObject(errorString);
-                    errorString = o.getString("error_description");
+                    try {
+                        errorString = JSON.parseObject(errorString).getString("error_description");
+                    } catch (RuntimeException e) {
+                        Logger.e(e.toString());
+                        errorString = null;
+                    }
                     ToastUtils.showLongSafe(errorString == null ? ex.toString() : errorString);
                 } else {
                     ToastUtils.showLongSafe(ex.toString());
@@ -274,11 +278,15 @@ public class BindPhonePresenter extends XPresent<BindPhoneActivity> {
                 Logger.e(ex.toString());
                 getV().dismissDialog();
                 String errorString = ex.toString();
-                if (errorString.contains("{") && errorString.contains("}")) {
-                    errorString = errorString.substring(errorString.indexOf("{"), errorString.indexOf("}") + 1);
+                if (errorString.indexOf("{") >= 0 && errorString.lastIndexOf("}") > errorString.indexOf("{")) {
+                    errorString = errorString.substring(errorString.indexOf("{"), errorString.lastIndexOf("}") + 1);
                     Logger.d(errorString);
-                    JSONObject o = JSON.parseObject(errorString);
-                    errorString = o.getString("error_description");
+                    try {
+                        errorString = JSON.parseObject(errorString).getString("error_description");
+                    } catch (RuntimeException e) {
+                        Logger.e(e.toString());
+                        errorString = null;
+                    }
                     ToastUtils.showLongSafe(errorString == null ? ex.toString() : errorString);
                 } else {
                     ToastUtils.showLongSafe(ex.toString());

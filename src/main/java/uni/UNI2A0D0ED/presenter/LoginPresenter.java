@@ -98,11 +98,15 @@ public class LoginPresenter extends XPresent<LoginActivity> {
                 Logger.e(throwable.toString());
                 getV().dismissDialog();
                 String error = throwable.toString();
-                if (error.contains("{") && error.contains("}")) {
-                    error = error.substring(error.indexOf("{"), error.indexOf("}") + 1);
+                if (error.indexOf("{") >= 0 && error.lastIndexOf("}") > error.indexOf("{")) {
+                    error = error.substring(error.indexOf("{"), error.lastIndexOf("}") + 1);
                     Logger.d(error);
-                    com.alibaba.fastjson2.JSONObject object = JSON.parseObject(error);
-                    String desc = object.getString("error_description");
+                    String desc = null;
+                    try {
+                        desc = JSON.parseObject(error).getString("error_description");
+                    } catch (RuntimeException e) {
+                        Logger.e(e.toString());
+                    }
                     ToastUtils.showLongSafe(desc == null ? throwable.toString() : desc);
                 } else {
                     ToastUtils.showLongSafe(throwable.toString());
@@ -168,11 +172,15 @@ public class LoginPresenter extends XPresent<LoginActivity> {
                 Logger.e(throwable.toString());
                 getV().dismissDialog();
                 String error = throwable.toString();
-                if (error.contains("{") && error.contains("}")) {
-                    error = error.substring(error.indexOf("{"), error.indexOf("}") + 1);
+                if (error.indexOf("{") >= 0 && error.lastIndexOf("}") > error.indexOf("{")) {
+                    error = error.substring(error.indexOf("{"), error.lastIndexOf("}") + 1);
                     Logger.d(error);
-                    com.alibaba.fastjson2.JSONObject object = JSON.parseObject(error);
-                    String desc = object.getString("error_description");
+                    String desc = null;
+                    try {
+                        desc = JSON.parseObject(error).getString("error_description");
+                    } catch (RuntimeException e) {
+                        Logger.e(e.toString());
+                    }
                     ToastUtils.showLongSafe(desc == null ? throwable.toString() : desc);
                 } else {
                     ToastUtils.showLongSafe(throwable.toString());

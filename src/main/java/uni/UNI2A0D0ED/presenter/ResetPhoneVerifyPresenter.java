@@ -121,11 +121,15 @@ public class ResetPhoneVerifyPresenter extends XPresent<ResetPhoneVerifyActivity
                 Logger.e(ex.toString());
                 a().dismissDialog();
                 String result = ex.toString();
-                if (result.contains("{") && result.contains("}")) {
-                    result = result.substring(result.indexOf("{"), result.indexOf("}") + 1);
+                if (result.indexOf("{") >= 0 && result.lastIndexOf("}") > result.indexOf("{")) {
+                    result = result.substring(result.indexOf("{"), result.lastIndexOf("}") + 1);
                     Logger.d(result);
-                    JSONObject jsonObject = JSON.parseObject(result);
-                    String message = jsonObject.getString("error_description");
+                    String message = null;
+                    try {
+                        message = JSON.parseObject(result).getString("error_description");
+                    } catch (RuntimeException e) {
+                        Logger.e(e.toString());
+                    }
                     if (message == null) {
                         message = ex.toString();
                     }
@@ -189,11 +193,15 @@ public class ResetPhoneVerifyPresenter extends XPresent<ResetPhoneVerifyActivity
                 Logger.e(ex.toString());
                 a().dismissDialog();
                 String resultString = ex.toString();
-                if (resultString.contains("{") && resultString.contains("}")) {
-                    resultString = resultString.substring(resultString.indexOf("{"), resultString.indexOf("}") + 1);
+                if (resultString.indexOf("{") >= 0 && resultString.lastIndexOf("}") > resultString.indexOf("{")) {
+                    resultString = resultString.substring(resultString.indexOf("{"), resultString.lastIndexOf("}") + 1);
                     Logger.d(resultString);
-                    JSONObject jsonObject = JSON.parseObject(resultString);
-                    String message = jsonObject.getString("error_description");
+                    String message = null;
+                    try {
+                        message = JSON.parseObject(resultString).getString("error_description");
+                    } catch (RuntimeException e) {
+                        Logger.e(e.toString());
+                    }
                     if (message == null) {
                         message = ex.toString();
                     }
@@ -259,11 +267,15 @@ public class ResetPhoneVerifyPresenter extends XPresent<ResetPhoneVerifyActivity
                 Logger.e(ex.toString());
                 a().dismissDialog();
                 String resultString = ex.toString();
-                if (resultString.contains("{") && resultString.contains("}")) {
-                    resultString = resultString.substring(resultString.indexOf("{"), resultString.indexOf("}") + 1);
+                if (resultString.indexOf("{") >= 0 && resultString.lastIndexOf("}") > resultString.indexOf("{")) {
+                    resultString = resultString.substring(resultString.indexOf("{"), resultString.lastIndexOf("}") + 1);
                     Logger.d(resultString);
-                    JSONObject jsonObject = JSON.parseObject(resultString);
-                    String message = jsonObject.getString("error_description");
+                    String message = null;
+                    try {
+                        message = JSON.parseObject(resultString).getString("error_description");
+                    } catch (RuntimeException e) {
+                        Logger.e(e.toString());
+                    }
                     if (message == null) {
                         message = ex.toString();
                     }
