@@ -53,12 +53,15 @@ public class MyGiftPresenter extends XPresent<MyGiftFragment> {
                             // Advanced only after a non-empty page, so an empty or failed load
                             // retries the same page next time.
                             pageNum++;
-                            // Old items are cleared only once new data has arrived, so an empty or
-                            // failed refresh keeps the current list visible.
+                            // Old items are cleared only once the reply has arrived, so a failed
+                            // refresh keeps the current list visible; an empty one clears it below.
                             if (isRefresh) {
                                 getV().giftAdapter.getData().clear();
                             }
                             getV().giftAdapter.addData(response.getData().getList());
+                        } else if (isRefresh && response.getData() != null) {
+                            getV().giftAdapter.getData().clear();
+                            getV().giftAdapter.notifyDataSetChanged();
                         }
                     }
 
