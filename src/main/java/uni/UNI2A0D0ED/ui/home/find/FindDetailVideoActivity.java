@@ -113,6 +113,14 @@ public class FindDetailVideoActivity extends BaseActivity<FindDetailPresenter> i
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!TextUtils.isEmpty(SPUtils.getInstance().getToken())) {
+            getPresenter().checkThumbsUpRecord();
+        }
+    }
+
+    @Override
     public void setDetailData(FindDetailEntity entity) {
         detailLoaded = true;
         timeTv.setText(entity.getPublishedTime());
