@@ -312,7 +312,8 @@ public class ApplyForRefundActivity extends BaseActivity<ApplyForRefundPresenter
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(quantityEdt.getText().toString().trim())){
-                    int quantity = Integer.parseInt(quantityEdt.getText().toString().trim());
+                    String typed = quantityEdt.getText().toString().trim();
+                    int quantity = typed.length() > 9 ? Integer.MAX_VALUE : Integer.parseInt(typed);
                     // Clamps typed quantities above the purchased count. The setText call
                     // re-enters onTextChanged once with the clamped value, which passes this
                     // check, so the recursion stops.

@@ -244,6 +244,10 @@ public class AddCartPopupWindow extends BottomPopupView {
                     if (TextUtils.isEmpty(goodsNumEdit.getText().toString())) {
                         selectNum = 1;
                     } else {
+                        if (goodsNumEdit.getText().length() > 9) {
+                            goodsNumEdit.setText("" + (isLimitActivity() && mode != 1 ? limitMaxNum : maxStock));
+                            return;
+                        }
                         selectNum = Integer.parseInt(goodsNumEdit.getText().toString());
                         // In a limit activity outside mode 1 the cap is limitMaxNum; otherwise it
                         // is maxStock.
