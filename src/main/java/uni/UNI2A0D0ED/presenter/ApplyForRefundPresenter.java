@@ -56,8 +56,14 @@ public class ApplyForRefundPresenter extends XPresent<ApplyForRefundActivity> {
         // commodityStatusIndex 0 sends receivingStatus "1"; any other index sends "2".
         map.put("receivingStatus", getV().commodityStatusIndex == 0? "1": "2");
         // The field must hold a number, optionally led by "¥", which is cut off before parsing:
-        // "¥12.50" gives 12.5. Empty or other text makes parseDouble throw.
-        map.put("refundAmount", getV().refundAmountEdt.getText().toString().contains("¥")? Double.parseDouble(getV().refundAmountEdt.getText().toString().substring(1)): Double.parseDouble(getV().refundAmountEdt.getText().toString()));
+        // "¥12.50" gives 12.5. Other text such as "." shows a toast and re-enables submit.
+        try {
+            map.put("refundAmount", getV().refundAmountEdt.getText().toString().contains("¥")? Double.parseDouble(getV().refundAmountEdt.getText().toString().substring(1)): Double.parseDouble(getV().refundAmountEdt.getText().toString()));
+        } catch (NumberFormatException e) {
+            ToastUtils.showShortSafe("请输入正确的退货金额");
+            getV().confirmTv.setEnabled(true);
+            return;
+        }
         // refundTypeIndex 1 sends "2"; any other index sends "1".
         map.put("refundType", getV().refundTypeIndex == 1? "2": "1");
         map.put("orderId", getV().orderItem.getOrderId());
