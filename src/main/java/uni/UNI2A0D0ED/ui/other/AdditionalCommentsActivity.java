@@ -45,9 +45,12 @@ public class AdditionalCommentsActivity extends BaseActivity<AdditionalCommentsP
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     /**
-     * -1 means no item has been chosen yet. Upload and remove callbacks do nothing while it is -1.
+     * -1 means no item has been chosen yet. Upload and remove callbacks apply to the item recorded
+     * when their request began, and do nothing while that is -1.
      */
     private int selectedPosition = -1;
+    private int removePosition = -1;
+    private int uploadPosition = -1;
     public AdditionalCommentsAdapter commentsAdapter;
     public String orderId;
     public String cameraImagePath;
@@ -123,6 +126,7 @@ public class AdditionalCommentsActivity extends BaseActivity<AdditionalCommentsP
                                     public void onPhotoSelected(List<String> list) {
                                         // Uploads are grouped under the item's businessId, which
                                         // onContentClick sets before this point.
+                                        uploadPosition = selectedPosition;
                                         getPresenter().uploadPortraitImg(list, commentsAdapter.getItem(selectedPosition).getBusinessId());
                                     }
                                 });
@@ -178,6 +182,7 @@ public class AdditionalCommentsActivity extends BaseActivity<AdditionalCommentsP
             public void onDeleteClick(int position, int belongPosition) {
 
                 selectedPosition = belongPosition;
+                removePosition = belongPosition;
                 // position is the index within the item's new pictures. removedPic later removes
                 // the entry at that same index.
                 getPresenter().removeFileByFileId(position, commentsAdapter.getItem(selectedPosition).getNewPics().get(position).getKey());
@@ -213,6 +218,7 @@ public class AdditionalCommentsActivity extends BaseActivity<AdditionalCommentsP
             if (requestCode == SelectPicUtils.cameraRequestCode) {//相机
                 List<String> list = new ArrayList<>();
                 list.add(cameraImagePath);
+                uploadPosition = selectedPosition;
                 getPresenter().uploadPortraitImg(list, commentsAdapter.getItem(selectedPosition).getBusinessId());
             } else if (requestCode == SelectPicUtils.albumRequestCode) {//相册
             }
@@ -255,18 +261,19 @@ public class AdditionalCommentsActivity extends BaseActivity<AdditionalCommentsP
      * id is an int, so List.remove(int) removes by index, not by value.
      */
     public void removedPic(int id) {
-        if (selectedPosition != -1) {
-            commentsAdapter.getItem(selectedPosition).getNewPics().remove(id);
+        if (removePosition != -1) {
+            commentsAdapter.getItem(removePosition).getNewPics().remove(id);
             commentsAdapter.notifyDataSetChanged();
         }
     }
 
     /**
-     * Appends to the item chosen last. The new pictures count against that item's 3-picture limit.
+     * Appends to the item chosen when the upload began. The new pictures count against that item's
+     * 3-picture limit.
      */
     public void setUploadedPic(List<UploadedFileEntity> list) {
-        if (selectedPosition != -1) {
-            commentsAdapter.getItem(selectedPosition).getNewPics().addAll(list);
+        if (uploadPosition != -1) {
+            commentsAdapter.getItem(uploadPosition).getNewPics().addAll(list);
             commentsAdapter.notifyDataSetChanged();
         }
     }
