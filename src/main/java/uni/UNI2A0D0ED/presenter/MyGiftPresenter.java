@@ -36,6 +36,7 @@ public class MyGiftPresenter extends XPresent<MyGiftFragment> {
 
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
+        final int requestedPage = pageNum;
         params.put("pageSize", pageSize);
         JSONObject param = new JSONObject();
         // exchangeType goes nested under "param", not as a top-level field.
@@ -48,6 +49,9 @@ public class MyGiftPresenter extends XPresent<MyGiftFragment> {
                 .subscribe(new ApiSubscriber<BaseResponse<MyGiftListEntity>>((BaseActivity) getV().getActivity(), true) {
                     @Override
                     public void onResult(BaseResponse<MyGiftListEntity> response) {
+                        if (requestedPage != pageNum) {
+                            return;
+                        }
                         if (response.getData() != null && !ListUtil.isEmpty(response.getData().getList())) {
                             lastPage = response.getData().getLastPage();
                             // Advanced only after a non-empty page, so an empty or failed load

@@ -51,6 +51,7 @@ public class OrderListPresenter extends XPresent<OrderListActivity> {
         }
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
+        final int requestedPage = pageNum;
         map.put("pageSize", pageSize);
         // The status filter is read from the activity on every call, so every page uses the status
         // that is current when it is requested.
@@ -62,6 +63,9 @@ public class OrderListPresenter extends XPresent<OrderListActivity> {
                 .subscribe(new ApiSubscriber<BaseResponse<OrderListEntity>>(a()) {
                     @Override
                     protected void onResult(BaseResponse<OrderListEntity> data) {
+                        if (requestedPage != pageNum) {
+                            return;
+                        }
                         // pageNum moves forward only after a successful response, so it always
                         // names the next page to fetch. For example, a refresh sends page 1 and
                         // then leaves pageNum at 2. lastPage is kept for the caller to compare

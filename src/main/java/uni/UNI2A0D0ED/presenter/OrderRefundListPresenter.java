@@ -40,6 +40,7 @@ public class OrderRefundListPresenter extends XPresent<OrderRefundListActivity> 
         }
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
+        final int requestedPage = pageNum;
         map.put("pageSize", pageSize);
         // This list sends no status filter, unlike the order list.
         Api.getApiService().getOrderRefundList(map)
@@ -49,6 +50,9 @@ public class OrderRefundListPresenter extends XPresent<OrderRefundListActivity> 
                 .subscribe(new ApiSubscriber<BaseResponse<OrderRefundListEntity>>(a()) {
                     @Override
                     protected void onResult(BaseResponse<OrderRefundListEntity> data) {
+                        if (requestedPage != pageNum) {
+                            return;
+                        }
                         // After this, pageNum names the next page to fetch. For example, after a
                         // refresh that loads page 1, pageNum is 2.
                         lastPage = data.getData().getLastPage();

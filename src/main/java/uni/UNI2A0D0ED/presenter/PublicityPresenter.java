@@ -62,6 +62,7 @@ public class PublicityPresenter extends XPresent<PublicityFragment> {
             }
             Map<String, Object> map = new HashMap<>();
             map.put("pageNum", pageNum);
+            final int requestedPage = pageNum;
             map.put("pageSize", 20);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("oneClassId", categoryId);
@@ -70,6 +71,9 @@ public class PublicityPresenter extends XPresent<PublicityFragment> {
                     .subscribe(new ApiSubscriber<BaseResponse<PublicityListEntity>>((BaseActivity) getV().getActivity()) {
                         @Override
                         protected void onResult(BaseResponse<PublicityListEntity> response) {
+                            if (requestedPage != pageNum) {
+                                return;
+                            }
                             lastPage = response.getData().getLastPage();
                             // On failure the counter is not advanced, so a retry asks for the same
                             // page again. For example, pages 1 and 2 succeed, page 3 fails, and
