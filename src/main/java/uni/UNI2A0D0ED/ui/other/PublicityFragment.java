@@ -122,8 +122,10 @@ public class PublicityFragment extends BaseFragment<PublicityPresenter> {
                         case R.id.bigImg:
                             // The big image opens the item's first article. Example: base URL U
                             // and article id 42 give U?flag=true&articleId=42.
-                            String url = complex1Adapter.brandDetailUrl + "?flag=true&articleId=" + ((PublicityComplexEntity) complex1Adapter.getItem(position)).getArticleInfos().get(0).getArticleId();
-                            Router.newIntent(getActivity()).to(WebActivity.class).putString("url", url).putBoolean("isShowTitle", false).launch();
+                            if (!ListUtil.isEmpty(((PublicityComplexEntity) complex1Adapter.getItem(position)).getArticleInfos())) {
+                                String url = complex1Adapter.brandDetailUrl + "?flag=true&articleId=" + ((PublicityComplexEntity) complex1Adapter.getItem(position)).getArticleInfos().get(0).getArticleId();
+                                Router.newIntent(getActivity()).to(WebActivity.class).putString("url", url).putBoolean("isShowTitle", false).launch();
+                            }
                             break;
                         case R.id.titleLayout:
                             // The header opens the full list for this category. It passes "pid"
