@@ -327,6 +327,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> {
 
     public void setAddressData(List<AddressEntity> adds) {
         if (ListUtil.isEmpty(adds)) {
+            addressEntity = null;
             noAddressTv.setVisibility(View.VISIBLE);
             hasAddressLayout.setVisibility(View.GONE);
         } else {
