@@ -231,6 +231,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
 
     @OnClick({R.id.bottomBtn3, R.id.copyOrderIdImg, R.id.copyLogisticsNumImg, R.id.moreOptionTv, R.id.logisticsLayout, R.id.bottomBtn1, R.id.bottomBtn2})
     public void onClick(View v) {
+        // Every action here reads the loaded detail, so taps before it arrives do nothing.
+        if (orderDetail == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.bottomBtn1: //左侧按钮
                 if (!GlobalRepeatClickUtils.enableClick()) {

@@ -180,7 +180,10 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter> {
 
                 // The action follows the same status codes that choose the button in
                 // setRefundDetail: "01" withdraws the application, "03" or "12" applies again, and
-                // any other status does nothing.
+                // any other status does nothing. Nothing happens before the detail has loaded.
+                if (refundDetail == null) {
+                    break;
+                }
                 if ("01".equals(refundDetail.getOmsOrderRefund().getCirculationStatus())) {    //取消申请
                     getPresenter().withdrawApplication(refundDetail.getOmsOrderRefund().getOrderRefundId());
                 } else if ("03".equals(refundDetail.getOmsOrderRefund().getCirculationStatus())
