@@ -51,7 +51,7 @@ public final class DoubleUtils {
      * 将double类型的值转换为精度为2的String类型
      */
     public static String changeDoubleToTwoString(double v) {
-        BigDecimal b = new BigDecimal(v);
+        BigDecimal b = new BigDecimal(Double.toString(v));
         return b.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
     }
 
