@@ -26,14 +26,17 @@ public class ConfirmReturnDialog extends Dialog implements View.OnClickListener 
      * Default message. Only the three-argument constructor replaces it.
      */
     private String content = "请确认商品完好无损，\n确认后该订单金额退还用户，\n商品码绑定信息清空。";
+    private ButtonClickListener listener;
 
     public ConfirmReturnDialog(@NonNull Context context, ButtonClickListener listener) {
         super(context);
+        this.listener = listener;
     }
 
     public ConfirmReturnDialog(@NonNull Context context, String content, ButtonClickListener listener) {
         super(context);
         this.content = content;
+        this.listener = listener;
     }
 
     public ConfirmReturnDialog(@NonNull Context context, int themeResId) {
