@@ -49,9 +49,7 @@ public class CommodityListPresenter extends XPresent<CommodityListActivity> {
     }
 
     public void getCommodityList(boolean refresh) {
-        if (refresh) {
-            pageNum = 1;
-        }
+        int page = refresh ? 1 : pageNum;
         // sort type 7 is sent to the server as 3
         int psort = sortType;
         if (psort == 7) {
@@ -67,7 +65,7 @@ public class CommodityListPresenter extends XPresent<CommodityListActivity> {
             param.put("saleCatId", saleCatId);
         }
 
-        param.put("pageNum", pageNum);
+        param.put("pageNum", page);
         param.put("pageSize", pageSize);
         param.put("psort", psort);
 
@@ -78,13 +76,12 @@ public class CommodityListPresenter extends XPresent<CommodityListActivity> {
                     protected void onResult(BaseResponse<CommodityListEntity> response) {
                         lastPage = response.getData().getLastPage();
                         // Old items are cleared only once the new first page arrives, so they stay
-                        // visible meanwhile. A failed refresh keeps them even though pageNum was
-                        // already reset to 1.
+                        // visible meanwhile. A failed refresh keeps them and pageNum.
                         if (refresh) {
                             listAdapter.getData().clear();
                             gridAdapter.getData().clear();
                         }
-                        pageNum++;
+                        pageNum = page + 1;
                         listAdapter.addData(response.getData().getList());
                         listAdapter.notifyDataSetChanged();
 

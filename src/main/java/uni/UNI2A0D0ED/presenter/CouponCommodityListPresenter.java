@@ -26,16 +26,14 @@ public class CouponCommodityListPresenter extends XPresent<CouponCommodityListAc
 
 
     public void getCommodityList(boolean refresh) {
-        if (refresh) {
-            pageNum = 1;
-        }
+        int page = refresh ? 1 : pageNum;
         // sort type 7 is sent to the server as 3
         int psort = sortType;
         if (psort == 7) {
             psort = 3;
         }
         Map<String, Object> param = new HashMap<>();
-        param.put("pageNum", pageNum);
+        param.put("pageNum", page);
         param.put("pageSize", pageSize);
         JSONObject object = new JSONObject();
         object.put("couponInfoId", getV().couponInfoId);
@@ -58,7 +56,7 @@ public class CouponCommodityListPresenter extends XPresent<CouponCommodityListAc
                         }
                         // Advanced only after a page arrives; a failed request leaves pageNum on
                         // the page that failed.
-                        pageNum++;
+                        pageNum = page + 1;
                         getV().listAdapter.addData(response.getData().getList());
                         getV().listAdapter.notifyDataSetChanged();
 

@@ -143,7 +143,6 @@ public class CommodityListActivity extends BaseActivity<CommodityListPresenter> 
                 // waits for the response.
                 refreshLayout.finishRefreshing();
                 // A refresh always restarts from the first page.
-                getPresenter().pageNum = 1;
                 getPresenter().getCommodityList(true);
             }
 

@@ -88,7 +88,6 @@ public class CouponCommodityListActivity extends BaseActivity<CouponCommodityLis
                 // true, the same flag pull-to-refresh uses. Otherwise pages of the old order would
                 // follow the new one.
                 recyclerView.scrollToPosition(0);
-                getPresenter().pageNum = 1;
                 getPresenter().getCommodityList(true);
                 break;
             case R.id.normalTv:
@@ -99,7 +98,6 @@ public class CouponCommodityListActivity extends BaseActivity<CouponCommodityLis
                 priceTriangleImg.setVisibility(View.GONE);
                 newerTriangleImg.setVisibility(View.GONE);
                 recyclerView.scrollToPosition(0);
-                getPresenter().pageNum = 1;
                 getPresenter().getCommodityList(true);
                 break;
             case R.id.saleLayout:
@@ -116,7 +114,6 @@ public class CouponCommodityListActivity extends BaseActivity<CouponCommodityLis
                     getPresenter().sortType = 4;
                 }
                 recyclerView.scrollToPosition(0);
-                getPresenter().pageNum = 1;
                 getPresenter().getCommodityList(true);
                 break;
             case R.id.priceLayout:
@@ -133,7 +130,6 @@ public class CouponCommodityListActivity extends BaseActivity<CouponCommodityLis
                     getPresenter().sortType = 1;
                 }
                 recyclerView.scrollToPosition(0);
-                getPresenter().pageNum = 1;
                 getPresenter().getCommodityList(true);
                 break;
         }
@@ -198,7 +194,6 @@ public class CouponCommodityListActivity extends BaseActivity<CouponCommodityLis
                 // Pull-to-refresh closes its indicator immediately, then restarts from page 1 with
                 // the current sortType.
                 refreshLayout.finishRefreshing();
-                getPresenter().pageNum = 1;
                 getPresenter(). getCommodityList(true);
             }
         });
