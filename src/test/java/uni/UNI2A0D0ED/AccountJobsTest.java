@@ -52,7 +52,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import uni.UNI2A0D0ED.base.BaseActivity;
+import uni.UNI2A0D0ED.entity.BaseResponse;
 import uni.UNI2A0D0ED.net.Api;
+import uni.UNI2A0D0ED.net.ApiSubscriber;
 import uni.UNI2A0D0ED.ui.commodity.ConfirmOrderActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
 import uni.UNI2A0D0ED.ui.login.BindPhoneActivity;
@@ -217,6 +220,30 @@ public class AccountJobsTest {
         assertTrue(d.top() instanceof LoginActivity);
         assertEquals("登录状态已过期", Device.toast());
         assertTrue(TextUtils.isEmpty(SPUtils.getInstance().getToken()));
+    }
+
+    @Test
+    public void aServerErrorShowsAToastAndKeepsTheMemberLoggedIn() {
+        Device d = new Device().login("13800001311");
+        ConstantUtils.timestampValue = 0;
+        boolean[] failed = {false};
+        // a request of the shown screen is answered with HTTP 500
+        io.reactivex.Flowable.<BaseResponse<Object>>error(new retrofit2.HttpException(retrofit2.Response.error(500,
+                okhttp3.ResponseBody.create(null, "{}")))).subscribe(new ApiSubscriber<BaseResponse<Object>>((BaseActivity) d.top()) {
+            @Override
+            protected void onResult(BaseResponse<Object> response) {
+            }
+
+            @Override
+            protected void onFail(String code, String message) {
+                failed[0] = true;
+            }
+        });
+        d.settle(1500);
+        assertTrue(d.top().getClass().getSimpleName(), d.top() instanceof MainActivity);
+        assertTrue(!TextUtils.isEmpty(SPUtils.getInstance().getToken()));
+        assertEquals("500 服务器内部错误", Device.toast());
+        assertTrue(failed[0]);
     }
 
     @Test
