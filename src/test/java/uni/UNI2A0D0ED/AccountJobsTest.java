@@ -352,6 +352,7 @@ public class AccountJobsTest {
         Api.getApiService().saveFavorite(p).blockingFirst();
         d.launch(MainActivity.class);
         d.click("我的").settle(1500);
+        assertEquals("1", ((TextView) d.view("favoriteCountTv")).getText().toString());
         d.click("favoriteLayout");
         assertTrue(d.waitFor("碧螺春", 5000));
         d.click("manageTv").click("deleteTv");
