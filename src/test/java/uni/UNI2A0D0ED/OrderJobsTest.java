@@ -152,6 +152,13 @@ public class OrderJobsTest {
         device.type("contentEdt", "3").click("确定").settle(1000);
         assertEquals("3", text(device, "goodsNumTv"));
         assertEquals(3, Api.getApiService().getCartList().blockingFirst().getData().getShopList().get(0).getDetailList().get(0).getSkuQunity());
+        // an 11-digit number, past int, is held to the stock (50); the product's buy limit (5) then refuses it
+        device.settle(700).click("goodsNumTv").type("contentEdt", "99999999999");
+        assertEquals("50", text(device, "contentEdt"));
+        device.click("确定").settle(1000);
+        assertEquals("限购5件", Device.toast());
+        device.click("closeImg");
+        assertEquals("3", text(device, "goodsNumTv"));
         device.click("满199减20");
         device.waitForTop(ActivityCommodityListActivity.class);
         assertEquals("M1", device.top().getIntent().getStringExtra("promotionId"));
