@@ -83,13 +83,18 @@ public class RefundJobsTest {
 
     /** An order for one K12 (a full-reduction item) that the payment service reports paid; the device stays on the payment screen. */
     private static String paidOrder(Device device, String phone) {
+        return paidOrder(device, phone, 1);
+    }
+
+    /** The same for n K12. */
+    private static String paidOrder(Device device, String phone, int n) {
         Map<String, Object> a = new HashMap<>();
         a.put("contactName", "张三");
         a.put("contactPhone", phone);
         a.put("areaMapName", "浙江省杭州市西湖区");
         a.put("detail", "西湖路1号");
         Api.getApiService().saveNewAddress(a).blockingFirst();
-        device.launch(ConfirmOrderActivity.class, new Intent().putExtra("itemJsonArrayString", "[{\"shopSkuId\":\"K12\",\"selectNum\":1}]"));
+        device.launch(ConfirmOrderActivity.class, new Intent().putExtra("itemJsonArrayString", "[{\"shopSkuId\":\"K12\",\"selectNum\":" + n + "}]"));
         assertTrue(device.waitFor("张三", 10000));
         tap(device, "confirmBtn");
         device.waitForTop(PaymentMethodActivity.class);
@@ -237,5 +242,34 @@ public class RefundJobsTest {
         assertEquals("SF1234567890", ((TextView) device.view("logisticsOrderTv")).getText().toString());
         assertEquals(2, Api.getApiService().getRefundDetail(((RefundDetailActivity) device.top()).orderRefundId).blockingFirst()
                 .getData().getOmsOrderRefundDelivery().getSendRemark().split(",").length);
+    }
+
+    @Test
+    public void returnOfAllUnitsOfAReceivedItemAsksForTheItemsWholeTotal() {
+        Device device = new Device().login("13800001403");
+        String orderId = paidOrder(device, "13800001403", 3); // 3 x 318 less 20 off: 934.00, not a multiple of 3 cents
+        Device.server().ship(orderId);
+        Map<String, Object> receipt = new HashMap<>();
+        receipt.put("orderId", orderId);
+        Api.getApiService().confirmReceipt(receipt).blockingFirst();
+        device.launch(OrderListActivity.class, new Intent().putExtra("position", 4));
+        assertTrue(device.waitFor(orderId, 10000));
+        tap(device, "退款");
+        device.waitForTop(ApplyForRefundActivity.class);
+        device.click("refundTypeLayout");
+        device.click("退货退款");
+        device.type("quantityEdt", "2");
+        assertEquals("622.66", ((TextView) device.view("refundAmountEdt")).getText().toString());
+        device.type("quantityEdt", "3"); // all units again: the whole total, not 3 x 311.33
+        assertEquals("934.00", ((TextView) device.view("refundAmountEdt")).getText().toString());
+        device.click("refundReasonLayout");
+        device.click("七天无理由退货");
+        tap(device, "confirmTv");
+        device.waitForTop(OrderListActivity.class);
+        Map<String, Object> page = new HashMap<>();
+        page.put("pageNum", 1);
+        page.put("pageSize", 10);
+        assertEquals(934.0, Api.getApiService().getOrderRefundList(page).blockingFirst().getData().getList().get(0)
+                .getOmsOrderRefund().getRefundAmount(), 0.001);
     }
 }
