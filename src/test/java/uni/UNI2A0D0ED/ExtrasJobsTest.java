@@ -419,4 +419,27 @@ public class ExtrasJobsTest {
         d.type("messageEdt", "请包装好").settle(1000).click("confirmBtn").settle(1500);
         assertTrue(d.top() instanceof PaySuccessActivity);
     }
+
+    @Test
+    public void giftIsRefusedOnceTheShownAddressIsDeleted() throws Exception {
+        Device d = new Device().login("13800001527");
+        Map<String, Object> address = new HashMap<>();
+        address.put("contactName", "赵六");
+        address.put("contactPhone", "13800001527");
+        address.put("areaMapName", "浙江省杭州市西湖区");
+        address.put("detail", "西湖路6号");
+        Api.getApiService().saveNewAddress(address).blockingFirst();
+        prizeDrawn();
+        call(bridge(d), "toConfirmOrderPage", "{\"prizeId\":\"Z1\",\"spuNmae\":\"品茗杯一只\",\"promotionId\":\"M3\",\"recordId\":\"W1\","
+                + "\"skuInfo\":[{\"shopId\":\"S1\",\"spuUnit\":\"只\",\"skuId\":\"K41\"}]}");
+        assertTrue(d.waitFor("赵六", 5000));
+        d.click("addressLayout");
+        assertTrue(d.waitFor("赵六", 5000));
+        d.click("editTv").click("deleteAddressTv").click("同意").settle(1500);
+        d.back().settle(1000);
+        assertTrue(d.top() instanceof GiftConfirmOrderActivity);
+        d.click("confirmBtn").settle(1500);
+        assertEquals("请添加收货地址", Device.toast()); // the app's own refusal: no order request is sent to the deleted address
+        assertTrue(d.top() instanceof GiftConfirmOrderActivity);
+    }
 }
