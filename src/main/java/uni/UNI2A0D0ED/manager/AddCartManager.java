@@ -429,8 +429,8 @@ public class AddCartManager {
     }
 
     //请求限购
-    private void requestLimit(BaseActivity activity, List<String> codeList) {
-        Map<String, Object> param = ApiParamsBuilder.buildCommodityLimit(codeList);
+    private void requestLimit(BaseActivity activity, List<String> spuNums) {
+        Map<String, Object> param = ApiParamsBuilder.buildCommodityLimit(spuNums);
         Api.getApiService()
                 .getLimitNumber(param)
                 .compose(XApi.getApiTransformer())
@@ -451,10 +451,10 @@ public class AddCartManager {
     }
 
     private void setPopupwindow(CommodityDetailEntity commodityEntity, BaseActivity activity) {
-        List<String> skuNo = new ArrayList<>();
+        List<String> spuNums = new ArrayList<>();
         // Limits are requested by the SPU number, sent as a one-element list.
-        skuNo.add(commodityEntity.getSpuBase().getSpuNum());
-        requestLimit(activity, skuNo);
+        spuNums.add(commodityEntity.getSpuBase().getSpuNum());
+        requestLimit(activity, spuNums);
 
         popupWindow.setCommodityData(commodityEntity);
         popupWindow.setIsDetailPage(isDetailPage);

@@ -9,9 +9,9 @@ import java.util.Map;
  */
 public class ApiParamsBuilder {
 
-    public static Map<String, Object> buildCommodityLimit(List<String> spuId) {
+    public static Map<String, Object> buildCommodityLimit(List<String> spuNums) {
         Map<String, Object> map = new HashMap<>();
-        map.put("spuNums", spuId);
+        map.put("spuNums", spuNums);
         return map;
     }
 }

@@ -489,13 +489,13 @@ public interface ApiService {
     Flowable<BaseResponse> isAvailableCouponBySkuCondition(@Body Map<String, Object> map);
 
     /**
-     * getCouponInfo1, getCouponInfo2 and getCouponInfo hit three different endpoints with three
-     * different result shapes. getCouponInfo1 returns a plain list by product. This one returns a
-     * CommodityCouponLoginedEntity from the NotWhiteV2 path. getCouponInfo queries by member
+     * getCouponInfoByProdId, getCouponInfoByProdIdLogined and getCouponInfo hit three different
+     * endpoints with three different result shapes. getCouponInfoByProdId returns a plain list by
+     * product. This one returns a CommodityCouponLoginedEntity from the NotWhiteV2 path. getCouponInfo queries by member
      * through a query map. Check the path before swapping one for another.
      */
     @GET("awl-promotion-service/app/npCouponInfo/getCouponInfoByProdIdByNotWhiteV2")
-    Flowable<BaseResponse<CommodityCouponLoginedEntity>> getCouponInfo2(@Query("prodId") String prodId);
+    Flowable<BaseResponse<CommodityCouponLoginedEntity>> getCouponInfoByProdIdLogined(@Query("prodId") String prodId);
 
     //优质优惠券：已登陆状态
     @POST("awl-promotion-service/app/npCouponInfo/premiumCouponsListByNotWhite")
@@ -558,7 +558,7 @@ public interface ApiService {
 
     //获取指定商品id的优惠券信息
     @GET("awl-promotion-service/app/npCouponInfo/getCouponInfoByProdId")
-    Flowable<BaseResponse<List<CouponInfoEntity>>> getCouponInfo1(@Query("prodId") String prodId);
+    Flowable<BaseResponse<List<CouponInfoEntity>>> getCouponInfoByProdId(@Query("prodId") String prodId);
 
     //获取可用的平台优惠券信息
     @POST("awl-promotion-service/app/npCouponInfo/getAvailableCoupons")

@@ -170,9 +170,9 @@ public class AdditionalCommentsPresenter extends XPresent<AdditionalCommentsActi
 
     /**
      * Uploads all paths in one multipart request under "files", in the "evaluate" folder, grouped
-     * under exceptionId as bizCode.
+     * under bizCode.
      */
-    public void uploadPortraitImg(List<String> filePathList, String exceptionId) {
+    public void uploadPortraitImg(List<String> filePathList, String bizCode) {
         if (!active) return;
 
         getV().showDialog();
@@ -191,7 +191,7 @@ public class AdditionalCommentsPresenter extends XPresent<AdditionalCommentsActi
 
         params.addBodyParameter("files", fileList);
         params.addBodyParameter("fileDir", "evaluate");
-        params.addBodyParameter("bizCode", exceptionId);
+        params.addBodyParameter("bizCode", bizCode);
         Logger.json(JSON.toJSONString(params.getBodyParams()));
 
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {

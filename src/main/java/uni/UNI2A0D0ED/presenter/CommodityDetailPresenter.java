@@ -120,7 +120,7 @@ public class CommodityDetailPresenter extends XPresent<CommodityDetailActivity> 
      */
     public void getCouponInfo(String spuId) {
         if (TextUtils.isEmpty(SPUtils.getInstance().getToken())) {
-            Api.getApiService().getCouponInfo1(spuId).compose(XApi.getApiTransformer()).compose(XApi.getScheduler()).compose(getV().bindToLifecycle())
+            Api.getApiService().getCouponInfoByProdId(spuId).compose(XApi.getApiTransformer()).compose(XApi.getScheduler()).compose(getV().bindToLifecycle())
                     .subscribe(new ApiSubscriber<BaseResponse<List<CouponInfoEntity>>>(getV(), false) {
                         @Override
                         protected void onResult(BaseResponse<List<CouponInfoEntity>> response) {
@@ -133,7 +133,7 @@ public class CommodityDetailPresenter extends XPresent<CommodityDetailActivity> 
                         }
                     });
         } else {
-            Api.getApiService().getCouponInfo2(spuId).compose(XApi.getApiTransformer()).compose(XApi.getScheduler()).compose(getV().bindToLifecycle())
+            Api.getApiService().getCouponInfoByProdIdLogined(spuId).compose(XApi.getApiTransformer()).compose(XApi.getScheduler()).compose(getV().bindToLifecycle())
                     .subscribe(new ApiSubscriber<BaseResponse<CommodityCouponLoginedEntity>>(getV(), false) {
 
                         @Override
@@ -392,10 +392,10 @@ public class CommodityDetailPresenter extends XPresent<CommodityDetailActivity> 
 
     /**
      * After a successful claim, coupons are reloaded with the spuId remembered from the detail,
-     * not with productId, so the view shows the claimed state.
+     * not with couponInfoId, so the view shows the claimed state.
      */
-    public void receiveByCoupon(String productId) {
-        Api.getApiService().receiveByCoupon(productId).compose(XApi.getApiTransformer())
+    public void receiveByCoupon(String couponInfoId) {
+        Api.getApiService().receiveByCoupon(couponInfoId).compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler()).compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseResponse>(getV()) {
                     @Override

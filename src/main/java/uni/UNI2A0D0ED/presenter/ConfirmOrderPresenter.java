@@ -58,7 +58,7 @@ public class ConfirmOrderPresenter extends XPresent<ConfirmOrderActivity> {
     /**
      * 获取结算页面数据
      */
-    public void getOrderSkuInfo(List<StockItemEntity> agglomerateAppOrderSkuBoList1){
+    public void getOrderSkuInfo(List<StockItemEntity> stockItems){
         Map<String, Object> map = new HashMap<>();
         List<String> strings=new ArrayList<>();
         // The promotions loaded depend on the order kind: agglomerate orders ask for
@@ -70,10 +70,10 @@ public class ConfirmOrderPresenter extends XPresent<ConfirmOrderActivity> {
         }
         map.put("loadPromotions",strings);
         JSONArray priceAndNumBo = new JSONArray();
-        for (int i = 0; i < agglomerateAppOrderSkuBoList1.size(); i++) {
+        for (int i = 0; i < stockItems.size(); i++) {
             JSONObject productObject = new JSONObject();
-            productObject.put("buyNum", agglomerateAppOrderSkuBoList1.get(i).getSelectNum());
-            productObject.put("shopSkuId", agglomerateAppOrderSkuBoList1.get(i).getShopSkuId());
+            productObject.put("buyNum", stockItems.get(i).getSelectNum());
+            productObject.put("shopSkuId", stockItems.get(i).getShopSkuId());
             priceAndNumBo.add(productObject);
         }
         map.put("priceAndNumBo", priceAndNumBo);
@@ -236,7 +236,7 @@ public class ConfirmOrderPresenter extends XPresent<ConfirmOrderActivity> {
                 .subscribe(new ApiSubscriber<BaseResponse<CalculatedOrderAmountEntity>>(getV()) {
                     @Override
                     protected void onResult(BaseResponse<CalculatedOrderAmountEntity> returnData) {
-                        getV().setCalculatedOrderInfo2(returnData.getData());
+                        getV().setCouponCalculatedOrderInfo(returnData.getData());
                     }
 
                     @Override
@@ -295,11 +295,11 @@ public class ConfirmOrderPresenter extends XPresent<ConfirmOrderActivity> {
                     protected void onResult(BaseResponse<CalculatedOrderAmountEntity> returnData) {
                         // An empty list in the result means the server made no per-item
                         // adjustment. The coupon lookup then reuses the list built above, and
-                        // setCalculatedOrderInfo1 is not called.
+                        // setPromotionCalculatedOrderInfo is not called.
                         if (ListUtil.isEmpty(returnData.getData().getProductAndPriceList())){
                             getAvailableCoupons(returnData.getData().getNewOrderAmount(),productAndPriceList);
                         }else {
-                            getV().setCalculatedOrderInfo1(returnData.getData());
+                            getV().setPromotionCalculatedOrderInfo(returnData.getData());
                             if (!ListUtil.isEmpty(returnData.getData().getProds())){
                                 // The promotionId comes from the first prods entry when there is
                                 // one, otherwise from the first adjusted product. It is only ever

@@ -23,10 +23,10 @@ public class InvoiceDetailPresenter extends XPresent<InvoiceDetailActivity> {
     }
 
     /**
-     * Fetches a single invoice detail keyed by orderId and hands it to setInvoiceData, despite the
-     * method's name. onFail is empty, so a failure leaves the screen unchanged.
+     * Fetches a single invoice detail keyed by orderId and hands it to setInvoiceData. onFail is
+     * empty, so a failure leaves the screen unchanged.
      */
-    public void getInvoiceList(String orderId) {
+    public void getInvoiceDetail(String orderId) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         Api.getApiService()
@@ -36,8 +36,8 @@ public class InvoiceDetailPresenter extends XPresent<InvoiceDetailActivity> {
                 .compose(getV().<BaseResponse<InvoiceDetailEntity>>bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseResponse<InvoiceDetailEntity>>((BaseActivity) getV()) {
                     @Override
-                    protected void onResult(BaseResponse<InvoiceDetailEntity> invoiceListEntityBaseResponse) {
-                       getV().setInvoiceData(invoiceListEntityBaseResponse.getData());
+                    protected void onResult(BaseResponse<InvoiceDetailEntity> response) {
+                       getV().setInvoiceData(response.getData());
                     }
 
                     @Override

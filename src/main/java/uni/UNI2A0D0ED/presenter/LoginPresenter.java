@@ -262,10 +262,10 @@ public class LoginPresenter extends XPresent<LoginActivity> {
     /**
      * 刷新微信的token
      */
-    private void refreshWXAccessToken(String openId) {
+    private void refreshWXAccessToken(String refreshToken) {
         RequestParams requestParams = new RequestParams("https://api.weixin.qq.com/sns/oauth2/refresh_token");
         requestParams.addQueryStringParameter("appid", ConstantUtils.appId);
-        requestParams.addQueryStringParameter("refresh_token", openId);
+        requestParams.addQueryStringParameter("refresh_token", refreshToken);
         requestParams.addQueryStringParameter("grant_type", "refresh_token");
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override

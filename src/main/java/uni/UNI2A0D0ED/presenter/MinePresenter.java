@@ -144,7 +144,7 @@ public class MinePresenter extends XPresent<MineFragment> {
                                 int value = ((experience - levelEntity.getLevelEmpiricalVal()) * 100 / (levelEntity.getLevelEmpiricalValMax() - levelEntity.getLevelEmpiricalVal()));
                                 // A progress of 0 is raised to 1, so a level just reached still
                                 // reports some progress.
-                                int res = value == 0 ? (int) 1 : (int) value;
+                                int res = value == 0 ? 1 : value;
                                 getV().setUserLevel(levelEntity, res);
                                 break;
                             }

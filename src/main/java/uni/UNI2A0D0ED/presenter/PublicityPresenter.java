@@ -48,7 +48,7 @@ public class PublicityPresenter extends XPresent<PublicityFragment> {
                     .subscribe(new ApiSubscriber<BaseResponse<List<PublicityComplexEntity>>>((BaseActivity) getV().getActivity()) {
                         @Override
                         protected void onResult(BaseResponse<List<PublicityComplexEntity>> response) {
-                            getV().setComplexPublicity1(response.getData());
+                            getV().setComplexPublicity(response.getData());
                         }
 
                         @Override

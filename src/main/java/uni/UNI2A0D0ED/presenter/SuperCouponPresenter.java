@@ -64,8 +64,8 @@ public class SuperCouponPresenter extends XPresent<SuperCouponActivity> {
     /**
      * 领取优惠券，成功后刷新列表
      */
-    public void receiveByCoupon(String s) {
-        Api.getApiService().receiveByCoupon(s)
+    public void receiveByCoupon(String couponInfoId) {
+        Api.getApiService().receiveByCoupon(couponInfoId)
                 .compose(XApi.<BaseResponse>getApiTransformer())
                 .compose(XApi.<BaseResponse>getScheduler())
                 .compose(a().bindToLifecycle())

@@ -46,9 +46,9 @@ public class CheckPermissionUtils {
 
     public static boolean isReadWritePermissionGranted(BaseActivity activity) {
         String permission = getCompactWritePermission();
-        boolean permissionFlag1 = activity.getRxPermissions().isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
-        boolean permissionFlag2 = permission == null || activity.getRxPermissions().isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return permissionFlag1 && permissionFlag2;
+        boolean readGranted = activity.getRxPermissions().isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean writeGranted = permission == null || activity.getRxPermissions().isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return readGranted && writeGranted;
     }
 
     public static boolean isCameraPermissionGranted(BaseActivity activity) {

@@ -94,19 +94,19 @@ public final class DoubleUtils {
         }
     }
 
-    public static double getDoublTwoeByString(String sun) {
-        if (sun == null || sun.equals("") || sun.trim().equals("")) {
+    public static double getDoubleTwoByString(String text) {
+        if (text == null || text.equals("") || text.trim().equals("")) {
             return 0;
         } else {
-            return changeDoubleToTwo(Double.parseDouble(sun));
+            return changeDoubleToTwo(Double.parseDouble(text));
         }
     }
 
-    public static double getDoubleByString(String sun) {
-        if (sun == null || sun.equals("") || sun.trim().equals("")) {
+    public static double getDoubleByString(String text) {
+        if (text == null || text.equals("") || text.trim().equals("")) {
             return 0;
         } else {
-            return changeDoubleToInt(Double.parseDouble(sun));
+            return changeDoubleToInt(Double.parseDouble(text));
         }
     }
 

@@ -323,13 +323,13 @@ public final class SPUtils {
      * Returns null when the entry is missing or empty, or when Gson cannot parse it into clazz.
      */
     public static <T> T getObject(Context context, Class<T> clazz, String id) {
-        String key = getString(context, getKey(clazz) + id, null);
-        if (TextUtils.isEmpty(key)) {
+        String json = getString(context, getKey(clazz) + id, null);
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
             Gson gson = new Gson();
-            return gson.fromJson(key, clazz);
+            return gson.fromJson(json, clazz);
         } catch (Exception e) {
             return null;
         }
@@ -340,14 +340,13 @@ public final class SPUtils {
      * found.
      */
     public static <T> T getObject(Context context, Type type, String id) {
-        String key = getString(context, getKey(type) + id, null);
-        if (TextUtils.isEmpty(key)) {
+        String json = getString(context, getKey(type) + id, null);
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
             Gson gson = new Gson();
-            T t = gson.fromJson(key, type);
-            return t;
+            return gson.fromJson(json, type);
         } catch (Exception e) {
             return null;
         }

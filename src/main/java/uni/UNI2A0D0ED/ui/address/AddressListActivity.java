@@ -105,7 +105,7 @@ public class AddressListActivity extends BaseActivity<AddressListPresenter> {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the edit view inside a row reacts; other child clicks are ignored.
                 if (view.getId() == R.id.editTv) {
-                    toEditAddressActivity(1, (AddressEntity) AddressListActivity.this.adapter.getItem(position));
+                    toEditAddressActivity(1, AddressListActivity.this.adapter.getItem(position));
                 }
             }
         });

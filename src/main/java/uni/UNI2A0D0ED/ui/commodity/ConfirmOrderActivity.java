@@ -440,7 +440,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> {
         }
     }
 
-    public void setCalculatedOrderInfo1(CalculatedOrderAmountEntity orderInfo) {
+    public void setPromotionCalculatedOrderInfo(CalculatedOrderAmountEntity orderInfo) {
         // Resets every SKU's actual amount to its undiscounted subtotal first, so a previously
         // selected promotion's amounts don't survive when the new result leaves a SKU unmatched.
         for (int i = 0; i < skus.size(); i++) {
@@ -480,7 +480,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> {
         payAmount = orderInfo.getNewOrderAmount();
     }
 
-    public void setCalculatedOrderInfo2(CalculatedOrderAmountEntity orderInfo) {
+    public void setCouponCalculatedOrderInfo(CalculatedOrderAmountEntity orderInfo) {
         if (orderInfo == null)
             return;
         discountLayout.setVisibility(View.VISIBLE);

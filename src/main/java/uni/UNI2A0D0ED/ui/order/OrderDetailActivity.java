@@ -466,9 +466,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
                     // with the first shop's id and the delivery phone; any other label opens the
                     // detail of the item's first refund record.
                     if ("退款".equals(((TextView) view).getText().toString())) {
-                        getPresenter().checkRefund((OrderEntity.OrderItemsAllBean.OmsOrderItemsBean) OrderDetailActivity.this.adapter.getItem(position), detail.getOmsOrderShops().get(0).getShopId(), detail.getOmsOrderDelivery().getContactPhone());
+                        getPresenter().checkRefund(OrderDetailActivity.this.adapter.getItem(position), detail.getOmsOrderShops().get(0).getShopId(), detail.getOmsOrderDelivery().getContactPhone());
                     } else {
-                        Router.newIntent(OrderDetailActivity.this).to(RefundDetailActivity.class).putString("orderRefundId", ((OrderEntity.OrderItemsAllBean.OmsOrderItemsBean) OrderDetailActivity.this.adapter.getItem(position)).getRefundList().get(0).getOrderRefundId()).launch();
+                        Router.newIntent(OrderDetailActivity.this).to(RefundDetailActivity.class).putString("orderRefundId", OrderDetailActivity.this.adapter.getItem(position).getRefundList().get(0).getOrderRefundId()).launch();
                     }
                 }
             }

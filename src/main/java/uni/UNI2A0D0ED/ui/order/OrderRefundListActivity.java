@@ -94,7 +94,7 @@ public class OrderRefundListActivity extends BaseActivity<OrderRefundListPresent
                 // same orderRefundId extra.
                 Router.newIntent(OrderRefundListActivity.this)
                         .to(RefundDetailActivity.class)
-                        .putString("orderRefundId",((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefund().getOrderRefundId())
+                        .putString("orderRefundId",OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefund().getOrderRefundId())
                         .launch();
             }
         });
@@ -105,39 +105,39 @@ public class OrderRefundListActivity extends BaseActivity<OrderRefundListPresent
                 if (view.getId() == R.id.goDetailTv) {
                     Router.newIntent(OrderRefundListActivity.this)
                             .to(RefundDetailActivity.class)
-                            .putString("orderRefundId",((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefund().getOrderRefundId())
+                            .putString("orderRefundId",OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefund().getOrderRefundId())
                             .launch();
                 }else if (view.getId() == R.id.cancelTv) {
                     // Only circulation status "01" can be withdrawn. "03" and "12" go through
                     // checkRefund, and any other status ignores the cancelTv tap.
-                    if ("01".equals(((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefund().getCirculationStatus())) {
-                        getPresenter().withdrawApplication(((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefund().getOrderRefundId());
-                    } else if ("03".equals(((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefund().getCirculationStatus())
-                            || "12".equals(((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefund().getCirculationStatus())) {
+                    if ("01".equals(OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefund().getCirculationStatus())) {
+                        getPresenter().withdrawApplication(OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefund().getOrderRefundId());
+                    } else if ("03".equals(OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefund().getCirculationStatus())
+                            || "12".equals(OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefund().getCirculationStatus())) {
                         // Rebuilds an order item from the refund record, because checkRefund takes
                         // an OmsOrderItemsBean rather than a refund entity.
                         OrderEntity.OrderItemsAllBean.OmsOrderItemsBean item = new OrderEntity.OrderItemsAllBean.OmsOrderItemsBean();
-                        item.setOrderId(((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefund().getOrderId());
+                        item.setOrderId(OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefund().getOrderId());
                         // prodOrderId comes from the first detail whose promotionType is non-empty
                         // and does not contain "2". If no detail matches, it stays unset.
-                        for(int i=0;i<((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefundDetail().size();i++){
-                            if(!TextUtils.isEmpty(((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefundDetail().get(i).getPromotionType())&&!((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefundDetail().get(i).getPromotionType().contains("2")){
-                                item.setProdOrderId(((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefundDetail().get(i).getProdOrderId());
+                        for(int i=0;i<OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefundDetail().size();i++){
+                            if(!TextUtils.isEmpty(OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefundDetail().get(i).getPromotionType())&&!OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefundDetail().get(i).getPromotionType().contains("2")){
+                                item.setProdOrderId(OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefundDetail().get(i).getProdOrderId());
                                 break;
                             }
                         }
                         // The other item fields come from the first detail, so an empty detail
                         // list throws IndexOutOfBoundsException here.
-                        item.setSkuId(((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefundDetail().get(0).getSkuId());
-                        item.setImgUrl(((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefundDetail().get(0).getImgUrl());
-                        item.setSpuName(((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefundDetail().get(0).getSpuName());
-                        item.setSkuProps(((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefundDetail().get(0).getSkuProps());
-                        item.setSpuUnit(((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefundDetail().get(0).getSpuUnit());
-                        item.setTotelAmtAct(((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefundDetail().get(0).getTotelAmtAct());
-                        item.setBuyQuantity(((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefundDetail().get(0).getBuyQuantity());
+                        item.setSkuId(OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefundDetail().get(0).getSkuId());
+                        item.setImgUrl(OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefundDetail().get(0).getImgUrl());
+                        item.setSpuName(OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefundDetail().get(0).getSpuName());
+                        item.setSkuProps(OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefundDetail().get(0).getSkuProps());
+                        item.setSpuUnit(OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefundDetail().get(0).getSpuUnit());
+                        item.setTotelAmtAct(OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefundDetail().get(0).getTotelAmtAct());
+                        item.setBuyQuantity(OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefundDetail().get(0).getBuyQuantity());
                         // The order status comes from the order, the shopId from the first detail
                         // and the phone from the refund record.
-                        getPresenter().checkRefund(item,((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrder().getOrderStatus(),((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefundDetail().get(0).getShopId(),((OrderRefundEntity)OrderRefundListActivity.this.adapter.getItem(position)).getOmsOrderRefund().getPhone());
+                        getPresenter().checkRefund(item,OrderRefundListActivity.this.adapter.getItem(position).getOmsOrder().getOrderStatus(),OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefundDetail().get(0).getShopId(),OrderRefundListActivity.this.adapter.getItem(position).getOmsOrderRefund().getPhone());
                     }
                 }
             }

@@ -112,16 +112,16 @@ public class AdditionalCommentsActivity extends BaseActivity<AdditionalCommentsP
                             if (requestCode == 0) {
                                 // Album limit = 3 − existing pictures − new pictures. For example,
                                 // 1 existing and 1 new leaves 1 more to pick.
-                                int distance = 0;
+                                int existingPicCount = 0;
                                 if (!ListUtil.isEmpty(commentsAdapter.getItem(selectedPosition).getEvalPicUrl())) {
-                                    distance = commentsAdapter.getItem(selectedPosition).getEvalPicUrl().size();
+                                    existingPicCount = commentsAdapter.getItem(selectedPosition).getEvalPicUrl().size();
                                 }
 
-                                int distance1 = 0;
+                                int newPicCount = 0;
                                 if (!ListUtil.isEmpty(commentsAdapter.getItem(selectedPosition).getNewPics())) {
-                                    distance1 = commentsAdapter.getItem(selectedPosition).getNewPics().size();
+                                    newPicCount = commentsAdapter.getItem(selectedPosition).getNewPics().size();
                                 }
-                                SelectPicUtils.openAlbum(AdditionalCommentsActivity.this, 3 - distance - distance1, new SelectPicUtils.PhotoSelectCallback() {
+                                SelectPicUtils.openAlbum(AdditionalCommentsActivity.this, 3 - existingPicCount - newPicCount, new SelectPicUtils.PhotoSelectCallback() {
                                     @Override
                                     public void onPhotoSelected(List<String> list) {
                                         // Uploads are grouped under the item's businessId, which

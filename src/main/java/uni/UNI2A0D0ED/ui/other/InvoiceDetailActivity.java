@@ -90,7 +90,7 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailPresenter> 
     public void netRequest() {
         // The order id comes from the "orderId" extra of the launching intent.
         String orderId = getIntent().getExtras().getString("orderId");
-        getPresenter().getInvoiceList(orderId);
+        getPresenter().getInvoiceDetail(orderId);
     }
 
     /**

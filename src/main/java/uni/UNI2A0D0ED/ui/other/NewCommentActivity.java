@@ -236,25 +236,25 @@ public class NewCommentActivity extends BaseActivity<NewCommentPresenter> {
     public void onClick() {
         // Every item needs a non-zero rating and a non-empty comment. commentTexts is read by
         // the same index as the adapter data. If both checks fail, the rating message is shown.
-        boolean hasDone1 = true; //是否全部评分
+        boolean allRated = true; //是否全部评分
         for (int i = 0; i < commodityAdapter.getData().size(); i++) {
             if (commodityAdapter.getItem(i).getRating() == 0) {//评分是否为0
-                hasDone1 = false;
+                allRated = false;
                 break;
             }
         }
 
-        boolean hasDone2 = true; //是否填写评论
+        boolean allCommented = true; //是否填写评论
         for (int i = 0; i < commodityAdapter.getData().size(); i++) {
             if (TextUtils.isEmpty(commodityAdapter.commentTexts.get(i))) {
-                hasDone2 = false;
+                allCommented = false;
                 break;
             }
         }
 
-        if (!hasDone1) {
+        if (!allRated) {
             ToastUtils.showShortSafe("订单商品评分不可为空");
-        } else if (!hasDone2) {
+        } else if (!allCommented) {
             ToastUtils.showShortSafe("请输入评论内容");
         } else {
             getPresenter().saveComment(anonymous);

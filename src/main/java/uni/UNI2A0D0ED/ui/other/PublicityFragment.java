@@ -122,15 +122,15 @@ public class PublicityFragment extends BaseFragment<PublicityPresenter> {
                         case R.id.bigImg:
                             // The big image opens the item's first article. Example: base URL U
                             // and article id 42 give U?flag=true&articleId=42.
-                            if (!ListUtil.isEmpty(((PublicityComplexEntity) complex1Adapter.getItem(position)).getArticleInfos())) {
-                                String url = complex1Adapter.brandDetailUrl + "?flag=true&articleId=" + ((PublicityComplexEntity) complex1Adapter.getItem(position)).getArticleInfos().get(0).getArticleId();
+                            if (!ListUtil.isEmpty(complex1Adapter.getItem(position).getArticleInfos())) {
+                                String url = complex1Adapter.brandDetailUrl + "?flag=true&articleId=" + complex1Adapter.getItem(position).getArticleInfos().get(0).getArticleId();
                                 Router.newIntent(getActivity()).to(WebActivity.class).putString("url", url).putBoolean("isShowTitle", false).launch();
                             }
                             break;
                         case R.id.titleLayout:
                             // The header opens the full list for this category. It passes "pid"
                             // and "title", the extras PublicityListActivity reads.
-                            Router.newIntent(getActivity()).to(PublicityListActivity.class).putString("pid", ((PublicityComplexEntity) complex1Adapter.getItem(position)).getPublicityId()).putString("title", ((PublicityComplexEntity) complex1Adapter.getItem(position)).getPublicityName()).launch();
+                            Router.newIntent(getActivity()).to(PublicityListActivity.class).putString("pid", complex1Adapter.getItem(position).getPublicityId()).putString("title", complex1Adapter.getItem(position).getPublicityName()).launch();
                             break;
                     }
                 }
@@ -149,31 +149,31 @@ public class PublicityFragment extends BaseFragment<PublicityPresenter> {
                         // textView2 open articles 2 and 3. Each case skips an article list too
                         // short for its index.
                         case R.id.imageView1:
-                            if (!ListUtil.isEmpty(((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos())) {
-                                articleUrl = complex2Adapter.detailUrl + "?flag=true&articleId=" + ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().get(0).getArticleId();
+                            if (!ListUtil.isEmpty(complex2Adapter.getItem(position).getArticleInfos())) {
+                                articleUrl = complex2Adapter.detailUrl + "?flag=true&articleId=" + complex2Adapter.getItem(position).getArticleInfos().get(0).getArticleId();
                                 Router.newIntent(getActivity()).to(WebActivity.class).putString("url", articleUrl).putBoolean("isShowTitle", false).launch();
                             }
                             break;
                         case R.id.imageView2:
-                            if (!ListUtil.isEmpty(((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos()) && ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().size() > 1) {
-                                articleUrl = complex2Adapter.detailUrl + "?flag=true&articleId=" + ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().get(1).getArticleId();
+                            if (!ListUtil.isEmpty(complex2Adapter.getItem(position).getArticleInfos()) && complex2Adapter.getItem(position).getArticleInfos().size() > 1) {
+                                articleUrl = complex2Adapter.detailUrl + "?flag=true&articleId=" + complex2Adapter.getItem(position).getArticleInfos().get(1).getArticleId();
                                 Router.newIntent(getActivity()).to(WebActivity.class).putString("url", articleUrl).putBoolean("isShowTitle", false).launch();
                             }
                             break;
                         case R.id.textView1:
-                            if (!ListUtil.isEmpty(((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos()) && ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().size() > 2) {
-                                articleUrl = complex2Adapter.detailUrl + "?flag=true&articleId=" + ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().get(2).getArticleId();
+                            if (!ListUtil.isEmpty(complex2Adapter.getItem(position).getArticleInfos()) && complex2Adapter.getItem(position).getArticleInfos().size() > 2) {
+                                articleUrl = complex2Adapter.detailUrl + "?flag=true&articleId=" + complex2Adapter.getItem(position).getArticleInfos().get(2).getArticleId();
                                 Router.newIntent(getActivity()).to(WebActivity.class).putString("url", articleUrl).putBoolean("isShowTitle", false).launch();
                             }
                             break;
                         case R.id.textView2:
-                            if (!ListUtil.isEmpty(((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos()) && ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().size() > 3) {
-                                String url3 = complex2Adapter.detailUrl + "?flag=true&articleId=" + ((PublicityComplexEntity) complex2Adapter.getItem(position)).getArticleInfos().get(3).getArticleId();
-                                Router.newIntent(getActivity()).to(WebActivity.class).putString("url", url3).putBoolean("isShowTitle", false).launch();
+                            if (!ListUtil.isEmpty(complex2Adapter.getItem(position).getArticleInfos()) && complex2Adapter.getItem(position).getArticleInfos().size() > 3) {
+                                String url = complex2Adapter.detailUrl + "?flag=true&articleId=" + complex2Adapter.getItem(position).getArticleInfos().get(3).getArticleId();
+                                Router.newIntent(getActivity()).to(WebActivity.class).putString("url", url).putBoolean("isShowTitle", false).launch();
                             }
                             break;
                         case R.id.titleLayout:
-                            Router.newIntent(getActivity()).to(PublicityListActivity.class).putString("pid", ((PublicityComplexEntity) complex2Adapter.getItem(position)).getPublicityId()).putString("title", ((PublicityComplexEntity) complex2Adapter.getItem(position)).getPublicityName()).launch();
+                            Router.newIntent(getActivity()).to(PublicityListActivity.class).putString("pid", complex2Adapter.getItem(position).getPublicityId()).putString("title", complex2Adapter.getItem(position).getPublicityName()).launch();
                             break;
                     }
                 }
@@ -204,7 +204,7 @@ public class PublicityFragment extends BaseFragment<PublicityPresenter> {
     /**
      * Fills whichever composite adapter exists. For type 3 both are null and the data is dropped.
      */
-    public void setComplexPublicity1(List<PublicityComplexEntity> data) {
+    public void setComplexPublicity(List<PublicityComplexEntity> data) {
         if (complex1Adapter != null) {
             complex1Adapter.replaceData(data);
         } else if (complex2Adapter != null) {

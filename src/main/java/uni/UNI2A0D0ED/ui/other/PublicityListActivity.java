@@ -107,7 +107,7 @@ public class PublicityListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String url = PublicityListActivity.this.adapter.detailUrl + "?flag=true&articleId=" + ((PublicityItemEntity) PublicityListActivity.this.adapter.getItem(position)).getArticleId();
+                String url = PublicityListActivity.this.adapter.detailUrl + "?flag=true&articleId=" + PublicityListActivity.this.adapter.getItem(position).getArticleId();
                 Router.newIntent(PublicityListActivity.this).to(WebActivity.class).putString("url", url).putBoolean("isShowTitle", false).launch();
             }
         });

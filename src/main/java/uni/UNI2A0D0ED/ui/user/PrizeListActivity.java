@@ -62,8 +62,8 @@ public class PrizeListActivity extends BaseActivity<PrizeListPresenter> {
                 switch (view.getId()) {
                     case R.id.expandImg:
                         /** 展开或者缩小*/
-                        ((CouponInfoEntity) PrizeListActivity.this.adapter.getItem(position))
-                                .setExpand(!((CouponInfoEntity) PrizeListActivity.this.adapter.getItem(position)).isExpand());
+                        PrizeListActivity.this.adapter.getItem(position)
+                                .setExpand(!PrizeListActivity.this.adapter.getItem(position).isExpand());
                         // Only the tapped row is rebound after its expand flag flips.
                         PrizeListActivity.this.adapter.notifyItemChanged(position);
                         break;
@@ -71,13 +71,13 @@ public class PrizeListActivity extends BaseActivity<PrizeListPresenter> {
                     // "04" shows a toast. Any other status does nothing.
                     case R.id.usableTv:
                         /** 使用*/
-                        if ("01".equals(((CouponInfoEntity) PrizeListActivity.this.adapter.getItem(position)).getStatus())) {
+                        if ("01".equals(PrizeListActivity.this.adapter.getItem(position).getStatus())) {
                             /** 去使用*/
                             Router.newIntent(PrizeListActivity.this)
                                     .to(CouponCommodityListActivity.class)
-                                    .putString("couponInfoId", ((CouponInfoEntity) PrizeListActivity.this.adapter.getItem(position)).getCouponInfoId())
+                                    .putString("couponInfoId", PrizeListActivity.this.adapter.getItem(position).getCouponInfoId())
                                     .launch();
-                        } else if ("04".equals(((CouponInfoEntity) PrizeListActivity.this.adapter.getItem(position)).getStatus())) {
+                        } else if ("04".equals(PrizeListActivity.this.adapter.getItem(position).getStatus())) {
                             /** 未到使用时间*/
                             ToastUtils.showShortSafe("未到优惠券使用时间");
                         }

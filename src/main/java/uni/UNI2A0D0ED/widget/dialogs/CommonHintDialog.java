@@ -138,7 +138,7 @@ public class CommonHintDialog extends CenterPopupView {
     protected void j() {
         super.j();
         titleView = (TextView)findViewById(R.id.titleTv);
-        dividerView = (View)findViewById(R.id.dividerView);
+        dividerView = findViewById(R.id.dividerView);
         contentView = (TextView)findViewById(R.id.contentTv);
         cancelButton = (TextView)findViewById(R.id.cancelBtn);
         confirmButton = (TextView)findViewById(R.id.confirmBtn);
