@@ -13,7 +13,7 @@ public class InvalidSourceDataException extends Exception {
     /**
      * Keeping the cause preserves the underlying failure in the stack trace.
      */
-    public InvalidSourceDataException(String meg, Throwable cause) {
-        super(meg, cause);
+    public InvalidSourceDataException(String msg, Throwable cause) {
+        super(msg, cause);
     }
 }

@@ -12,9 +12,8 @@ public class CryptoPsCodeClient {
     * 方法: 对ps进行加密
     * algorithmEnum: 加密算法
     */
-    public static String cryptoPsCode(String ecode, String password, AlgorithmEnum algorithmEnum){
-        // ecode is passed on as the plaintext and password as the hex public key.
-        return algorithmEnum.getCryptoPsCode().cryptoPsCode(ecode, password);
+    public static String cryptoPsCode(String data, String publicKeyHex, AlgorithmEnum algorithmEnum){
+        return algorithmEnum.getCryptoPsCode().cryptoPsCode(data, publicKeyHex);
     }
 
     /**
@@ -22,9 +21,8 @@ public class CryptoPsCodeClient {
     * password: 加密后的数据
     * algorithmEnum: 加密算法
     */
-    public static String decryptPsCode(String password, String ecode, AlgorithmEnum algorithmEnum){
-        // password is the hex ciphertext and ecode the hex private key.
-        return algorithmEnum.getCryptoPsCode().decryptPsCode(password, ecode);
+    public static String decryptPsCode(String data, String privateKeyHex, AlgorithmEnum algorithmEnum){
+        return algorithmEnum.getCryptoPsCode().decryptPsCode(data, privateKeyHex);
     }
 
     public static CryptoPsCode getByAlgorithm(AlgorithmEnum algorithmEnum){

@@ -91,8 +91,8 @@ public class SM2CryptoPsCodeClient implements CryptoPsCode {
             // form from generateKey.
             ECPoint publicPoint = domainParams.getCurve().decodePoint(hexString2byte(publicKey));
 
-            ECPublicKeyParameters publicKeypraPublicKeyParamsameters = new ECPublicKeyParameters(publicPoint, domainParams);
-            byte[] encrypt = SM2Util.encrypt(publicKeypraPublicKeyParamsameters, data.getBytes(StandardCharsets.UTF_8));
+            ECPublicKeyParameters publicKeyParameters = new ECPublicKeyParameters(publicPoint, domainParams);
+            byte[] encrypt = SM2Util.encrypt(publicKeyParameters, data.getBytes(StandardCharsets.UTF_8));
             // The ciphertext is returned as hex because decryptPsCode hex-decodes its input.
             return (HexUtil.encodeToString((encrypt)));
 
