@@ -75,7 +75,7 @@ import uni.UNI2A0D0ED.ui.user.UserSettingActivity;
 import uni.UNI2A0D0ED.utils.ConstantUtils;
 import uni.UNI2A0D0ED.utils.SPUtils;
 
-/** [13] The account: login, session expiry, mine tab, settings, addresses, invoices, favourites. */
+/** The account: login, session expiry, mine tab, settings, addresses, invoices, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -40,7 +40,7 @@ import uni.UNI2A0D0ED.ui.login.LoginActivity;
 import uni.UNI2A0D0ED.widget.photoviewer.PhotoViewerActivity;
 import uni.UNI2A0D0ED.utils.SPUtils;
 
-/** [11] The catalogue: category tab, search, product lists, product detail, add to cart. */
+/** The catalogue: category tab, search, product lists, product detail, add to cart. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueJobsTest {
 

@@ -52,7 +52,7 @@ import uni.UNI2A0D0ED.ui.other.AdditionalCommentsActivity;
 import uni.UNI2A0D0ED.ui.other.NewCommentActivity;
 import uni.UNI2A0D0ED.ui.other.PaymentMethodActivity;
 
-/** [14] Comments on a received order, with photos picked on the album screen from the MediaStore. */
+/** Comments on a received order, with photos picked on the album screen from the MediaStore. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentJobsTest {
 

@@ -58,7 +58,7 @@ import uni.UNI2A0D0ED.ui.user.GiftConfirmOrderActivity;
 import uni.UNI2A0D0ED.ui.user.PrizeListActivity;
 import uni.UNI2A0D0ED.utils.SPUtils;
 
-/** [15] Coupons, gifts, discover, publicity, feedback, messages, web pages and push. */
+/** Coupons, gifts, discover, publicity, feedback, messages, web pages and push. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasJobsTest {
 

@@ -41,7 +41,7 @@ import uni.UNI2A0D0ED.ui.other.NewCommentActivity;
 import uni.UNI2A0D0ED.ui.other.PaymentMethodActivity;
 import uni.UNI2A0D0ED.ui.other.WebActivity;
 
-/** [12] Cart, order confirmation, payment, orders and logistics. */
+/** Cart, order confirmation, payment, orders and logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

@@ -53,7 +53,7 @@ import uni.UNI2A0D0ED.ui.order.OrderRefundListActivity;
 import uni.UNI2A0D0ED.ui.order.RefundDetailActivity;
 import uni.UNI2A0D0ED.ui.other.PaymentMethodActivity;
 
-/** [14] After-sale: refund applications with photos from the album, the refund list and detail, returns sent back. */
+/** After-sale: refund applications with photos from the album, the refund list and detail, returns sent back. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundJobsTest {
 

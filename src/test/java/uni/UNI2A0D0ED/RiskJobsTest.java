@@ -38,7 +38,7 @@ import uni.UNI2A0D0ED.risk.networkrisk.ApplicationNetworkRiskScene;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
 import uni.UNI2A0D0ED.ui.user.ResetPhoneActivity;
 
-/** [16] The risk monitors MyApplication starts, on the stand-in device, and the crash screen. */
+/** The risk monitors MyApplication starts, on the stand-in device, and the crash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RiskJobsTest {
 

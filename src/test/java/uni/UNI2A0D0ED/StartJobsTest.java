@@ -42,7 +42,7 @@ import uni.UNI2A0D0ED.ui.other.MessageCenterActivity;
 import uni.UNI2A0D0ED.utils.SPUtils;
 
 /**
- * [07] The start: consent, splash, home and its tabs with the server's data; [20] the upgrade check; [21] the
+ * The start: consent, splash, home and its tabs with the server's data; the upgrade check; the
  * new-user coupon, a push that started the app, the home page's picture. Phones: 138000019xx.
  */
 @RunWith(RobolectricTestRunner.class)
