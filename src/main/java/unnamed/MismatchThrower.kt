@@ -4,5 +4,5 @@ package unnamed
  * Fails an argument check of the player helpers with the given message.
  */
 object MismatchThrower {
-    fun v(message: String): Nothing = throw IllegalArgumentException(message)
+    fun fail(message: String): Nothing = throw IllegalArgumentException(message)
 }

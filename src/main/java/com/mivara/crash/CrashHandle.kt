@@ -1,10 +1,9 @@
 package com.mivara.crash
 
-import unnamed.xe2
-import unnamed.zn2
+import kotlinx.coroutines.flow.Flow
 
 object CrashHandle {
-    val events: xe2 get() = crashPlatform().events
+    val events: Flow<CrashReport> get() = crashPlatform().events
 
     /**
      * context is passed on untyped and unchanged; the default config uses every CrashConfig
@@ -13,7 +12,7 @@ object CrashHandle {
     fun watch(
         context: Any? = null,
         config: CrashConfig = CrashConfig(),
-        onCrash: zn2,
+        onCrash: (suspend (CrashReport) -> Unit)?,
     ) {
         crashPlatform().init(
             platformContext = context,

@@ -1,18 +1,17 @@
 package com.mivara.crash
 
-import unnamed.xe2
-import unnamed.zn2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Each CrashHandle member forwards to its matching member here, with arguments unchanged.
  */
 internal interface CrashPlatformApi {
-    val events: xe2
+    val events: Flow<CrashReport>
 
     fun init(
         platformContext: Any?,
         config: CrashConfig,
-        onCrash: zn2,
+        onCrash: (suspend (CrashReport) -> Unit)?,
     )
 
     fun reports(): List<CrashReport>

@@ -566,7 +566,7 @@ object PermissionService {
 
     internal fun isAllGrantedResult(result: PermissionCheckResult): Boolean {
         // An errorCode of 0 is the all-granted result for every check in this object.
-        return result.errorCode == 0
+        return result.errorCode == PermissionUtils.ERROR_CODE_ALL_GRANTED
     }
 
     private fun requestPermissionInternal(

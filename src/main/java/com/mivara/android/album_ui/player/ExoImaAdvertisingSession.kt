@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.ima.ImaAdsLoader
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
-import unnamed.PlayerLoadSettings
+import androidx.media3.exoplayer.LoadControl
 
 /**
  * One IMA loader is shared by every player this session creates, and release() frees only that
@@ -34,7 +34,7 @@ class ExoImaAdvertisingSession(
         playerView: PlayerView,
         config: ExoPlayerConfig = ExoPlayerConfig(),
         dataSourceFactory: DataSource.Factory? = null,
-        loadControl: PlayerLoadSettings? = null
+        loadControl: LoadControl? = null
     ): ExoPlayer {
         val mediaSourceFactory = DefaultMediaSourceFactory(appContext)
         if (dataSourceFactory != null) {

@@ -16,7 +16,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
 import com.mivara.android.album_ui.player.utils.getSystemVoiceFraction
 import unnamed.MismatchThrower
-import unnamed.PlayerLoadSettings
+import androidx.media3.exoplayer.LoadControl
 
 fun buildExoMediaItem(
     uri: Uri,
@@ -39,7 +39,7 @@ fun buildExoMediaItem(
     tag: Any? = null
 ): MediaItem {
     if (url.isBlank()) {
-        MismatchThrower.v("ExoPlayer 媒体地址不能为空。")
+        MismatchThrower.fail("ExoPlayer 媒体地址不能为空。")
     }
     return buildExoMediaItem(
         uri = Uri.parse(url),
@@ -58,7 +58,7 @@ fun Player.appendExoMedia(mediaItem: MediaItem) {
 
 fun Player.clearExoPlaylist() {
     (this as ExoPlayer).clearMediaItems()
-    (this as ExoPlayer).playWhenReady = false
+    playWhenReady = false
 }
 
 fun Player.prepareExoMedia(
@@ -101,17 +101,17 @@ fun Player.prepareExoPlaylist(
     playWhenReady: Boolean? = null
 ) {
     if (mediaItems.isEmpty()) {
-        MismatchThrower.v("ExoPlayer 播放列表不能为空。")
+        MismatchThrower.fail("ExoPlayer 播放列表不能为空。")
         return
     }
     if (startIndex !in mediaItems.indices) {
-        MismatchThrower.v("ExoPlayer 播放列表起始索引越界。")
+        MismatchThrower.fail("ExoPlayer 播放列表起始索引越界。")
         return
     }
     // C.TIME_UNSET is a negative sentinel meaning the item's default position, so it must be
     // exempted from the negative check.
     if (startPositionMs != androidx.media3.common.C.TIME_UNSET && startPositionMs < 0L) {
-        MismatchThrower.v("ExoPlayer 播放列表起始位置不能小于 0。")
+        MismatchThrower.fail("ExoPlayer 播放列表起始位置不能小于 0。")
         return
     }
 
@@ -146,7 +146,7 @@ fun Player.seekExoForward() {
 
 fun Player.seekExoToFraction(fraction: Float) {
     if (fraction !in 0f..1f) {
-        MismatchThrower.v("ExoPlayer 跳转比例必须位于 0f 到 1f 之间。")
+        MismatchThrower.fail("ExoPlayer 跳转比例必须位于 0f 到 1f 之间。")
         return
     }
 
@@ -195,23 +195,23 @@ fun Context.createExoPlayer(
     config: ExoPlayerConfig = ExoPlayerConfig(),
     dataSourceFactory: DataSource.Factory? = null,
     mediaSourceFactory: MediaSource.Factory? = null,
-    loadControl: PlayerLoadSettings? = null
+    loadControl: LoadControl? = null
 ): ExoPlayer {
     config.volume?.let { targetVolume ->
         if (targetVolume !in 0f..1f) {
-            MismatchThrower.v("ExoPlayer 音量必须位于 0f 到 1f 之间。")
+            MismatchThrower.fail("ExoPlayer 音量必须位于 0f 到 1f 之间。")
         }
     }
     if (config.seekBackIncrementMs < 0L) {
-        MismatchThrower.v("ExoPlayer 后退步长不能小于 0。")
+        MismatchThrower.fail("ExoPlayer 后退步长不能小于 0。")
     }
     if (config.seekForwardIncrementMs < 0L) {
-        MismatchThrower.v("ExoPlayer 前进步长不能小于 0。")
+        MismatchThrower.fail("ExoPlayer 前进步长不能小于 0。")
     }
     // A given mediaSourceFactory would silently ignore dataSourceFactory, so both together are
     // rejected.
     if (dataSourceFactory != null && mediaSourceFactory != null) {
-        MismatchThrower.v("dataSourceFactory 和 mediaSourceFactory 不能同时传入。")
+        MismatchThrower.fail("dataSourceFactory 和 mediaSourceFactory 不能同时传入。")
     }
 
     val appContext = applicationContext ?: this

@@ -1,5 +1,7 @@
 package com.mivara.android.permission_ui.core
 
+import com.mivara.android.permission_ui.utils.PermissionUtils
+
 data class PermissionCheckResult(
     val errorCode: Int = 0,
     val errorMessage: String = "",
@@ -9,7 +11,7 @@ data class PermissionCheckResult(
      * Reads errorCode only; the default 0 counts as nothing denied, whatever results hold.
      */
     fun hasDeniedPermission(): Boolean {
-        return errorCode != 0
+        return errorCode != PermissionUtils.ERROR_CODE_ALL_GRANTED
     }
 
     fun collectDeniedPermissions(): List<String> {

@@ -1,13 +1,13 @@
 package com.sc.cd.js_annotation.generated
 
 import com.sc.cd.js_annotation.JsBridgeRequest
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import unnamed.JsBridgeCallbacks
 import unnamed.JsCallbackEmitter
 import unnamed.JsParamType
 import unnamed.UserJsApi
-import unnamed.an3
-import unnamed.hn3
 
 /**
  * 把 JS 调用分发到 [UserJsApi] 实现的生成类。
@@ -43,8 +43,8 @@ object GeneratedJsBridgeDispatcher {
                     }
                 }.let { v ->
                     when (v) {
-                        null, is an3 -> ""
-                        is hn3 -> v.contentOrNull ?: v.toString()
+                        null, is JsonNull -> ""
+                        is JsonPrimitive -> v.contentOrNull ?: v.toString()
                         else -> v.toString()
                     }
                 }

@@ -21,7 +21,7 @@ import com.mivara.android.album_ui.player.ExoPlayerViewConfig
 import com.mivara.android.album_ui.player.buildExoAdvertisingMediaItem
 import com.mivara.android.album_ui.player.prepareExoMedia
 import com.mivara.android.album_ui.player.releaseExoPlayer
-import unnamed.PlayerLoadSettings
+import androidx.media3.exoplayer.LoadControl
 
 @Composable
 internal fun ExoAdvertisingPlayer(
@@ -31,7 +31,7 @@ internal fun ExoAdvertisingPlayer(
     autoPlay: Boolean = false,
     playerConfig: ExoPlayerConfig = ExoPlayerConfig(),
     viewConfig: ExoPlayerViewConfig = ExoPlayerViewConfig(),
-    loadControl: PlayerLoadSettings? = null,
+    loadControl: LoadControl? = null,
     timeoutMs: Long = 10_000L,
 ) {
     val context = LocalContext.current

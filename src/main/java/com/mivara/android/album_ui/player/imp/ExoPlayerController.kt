@@ -343,7 +343,7 @@ class ExoPlayerController(
             // pauses.
             while (isActive && isPageActive && _player.value === player && player.isPlaying) {
                 saveCurrentMediaState(player)
-                delay(250L)
+                delay(EXO_PLAYER_STATE_REFRESH_INTERVAL_MS)
             }
         }
     }

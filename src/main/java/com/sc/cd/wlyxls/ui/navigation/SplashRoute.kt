@@ -1,12 +1,12 @@
 package com.sc.cd.wlyxls.ui.navigation
 
 import kotlinx.serialization.Serializable
-import unnamed.RouteMarker
+import unnamed.NavKey
 
 /**
  * A single shared instance; toString returns just the name, with no fields.
  */
 @Serializable
-data object SplashRoute : BaseRoute(null), RouteMarker {
+data object SplashRoute : BaseRoute(null), NavKey {
     override fun toString(): String = "SplashRoute"
 }

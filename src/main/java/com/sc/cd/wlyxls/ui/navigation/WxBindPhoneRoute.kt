@@ -2,7 +2,7 @@ package com.sc.cd.wlyxls.ui.navigation
 
 import com.sc.cd.wlyxls.feature.service.dto.member.UserLoginInfoDTO
 import kotlinx.serialization.Serializable
-import unnamed.NavRoute
+import unnamed.NavKey
 
 /**
  * Carries the login info, so UserLoginInfoDTO must stay serializable too.
@@ -10,4 +10,4 @@ import unnamed.NavRoute
 @Serializable
 data class WxBindPhoneRoute(
     val login: UserLoginInfoDTO,
-) : BaseRoute(null), NavRoute
+) : BaseRoute(null), NavKey

@@ -5,8 +5,6 @@ import androidx.compose.ui.Modifier
 
 import com.mivara.android.album_ui.AlbumPreviewLaunchBounds
 
-import unnamed.kn2
-
 @Composable
 fun AlbumImagesIndex(
     list: List<AlbumImagePreviewItem>,
@@ -14,7 +12,7 @@ fun AlbumImagesIndex(
     modifier: Modifier = Modifier,
     title: String? = null,
     bounds: AlbumPreviewLaunchBounds? = null,
-    onAction: kn2 = {},
+    onAction: () -> Unit = {},
 ) {
     // Forwards every argument unchanged and in order; initialPage defaults to the first page.
     AlbumImagesScreen(list, initialPage, modifier, title, bounds, onAction)

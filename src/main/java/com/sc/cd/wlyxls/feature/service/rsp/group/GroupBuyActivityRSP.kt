@@ -1,7 +1,7 @@
 package com.sc.cd.wlyxls.feature.service.rsp.group
 
 import kotlinx.serialization.Serializable
-import unnamed.AreaInfo
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Every field defaults to null, so a response missing any key still decodes; counts, valid minutes
@@ -32,7 +32,7 @@ data class GroupBuyActivityRSP(
     // 时效状态描述
     val timeStatusDesc: String? = null,
     // 实名认证状态
-    val realNameFlag: AreaInfo? = null,
+    val realNameFlag: JsonElement? = null,
     // 拼团规则
     val ruleContent: String? = null,
 )

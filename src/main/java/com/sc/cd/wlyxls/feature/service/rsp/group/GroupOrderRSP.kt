@@ -2,7 +2,7 @@ package com.sc.cd.wlyxls.feature.service.rsp.group
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import unnamed.AreaInfo
+import kotlinx.serialization.json.JsonElement
 
 @Serializable
 data class GroupOrderRSP(
@@ -40,6 +40,6 @@ data class GroupOrderRSP(
     val userRemark: String? = null,
     val remark: String? = null,
 
-    val goodsInfo: AreaInfo? = null,
+    val goodsInfo: JsonElement? = null,
     val items: List<@Contextual Any> = emptyList()
 )

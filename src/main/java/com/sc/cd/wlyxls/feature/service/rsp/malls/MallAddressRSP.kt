@@ -1,7 +1,7 @@
 package com.sc.cd.wlyxls.feature.service.rsp.malls
 
 import kotlinx.serialization.Serializable
-import unnamed.lm3
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Every field has a default, so absent keys decode to empty strings, null or false instead of
@@ -15,13 +15,13 @@ data class MallAddressRSP(
     val province: String = "",
     val city: String = "",
     val area: String = "",
-    val provinceId: lm3? = null,
-    val provinceCode: lm3? = null,
-    val cityId: lm3? = null,
-    val cityCode: lm3? = null,
-    val districtId: lm3? = null,
-    val areaId: lm3? = null,
-    val areaCode: lm3? = null,
+    val provinceId: JsonElement? = null,
+    val provinceCode: JsonElement? = null,
+    val cityId: JsonElement? = null,
+    val cityCode: JsonElement? = null,
+    val districtId: JsonElement? = null,
+    val areaId: JsonElement? = null,
+    val areaCode: JsonElement? = null,
     val detailAddress: String = "",
     val defaultStatus: Boolean = false
 )

@@ -1,7 +1,7 @@
 package com.sc.cd.wlyxls.feature.service.rsp.malls
 
 import kotlinx.serialization.Serializable
-import unnamed.AreaInfo
+import kotlinx.serialization.json.JsonElement
 
 /**
  * 电子商城-商城详情响应体
@@ -16,7 +16,7 @@ data class MallDetailRSP(
     val isLockEngravingText: Int = 0,
     val mallName: String = "",
     val themeColor: String = "",
-    val needFenceCheck: AreaInfo? = null,
+    val needFenceCheck: JsonElement? = null,
     val fenceOutsideRedirectUrl: String = "",
     val inactiveImageUrl: String = "",
     val endImageUrl: String = ""

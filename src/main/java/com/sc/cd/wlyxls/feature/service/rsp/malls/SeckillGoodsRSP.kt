@@ -1,7 +1,7 @@
 package com.sc.cd.wlyxls.feature.service.rsp.malls
 
 import kotlinx.serialization.Serializable
-import unnamed.AreaInfo
+import kotlinx.serialization.json.JsonElement
 
 /**
  * 秒杀活动商品响应
@@ -15,7 +15,7 @@ data class SeckillGoodsRSP(
     val seckillPrice: String = "",
     val maxPointDeduct: String = "",
     val pointDescription: String = "",
-    val fullGiftFlag: AreaInfo? = null,
+    val fullGiftFlag: JsonElement? = null,
     val soldPercent: Double = 0.0,
     val categoryId: String = "",
 )

@@ -1,7 +1,7 @@
 package com.sc.cd.wlyxls.feature.service.rsp.malls
 
 import kotlinx.serialization.Serializable
-import unnamed.AreaInfo
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Missing startTime or endTime decodes as null; missing session times decode as "".
@@ -9,8 +9,8 @@ import unnamed.AreaInfo
 @Serializable
 data class SeckillTimeSlotRSP(
     val id: String = "",
-    val startTime: AreaInfo? = null,
-    val endTime: AreaInfo? = null,
+    val startTime: JsonElement? = null,
+    val endTime: JsonElement? = null,
     val sessionStartTime: String = "",
     val sessionEndTime: String = "",
     val sessionStatus: Int = 0,

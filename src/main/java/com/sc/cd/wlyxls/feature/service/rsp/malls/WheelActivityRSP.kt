@@ -1,7 +1,7 @@
 package com.sc.cd.wlyxls.feature.service.rsp.malls
 
 import kotlinx.serialization.Serializable
-import unnamed.AreaInfo
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Missing keys decode to defaults: empty ids, and null type, status and endTime.
@@ -12,5 +12,5 @@ data class WheelActivityRSP(
     val wheelActivityId: String = "",
     val activityType: String? = null,
     val status: Boolean? = null,
-    val endTime: AreaInfo? = null,
+    val endTime: JsonElement? = null,
 )

@@ -1,12 +1,12 @@
 package com.sc.cd.wlyxls.feature.service.rsp.mine
 
 import kotlinx.serialization.Serializable
-import unnamed.AreaInfo
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Defaults to null, so a response without hasPermission still decodes.
  */
 @Serializable
 data class MinePermissionRSP(
-    val hasPermission: AreaInfo? = null
+    val hasPermission: JsonElement? = null
 )

@@ -1,7 +1,7 @@
 package com.sc.cd.wlyxls.feature.service.rsp.order
 
 import kotlinx.serialization.Serializable
-import unnamed.AreaInfo
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Every field defaults to null, so a response missing any key still decodes; refundPrice stays
@@ -22,6 +22,6 @@ data class AfterSaleDetailRSP(
     val refundPrice: String? = null,
     val applyReason: String? = null,
     val applyDescription: String? = null,
-    val applyPicUrls: AreaInfo? = null,
+    val applyPicUrls: JsonElement? = null,
     val auditReason: String? = null,
 )

@@ -1,7 +1,7 @@
 package com.sc.cd.wlyxls.feature.service.rsp.wheel
 
 import kotlinx.serialization.Serializable
-import unnamed.AreaInfo
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Every field defaults to null, so a response that omits any key still decodes; callers must
@@ -10,13 +10,13 @@ import unnamed.AreaInfo
 @Serializable
 data class WheelLotteryRSP(
     val prizeIndex: Int? = null,
-    val prizeType: AreaInfo? = null,
+    val prizeType: JsonElement? = null,
     val prizeName: String? = null,
     val goodName: String? = null,
     val prizeUrl: String? = null,
     val awardImage: String? = null,
     val prizePoolId: String? = null,
-    val grantMethod: AreaInfo? = null,
+    val grantMethod: JsonElement? = null,
     val drawCountId: String? = null,
     val orderId: String? = null,
 )

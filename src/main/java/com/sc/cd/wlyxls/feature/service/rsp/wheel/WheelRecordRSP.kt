@@ -1,6 +1,6 @@
 package com.sc.cd.wlyxls.feature.service.rsp.wheel
 
-import unnamed.AreaInfo
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,9 +13,9 @@ data class WheelRecordRSP(
     val activityName: String? = null,
     val goodName: String? = null,
     val prizeUrl: String? = null,
-    val prizeType: AreaInfo? = null,
-    val grantMethod: AreaInfo? = null,
-    val isRedeem: AreaInfo? = null,
+    val prizeType: JsonElement? = null,
+    val grantMethod: JsonElement? = null,
+    val isRedeem: JsonElement? = null,
     val overDate: Boolean? = null,
     val time: String? = null,
     val createdTime: String? = null,

@@ -184,7 +184,7 @@ class AppUpgradeDownloadService : Service() {
         downloading = false
         stopForeground(STOP_FOREGROUND_REMOVE)
         foregroundStarted = false
-        runCatching { NotificationManagerCompat.from(this).cancel(4097) }
+        runCatching { NotificationManagerCompat.from(this).cancel(UpgradeNotifications.NOTIFICATION_ID) }
         AppUpgradeState.onDownloadFinished(message)
         stopSelf()
     }
@@ -224,7 +224,7 @@ class AppUpgradeDownloadService : Service() {
         )
         ServiceCompat.startForeground(
             this,
-            4097,
+            UpgradeNotifications.NOTIFICATION_ID,
             notification,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC else 0
         )

@@ -1,17 +1,17 @@
 package com.sc.cd.wlyxls.ui.ui.decorations.components.customerservice
 
 import kotlinx.serialization.Serializable
-import unnamed.lm3
+import kotlinx.serialization.json.JsonElement
 
 /**
- * Absent keys fall back to an empty img, null lm3 fields and an empty info list.
+ * Absent keys fall back to an empty img, null JsonElement fields and an empty info list.
  */
 @Serializable
 data class MenuJson(
     val img: String = "",
-    val show: lm3? = null,
-    val iconWidth: lm3? = null,
-    val iconHeight: lm3? = null,
-    val cartBadge: lm3? = null,
-    val info: List<lm3> = emptyList(),
+    val show: JsonElement? = null,
+    val iconWidth: JsonElement? = null,
+    val iconHeight: JsonElement? = null,
+    val cartBadge: JsonElement? = null,
+    val info: List<JsonElement> = emptyList(),
 )

@@ -1,7 +1,7 @@
 package com.sc.cd.wlyxls.ui.ui.decorations.components.diyPoints
 
 import kotlinx.serialization.Serializable
-import unnamed.AreaInfo
+import kotlinx.serialization.json.JsonElement
 import unnamed.AreaInfoSerializer
 
 /**
@@ -11,5 +11,5 @@ import unnamed.AreaInfoSerializer
 data class DiyPointsSelectConfigJson(
     val mallId: String = "",
     @Serializable(with = AreaInfoSerializer::class)
-    val activeValue: AreaInfo? = null,
+    val activeValue: JsonElement? = null,
 )

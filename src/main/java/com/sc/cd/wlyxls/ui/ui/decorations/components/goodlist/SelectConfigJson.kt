@@ -1,7 +1,7 @@
 package com.sc.cd.wlyxls.ui.ui.decorations.components.goodlist
 
 import kotlinx.serialization.Serializable
-import unnamed.lm3
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Both fields have defaults, so JSON lacking either key still decodes.
@@ -9,5 +9,5 @@ import unnamed.lm3
 @Serializable
 data class SelectConfigJson(
     val mallId: String = "",
-    val activeValue: lm3? = null
+    val activeValue: JsonElement? = null
 )

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias an3 = kotlinx.serialization.json.JsonNull

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias hn3 = kotlinx.serialization.json.JsonPrimitive
