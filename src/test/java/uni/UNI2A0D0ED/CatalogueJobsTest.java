@@ -19,9 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import uni.UNI2A0D0ED.adapter.DetailCommentAdapter;
@@ -34,6 +36,7 @@ import uni.UNI2A0D0ED.ui.commodity.ConfirmOrderActivity;
 import uni.UNI2A0D0ED.ui.commodity.CouponCommodityListActivity;
 import uni.UNI2A0D0ED.ui.commodity.ReducedWithGiftActivity;
 import uni.UNI2A0D0ED.ui.commodity.SearchActivity;
+import uni.UNI2A0D0ED.utils.SearchUtils;
 import uni.UNI2A0D0ED.ui.home.CartActivity;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
 import uni.UNI2A0D0ED.ui.login.LoginActivity;
@@ -158,6 +161,19 @@ public class CatalogueJobsTest {
         d.launch(SearchActivity.class);
         assertTrue(d.find("noHistoryTv") != null);
         assertNull(d.find("clearHistoryImg"));
+    }
+
+    @Test
+    public void aSearchHistoryLongerThanTwoLinesFoldsBehindItsExpandIcon() {
+        Device d = new Device();
+        for (int i = 0; i < 20; i++) {
+            new SearchUtils(ApplicationProvider.getApplicationContext(), 20).putHistorySearch("铁观音礼盒" + i);
+        }
+        d.launch(SearchActivity.class);
+        d.settle(500);
+        ViewGroup history = (ViewGroup) d.view("historyGroup");
+        assertTrue(history.getChildCount() < 21); // folded: some words and the expand icon
+        assertTrue(history.getChildAt(history.getChildCount() - 1) instanceof ImageView);
     }
 
     @Test

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps children into rows. Every child must be a TextView, because onMeasure casts them.
+ * Wraps children into rows.
  * onMeasure fills lines, lineHeights and lineRemainders at matching indexes, and onLayout reads
  * them back, so layout depends on a prior measure.
  */
@@ -20,7 +20,7 @@ public class ZFlowLayout extends ViewGroup {
     // 记录每一行的高度
     private List<Integer> lineHeights = new ArrayList<>();
     // 每一行的子View集合
-    private List<List<TextView>> lines = new ArrayList<>();
+    private List<List<View>> lines = new ArrayList<>();
     //流式布局的子view
     private List<View> children = new ArrayList<>();
     //行内均分
@@ -82,7 +82,7 @@ public class ZFlowLayout extends ViewGroup {
             int lineRemainder = lineRemainders.get(i);
             int lineHeight = lineHeights.get(i);
             // 当前行里的子View集合，进行布局
-            List<TextView> lineViews = lines.get(i);
+            List<View> lineViews = lines.get(i);
             int childCount = lineViews.size();
             if (i == 0 || i == 1) {
                 twoLineViewCount += childCount;
@@ -144,11 +144,11 @@ public class ZFlowLayout extends ViewGroup {
         int height = 0;
 
         //每一行的view
-        List<TextView> lineViews = new ArrayList<>();
+        List<View> lineViews = new ArrayList<>();
         int lineRemainder = 0;
         //测量所有view
         for (int i = 0; i < count; i++) {
-            TextView child = (TextView) getChildAt(i);
+            View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
                 continue;
             }
