@@ -299,12 +299,7 @@ public class ExtrasJobsTest {
     @Test
     public void messageCentreListsTheOrderAndNoticeMessagesMarksThemReadAndOpensTheNoticesPage() {
         Device d = new Device().login("13800001509");
-        Map<String, Object> address = new HashMap<>();
-        address.put("contactName", "王五");
-        address.put("contactPhone", "13800001509");
-        address.put("areaMapName", "浙江省杭州市西湖区");
-        address.put("detail", "西湖路9号");
-        Api.getApiService().saveNewAddress(address).blockingFirst();
+        saveAddress("王五", "13800001509", "西湖路9号");
         Map<String, Object> sku = new HashMap<>();
         sku.put("skuId", "K42");
         sku.put("quantity", 2);
@@ -403,9 +398,7 @@ public class ExtrasJobsTest {
     @Test
     public void giftIsRedeemedToTheChosenAddressAfterAMissingAddressIsRefused() throws Exception {
         Device d = new Device().login("13800001508");
-        prizeDrawn();
-        call(bridge(d), "toConfirmOrderPage", "{\"prizeId\":\"Z1\",\"spuNmae\":\"品茗杯一只\",\"promotionId\":\"M3\",\"recordId\":\"W1\","
-                + "\"skuInfo\":[{\"shopId\":\"S1\",\"spuUnit\":\"只\",\"skuId\":\"K41\"}]}");
+        openGiftOrder(d);
         d.settle(1000);
         assertTrue(d.top() instanceof GiftConfirmOrderActivity);
         d.click("confirmBtn");
@@ -423,15 +416,8 @@ public class ExtrasJobsTest {
     @Test
     public void giftIsRefusedOnceTheShownAddressIsDeleted() throws Exception {
         Device d = new Device().login("13800001527");
-        Map<String, Object> address = new HashMap<>();
-        address.put("contactName", "赵六");
-        address.put("contactPhone", "13800001527");
-        address.put("areaMapName", "浙江省杭州市西湖区");
-        address.put("detail", "西湖路6号");
-        Api.getApiService().saveNewAddress(address).blockingFirst();
-        prizeDrawn();
-        call(bridge(d), "toConfirmOrderPage", "{\"prizeId\":\"Z1\",\"spuNmae\":\"品茗杯一只\",\"promotionId\":\"M3\",\"recordId\":\"W1\","
-                + "\"skuInfo\":[{\"shopId\":\"S1\",\"spuUnit\":\"只\",\"skuId\":\"K41\"}]}");
+        saveAddress("赵六", "13800001527", "西湖路6号");
+        openGiftOrder(d);
         assertTrue(d.waitFor("赵六", 5000));
         d.click("addressLayout");
         assertTrue(d.waitFor("赵六", 5000));
@@ -441,5 +427,22 @@ public class ExtrasJobsTest {
         d.click("confirmBtn").settle(1500);
         assertEquals("请添加收货地址", Device.toast()); // the app's own refusal: no order request is sent to the deleted address
         assertTrue(d.top() instanceof GiftConfirmOrderActivity);
+    }
+
+    /** An address of the logged-in member, saved through the API. */
+    private static void saveAddress(String name, String phone, String detail) {
+        Map<String, Object> address = new HashMap<>();
+        address.put("contactName", name);
+        address.put("contactPhone", phone);
+        address.put("areaMapName", "浙江省杭州市西湖区");
+        address.put("detail", detail);
+        Api.getApiService().saveNewAddress(address).blockingFirst();
+    }
+
+    /** The member has drawn the cup, and the prize page's bridge opens its gift order. */
+    private static void openGiftOrder(Device d) throws Exception {
+        prizeDrawn();
+        call(bridge(d), "toConfirmOrderPage", "{\"prizeId\":\"Z1\",\"spuNmae\":\"品茗杯一只\",\"promotionId\":\"M3\",\"recordId\":\"W1\","
+                + "\"skuInfo\":[{\"shopId\":\"S1\",\"spuUnit\":\"只\",\"skuId\":\"K41\"}]}");
     }
 }
