@@ -28,6 +28,7 @@ import uni.UNI2A0D0ED.net.XApi;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
 import uni.UNI2A0D0ED.ui.login.BindPhoneActivity;
 import uni.UNI2A0D0ED.utils.SPUtils;
+import uni.UNI2A0D0ED.utils.NetUtils;
 import uni.UNI2A0D0ED.utils.ToastUtils;
 
 /**
@@ -208,20 +209,7 @@ public class BindPhonePresenter extends XPresent<BindPhoneActivity> {
                 }
                 Logger.e(ex.toString());
                 getV().dismissDialog();
-                String errorString = ex.toString();
-                if (errorString.indexOf("{") >= 0 && errorString.lastIndexOf("}") > errorString.indexOf("{")) {
-                    errorString = errorString.substring(errorString.indexOf("{"), errorString.lastIndexOf("}") + 1);
-                    Logger.d(errorString);
-                    try {
-                        errorString = JSON.parseObject(errorString).getString("error_description");
-                    } catch (RuntimeException e) {
-                        Logger.e(e.toString());
-                        errorString = null;
-                    }
-                    ToastUtils.showLongSafe(errorString == null ? ex.toString() : errorString);
-                } else {
-                    ToastUtils.showLongSafe(ex.toString());
-                }
+                ToastUtils.showLongSafe(NetUtils.errorDescription(ex));
             }
 
             @Override
@@ -277,20 +265,7 @@ public class BindPhonePresenter extends XPresent<BindPhoneActivity> {
                 }
                 Logger.e(ex.toString());
                 getV().dismissDialog();
-                String errorString = ex.toString();
-                if (errorString.indexOf("{") >= 0 && errorString.lastIndexOf("}") > errorString.indexOf("{")) {
-                    errorString = errorString.substring(errorString.indexOf("{"), errorString.lastIndexOf("}") + 1);
-                    Logger.d(errorString);
-                    try {
-                        errorString = JSON.parseObject(errorString).getString("error_description");
-                    } catch (RuntimeException e) {
-                        Logger.e(e.toString());
-                        errorString = null;
-                    }
-                    ToastUtils.showLongSafe(errorString == null ? ex.toString() : errorString);
-                } else {
-                    ToastUtils.showLongSafe(ex.toString());
-                }
+                ToastUtils.showLongSafe(NetUtils.errorDescription(ex));
             }
 
             @Override

@@ -32,6 +32,7 @@ import uni.UNI2A0D0ED.ui.login.LoginActivity;
 import uni.UNI2A0D0ED.ui.user.ResetPhoneVerifyActivity;
 import uni.UNI2A0D0ED.utils.ConstantUtils;
 import uni.UNI2A0D0ED.utils.SPUtils;
+import uni.UNI2A0D0ED.utils.NetUtils;
 import uni.UNI2A0D0ED.utils.ToastUtils;
 
 public class LoginPresenter extends XPresent<LoginActivity> {
@@ -97,20 +98,7 @@ public class LoginPresenter extends XPresent<LoginActivity> {
             public void onError(Throwable throwable, boolean b) {
                 Logger.e(throwable.toString());
                 getV().dismissDialog();
-                String error = throwable.toString();
-                if (error.indexOf("{") >= 0 && error.lastIndexOf("}") > error.indexOf("{")) {
-                    error = error.substring(error.indexOf("{"), error.lastIndexOf("}") + 1);
-                    Logger.d(error);
-                    String desc = null;
-                    try {
-                        desc = JSON.parseObject(error).getString("error_description");
-                    } catch (RuntimeException e) {
-                        Logger.e(e.toString());
-                    }
-                    ToastUtils.showLongSafe(desc == null ? throwable.toString() : desc);
-                } else {
-                    ToastUtils.showLongSafe(throwable.toString());
-                }
+                ToastUtils.showLongSafe(NetUtils.errorDescription(throwable));
             }
 
             @Override
@@ -171,20 +159,7 @@ public class LoginPresenter extends XPresent<LoginActivity> {
             public void onError(Throwable throwable, boolean b) {
                 Logger.e(throwable.toString());
                 getV().dismissDialog();
-                String error = throwable.toString();
-                if (error.indexOf("{") >= 0 && error.lastIndexOf("}") > error.indexOf("{")) {
-                    error = error.substring(error.indexOf("{"), error.lastIndexOf("}") + 1);
-                    Logger.d(error);
-                    String desc = null;
-                    try {
-                        desc = JSON.parseObject(error).getString("error_description");
-                    } catch (RuntimeException e) {
-                        Logger.e(e.toString());
-                    }
-                    ToastUtils.showLongSafe(desc == null ? throwable.toString() : desc);
-                } else {
-                    ToastUtils.showLongSafe(throwable.toString());
-                }
+                ToastUtils.showLongSafe(NetUtils.errorDescription(throwable));
             }
 
             @Override

@@ -23,6 +23,7 @@ import uni.UNI2A0D0ED.net.ApiSubscriber;
 import uni.UNI2A0D0ED.net.XApi;
 import uni.UNI2A0D0ED.ui.home.MainActivity;
 import uni.UNI2A0D0ED.ui.user.ResetPhoneActivity;
+import uni.UNI2A0D0ED.utils.NetUtils;
 import uni.UNI2A0D0ED.utils.ToastUtils;
 
 public class ResetPhonePresenter extends XPresent<ResetPhoneActivity> {
@@ -79,28 +80,7 @@ public class ResetPhonePresenter extends XPresent<ResetPhoneActivity> {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.e(ex.toString());
                 getV().dismissDialog();
-                String str = ex.toString();
-                // The exception text may embed a JSON body. The cut runs from the first "{" to the
-                // last "}", so nested objects survive. For example, `HTTP 400:
-                // {"error_description":"bad"}` yields `{"error_description":"bad"}`.
-                int start = str.indexOf("{");
-                int end = str.lastIndexOf("}");
-                if (start >= 0 && end > start) {
-                    str = str.substring(start, end + 1);
-                    Logger.d(str);
-                    String error_description = null;
-                    try {
-                        JSONObject jsonObject = JSON.parseObject(str);
-                        error_description = jsonObject == null ? null : jsonObject.getString("error_description");
-                    } catch (RuntimeException e) {
-                        Logger.e(e.toString());
-                    }
-                    // Falls back to the full exception text when the body has no
-                    // error_description.
-                    ToastUtils.showLongSafe(error_description == null ? ex.toString() : error_description);
-                } else {
-                    ToastUtils.showLongSafe(ex.toString());
-                }
+                ToastUtils.showLongSafe(NetUtils.errorDescription(ex));
             }
 
             @Override

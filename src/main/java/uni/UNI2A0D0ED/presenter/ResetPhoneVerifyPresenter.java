@@ -33,6 +33,7 @@ import uni.UNI2A0D0ED.ui.home.MainActivity;
 import uni.UNI2A0D0ED.ui.user.ResetPhoneActivity;
 import uni.UNI2A0D0ED.ui.user.ResetPhoneVerifyActivity;
 import uni.UNI2A0D0ED.utils.Md5Util;
+import uni.UNI2A0D0ED.utils.NetUtils;
 import uni.UNI2A0D0ED.utils.SPUtils;
 import uni.UNI2A0D0ED.utils.ToastUtils;
 
@@ -120,23 +121,7 @@ public class ResetPhoneVerifyPresenter extends XPresent<ResetPhoneVerifyActivity
             public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.e(ex.toString());
                 a().dismissDialog();
-                String result = ex.toString();
-                if (result.indexOf("{") >= 0 && result.lastIndexOf("}") > result.indexOf("{")) {
-                    result = result.substring(result.indexOf("{"), result.lastIndexOf("}") + 1);
-                    Logger.d(result);
-                    String message = null;
-                    try {
-                        message = JSON.parseObject(result).getString("error_description");
-                    } catch (RuntimeException e) {
-                        Logger.e(e.toString());
-                    }
-                    if (message == null) {
-                        message = ex.toString();
-                    }
-                    ToastUtils.showLongSafe(message);
-                } else {
-                    ToastUtils.showLongSafe(ex.toString());
-                }
+                ToastUtils.showLongSafe(NetUtils.errorDescription(ex));
 
             }
 
@@ -192,23 +177,7 @@ public class ResetPhoneVerifyPresenter extends XPresent<ResetPhoneVerifyActivity
             public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.e(ex.toString());
                 a().dismissDialog();
-                String resultString = ex.toString();
-                if (resultString.indexOf("{") >= 0 && resultString.lastIndexOf("}") > resultString.indexOf("{")) {
-                    resultString = resultString.substring(resultString.indexOf("{"), resultString.lastIndexOf("}") + 1);
-                    Logger.d(resultString);
-                    String message = null;
-                    try {
-                        message = JSON.parseObject(resultString).getString("error_description");
-                    } catch (RuntimeException e) {
-                        Logger.e(e.toString());
-                    }
-                    if (message == null) {
-                        message = ex.toString();
-                    }
-                    ToastUtils.showLongSafe(message);
-                } else {
-                    ToastUtils.showLongSafe(ex.toString());
-                }
+                ToastUtils.showLongSafe(NetUtils.errorDescription(ex));
             }
 
             @Override
@@ -266,23 +235,7 @@ public class ResetPhoneVerifyPresenter extends XPresent<ResetPhoneVerifyActivity
             public void onError(Throwable ex, boolean isOnCallback) {
                 Logger.e(ex.toString());
                 a().dismissDialog();
-                String resultString = ex.toString();
-                if (resultString.indexOf("{") >= 0 && resultString.lastIndexOf("}") > resultString.indexOf("{")) {
-                    resultString = resultString.substring(resultString.indexOf("{"), resultString.lastIndexOf("}") + 1);
-                    Logger.d(resultString);
-                    String message = null;
-                    try {
-                        message = JSON.parseObject(resultString).getString("error_description");
-                    } catch (RuntimeException e) {
-                        Logger.e(e.toString());
-                    }
-                    if (message == null) {
-                        message = ex.toString();
-                    }
-                    ToastUtils.showLongSafe(message);
-                } else {
-                    ToastUtils.showLongSafe(ex.toString());
-                }
+                ToastUtils.showLongSafe(NetUtils.errorDescription(ex));
             }
 
             @Override
