@@ -93,7 +93,7 @@ public class XApi {
                     String token = getX_Request_Token();
                     return chain.proceed(chain.request().newBuilder()
                             .header("Authorization", "Bearer " + SPUtils.getInstance().getToken())
-                            .header("X-Request-Sign", SM3CryptoUtils.summary(time + token))
+                            .header("X-Request-Sign", getX_Request_Sign(time, token))
                             .header("X-Request-Time", time)
                             .header("X-Request-Token", token)
                             .build());
@@ -165,6 +165,11 @@ public class XApi {
 
     /** The request signature: the SM3 digest (64 hex digits) of a request time and id. */
     public static String getX_Request_Sign() {
-        return SM3CryptoUtils.summary(getX_Request_Time() + getX_Request_Token());
+        return getX_Request_Sign(getX_Request_Time(), getX_Request_Token());
+    }
+
+    /** The signature of the given time and id, for the request that sends both. */
+    public static String getX_Request_Sign(String time, String token) {
+        return SM3CryptoUtils.summary(time + token);
     }
 }

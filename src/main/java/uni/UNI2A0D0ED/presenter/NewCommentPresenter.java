@@ -9,7 +9,6 @@ import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 import com.orhanobut.logger.Logger;
-import com.lb.base.commons.base.utils.crypto.utils.SM3CryptoUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -185,7 +184,7 @@ public class NewCommentPresenter extends XPresent<NewCommentActivity> {
         // The signing headers are made as XApi makes them: the sign covers the time and token sent.
         String time = XApi.getX_Request_Time();
         String token = XApi.getX_Request_Token();
-        requestParams.addHeader("X-Request-Sign", SM3CryptoUtils.summary(time + token));
+        requestParams.addHeader("X-Request-Sign", XApi.getX_Request_Sign(time, token));
         requestParams.addHeader("X-Request-Time", time);
         requestParams.addHeader("X-Request-Token", token);
         requestParams.addHeader("Authorization", "Bearer " + SPUtils.getInstance().getToken());
