@@ -54,8 +54,7 @@ public class OrderDetailListAdapter extends
     // expInfo is expected to be JSON containing skuReduceStorage. Empty info or a missing key
     // counts as 0.
     JSONObject expInfo = JSON.parseObject(bean.getExpInfo());
-    Integer reduceStorage = expInfo == null ? null : expInfo.getInteger("skuReduceStorage");
-    int skuReduceStorage = reduceStorage == null ? 0 : reduceStorage;
+    int skuReduceStorage = expInfo == null ? 0 : expInfo.getIntValue("skuReduceStorage");
     JSONArray skuProps = JSON.parseArray(bean.getSkuProps());
     // Only the first prop's propValueName is shown. With no props the unit is shown instead.
     if (!ListUtil.isEmpty(skuProps)) {

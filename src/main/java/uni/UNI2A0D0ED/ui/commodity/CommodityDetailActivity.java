@@ -429,22 +429,23 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
         remakeBanner(detail);
         if (!ListUtil.isEmpty(detail.getClientSkuCodeResult().getSkuCodes())
                 && !ListUtil.isEmpty(detail.getClientSkuCodeResult().getClientSkuList())) {
-            stockNum = detail.getClientSkuCodeResult().getClientSkuList().get(getDefaultPosition(detail)).getStockDetail().getStorageNum();
+            int defaultPosition = getDefaultPosition(detail);
+            stockNum = detail.getClientSkuCodeResult().getClientSkuList().get(defaultPosition).getStockDetail().getStorageNum();
             stockItem.setStockNum(stockNum);
-            salePrice = detail.getClientSkuCodeResult().getSkuCodes().get(getDefaultPosition(detail)).getSkuPrice().getFixedPrice().getSalePrice();
+            salePrice = detail.getClientSkuCodeResult().getSkuCodes().get(defaultPosition).getSkuPrice().getFixedPrice().getSalePrice();
             stockItem.setPrice(salePrice);
-            listPrice = detail.getClientSkuCodeResult().getSkuCodes().get(getDefaultPosition(detail)).getSkuPrice().getFixedPrice().getListPrice();
+            listPrice = detail.getClientSkuCodeResult().getSkuCodes().get(defaultPosition).getSkuPrice().getFixedPrice().getListPrice();
             stockItem.setListPrice(listPrice);
-            StringBuilder ruleStr = new StringBuilder(detail.getClientSkuCodeResult().getSkuCodes().get(getDefaultPosition(detail)).getSkuPropName());
-            if (detail.getClientSkuCodeResult().getSkuCodes().get(getDefaultPosition(detail)).getSkuReduceStorage() != 1) {
-                ruleStr.append("*" + detail.getClientSkuCodeResult().getSkuCodes().get(getDefaultPosition(detail)).getSkuReduceStorage());
+            StringBuilder ruleStr = new StringBuilder(detail.getClientSkuCodeResult().getSkuCodes().get(defaultPosition).getSkuPropName());
+            if (detail.getClientSkuCodeResult().getSkuCodes().get(defaultPosition).getSkuReduceStorage() != 1) {
+                ruleStr.append("*" + detail.getClientSkuCodeResult().getSkuCodes().get(defaultPosition).getSkuReduceStorage());
             }
             stockItem.setStockStr(ruleStr.toString());
             /*限时折扣*/
-            setLimitTimeProds(getDefaultPosition(detail));
-            selectedPosition = getDefaultPosition(detail);
-            addCartManager.selectedSkuIndex=getDefaultPosition(detail);
-            stockItem.setSkuId(detail.getClientSkuCodeResult().getClientSkuList().get(getDefaultPosition(detail)).getEcProdShopSku().getSkuId());
+            setLimitTimeProds(defaultPosition);
+            selectedPosition = defaultPosition;
+            addCartManager.selectedSkuIndex=defaultPosition;
+            stockItem.setSkuId(detail.getClientSkuCodeResult().getClientSkuList().get(defaultPosition).getEcProdShopSku().getSkuId());
 
 
         } else {

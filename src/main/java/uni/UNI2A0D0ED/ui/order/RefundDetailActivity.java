@@ -268,9 +268,11 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter> {
             }
         }
 
-        // getCirculationStatusStr switches on the status, so an empty status gives "" here.
-        String circulationStatusStr = TextUtils.isEmpty(refundDetail.getOmsOrderRefund().getCirculationStatus())
-                ? "" : refundDetail.getOmsOrderRefund().getCirculationStatusStr();
+        // A missing status counts as "". getCirculationStatusStr switches on the status, so an
+        // empty status gives "" here too.
+        String circulationStatus = TextUtils.isEmpty(refundDetail.getOmsOrderRefund().getCirculationStatus())
+                ? "" : refundDetail.getOmsOrderRefund().getCirculationStatus();
+        String circulationStatusStr = circulationStatus.isEmpty() ? "" : refundDetail.getOmsOrderRefund().getCirculationStatusStr();
         //收货信息,退货商品
         if (circulationStatusStr.contains("寄回退货商品")) {
             logisticsLayout.setVisibility(View.VISIBLE);
@@ -335,8 +337,7 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter> {
         // "03"/"12" (apply again).
         cancelTv.setVisibility(View.GONE);
         //处理退款状态按钮
-        switch (TextUtils.isEmpty(refundDetail.getOmsOrderRefund().getCirculationStatus())
-                ? "" : refundDetail.getOmsOrderRefund().getCirculationStatus()) {
+        switch (circulationStatus) {
             case "01":
                 cancelTv.setVisibility(View.VISIBLE);
                 cancelTv.setBackgroundResource(R.drawable.bg_order_list_gray_btn);
