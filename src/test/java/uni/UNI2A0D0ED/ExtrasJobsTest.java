@@ -96,6 +96,10 @@ public class ExtrasJobsTest {
         call(bridge, "toOrderDetailPage", "{\"orderId\":\"O1\"}");
         d.settle(300);
         assertTrue(d.top() instanceof OrderDetailActivity);
+        // a page of another host gets no token
+        d.launch(WebActivity.class, new Intent().putExtra("url", "https://other.example/page").putExtra("title", "活动"));
+        Object otherBridge = Shadows.shadowOf((WebView) d.view("webView")).getJavascriptInterface("wlyxls");
+        assertTrue(((String) call(otherBridge, "getToken", "{}")).isEmpty());
     }
 
     @Test

@@ -33,6 +33,10 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+
 import uni.UNI2A0D0ED.base.BaseActivity;
 import uni.UNI2A0D0ED.entity.MyGiftEntity;
 import uni.UNI2A0D0ED.entity.ShareInfoEntity;
@@ -58,6 +62,23 @@ import uni.UNI2A0D0ED.widget.dialogs.CommonHintDialog;
 public class MyJavaInterface {
 
     Handler handler = new Handler(Looper.getMainLooper());
+
+    /** The hosts of the app's own H5 pages (home, activities, blind box, agreements). */
+    private static final List<String> TOKEN_HOSTS = Arrays.asList("shop.example", "app.shop.example", "app.mall.example");
+
+    /** The page's URL, read on the main thread as WebView asks (the bridge's calls come on their own thread). */
+    private String pageUrl(WebView webView) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return webView.getUrl();
+        }
+        FutureTask<String> url = new FutureTask<>(webView::getUrl);
+        handler.post(url);
+        try {
+            return url.get();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 
 
     @SuppressLint("JavascriptInterface")
@@ -165,6 +186,10 @@ public class MyJavaInterface {
 
             @JavascriptInterface
             public String getToken(String param) {
+                // Only the app's own pages get the member's token.
+                if (!TOKEN_HOSTS.contains(Uri.parse(String.valueOf(pageUrl(webView))).getHost())) {
+                    return "";
+                }
                 if (!TextUtils.isEmpty(SPUtils.getInstance().getToken())) {
                     return SPUtils.getInstance().getToken();
                 }
