@@ -71,8 +71,10 @@ public class CommonsJobsTest {
         assertEquals("200", ok.getCode());
         assertEquals("d", ok.getData());
         assertTrue(ok.getSuccess());
+        new ServiceException("另一个请求的错误"); // leaves the shared ERRORS message as it is
         ResponseVO<Object> err = ResponseVO.render(false);
         assertEquals("500", err.getCode());
+        assertEquals("系统未知错误，请联系管理员！", err.getMessage());
         assertFalse(err.getSuccess());
         assertEquals("E1", ResponseVO.err("E1", "bad").getCode());
     }

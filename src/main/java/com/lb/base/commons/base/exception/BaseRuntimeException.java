@@ -25,7 +25,6 @@ public class BaseRuntimeException extends RuntimeException {
     public BaseRuntimeException(String message) {
         super(message);
         this.resultCode = ResultCode.ERRORS;
-        this.resultCode.msg = message;
     }
 
 
@@ -41,7 +40,6 @@ public class BaseRuntimeException extends RuntimeException {
     public BaseRuntimeException(String message, Throwable cause) {
         super(message, cause);
         this.resultCode = ResultCode.ERRORS;
-        this.resultCode.msg = message;
     }
 
 
@@ -52,7 +50,6 @@ public class BaseRuntimeException extends RuntimeException {
 
         super(message, cause, enableSuppression, writableStackTrace);
         this.resultCode = ResultCode.ERRORS;
-        this.resultCode.msg = message;
 
     }
 
@@ -65,7 +62,7 @@ public class BaseRuntimeException extends RuntimeException {
     }
 
     /**
-     * The message here is the exception text only; it is not copied into the result code.
+     * The message is the exception text only; no constructor copies it into the shared result code.
      */
     public BaseRuntimeException(ResultCode resultCode, String message) {
         super(message);
