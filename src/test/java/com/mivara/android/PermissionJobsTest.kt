@@ -2,6 +2,7 @@ package com.mivara.android
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
@@ -11,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.mivara.android.permission_ui.PermissionService
 import com.mivara.android.permission_ui.core.PermissionCheckResult
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,12 +23,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PermissionJobsTest {
     @get:Rule
-    val rule = createAndroidComposeRule<FragmentActivity>()
+    val rule = createAndroidComposeRule<HostActivity>()
     private val results = mutableListOf<PermissionCheckResult>()
-
-    /** A host screen with content, as the app's activities have (it gives the view tree its owners). */
-    @Before
-    fun showHostContent() = rule.runOnUiThread { rule.activity.setContentView(View(rule.activity)) }
 
     /** Requests one permission, checks the rationale dialog and taps its allow button. */
     private fun requestAndAllow(permission: String, label: String) {
@@ -70,6 +67,23 @@ class PermissionJobsTest {
     }
 
     @Test
+    fun aRotationKeepsTheOpenSystemRequestAndTheDeniedDialogsSingleResult() {
+        shadowOf(rule.activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true)
+        requestAndAllow(Manifest.permission.READ_CONTACTS, "通讯录权限")
+        val request = shadowOf(rule.activity).lastRequestedPermission
+        rule.activityRule.scenario.recreate()
+        rule.onNodeWithText("权限申请提示").assertDoesNotExist()
+        assertNull(shadowOf(rule.activity).lastRequestedPermission) // no second system request
+        rule.runOnUiThread {
+            rule.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        }
+        rule.waitForIdle()
+        rule.activityRule.scenario.recreate()
+        rule.onNodeWithText("您已拒绝 通讯录权限", substring = true).assertExists()
+        assertEquals(3, results.single().errorCode)
+    }
+
+    @Test
     fun denialTheSystemWontAskAgainOffersTheSettingsPage() {
         requestAndAllow(Manifest.permission.ACCESS_FINE_LOCATION, "精准位置权限")
         answerSystem(Manifest.permission.ACCESS_FINE_LOCATION, granted = false)
@@ -79,5 +93,13 @@ class PermissionJobsTest {
         val intent = shadowOf(rule.activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
         assertEquals("package:" + rule.activity.packageName, intent.dataString)
+    }
+}
+
+/** A host screen that sets its content on each creation, as the app's activities do (it gives the view tree its owners). */
+class HostActivity : FragmentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(View(this))
     }
 }

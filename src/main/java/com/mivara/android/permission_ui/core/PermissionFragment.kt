@@ -51,6 +51,10 @@ internal class PermissionFragment : Fragment() {
 
     companion object {
         private const val ARG_REQUEST_ID = "permission_request_id"
+        private const val STATE_DISPATCHED = "permission_result_dispatched"
+        private const val STATE_MODE = "permission_mode"
+        private const val STATE_PERMISSIONS = "permission_display_permissions"
+        private const val STATE_VISIBLE = "permission_dialog_visible"
 
         fun newInstance(requestId: Int): PermissionFragment {
             return PermissionFragment().apply {
@@ -66,6 +70,19 @@ internal class PermissionFragment : Fragment() {
         // Without arguments the id becomes -1. Every lookup then goes through peekRequest, and a
         // missing record makes the fragment remove itself.
         requestId = arguments?.getInt(ARG_REQUEST_ID, -1) ?: -1
+        savedInstanceState?.let {
+            resultDispatched = it.getBoolean(STATE_DISPATCHED)
+            currentMode = UiMode.valueOf(it.getString(STATE_MODE, currentMode.name))
+            currentDisplayPermissions = it.getStringArrayList(STATE_PERMISSIONS).orEmpty()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_DISPATCHED, resultDispatched)
+        outState.putString(STATE_MODE, currentMode.name)
+        outState.putStringArrayList(STATE_PERMISSIONS, ArrayList(currentDisplayPermissions))
+        outState.putBoolean(STATE_VISIBLE, dialogUiState.visible)
     }
 
     override fun onCreateView(
@@ -105,7 +122,29 @@ internal class PermissionFragment : Fragment() {
                 }
             }
         )
-        renderCurrentState()
+        if (savedInstanceState == null) {
+            renderCurrentState()
+        } else {
+            restoreState(savedInstanceState.getBoolean(STATE_VISIBLE))
+        }
+    }
+
+    /**
+     * After a configuration change, shows again the dialog that was on screen, in its mode, with
+     * the result already sent staying sent. With no dialog shown the system prompt is still open;
+     * its answer comes to the launcher.
+     */
+    private fun restoreState(visible: Boolean) {
+        val record = PermissionService.peekRequest(requestId) ?: run {
+            finishSelf()
+            return
+        }
+        if (!visible) return
+        when (currentMode) {
+            UiMode.Pre -> renderPreState(record, currentDisplayPermissions)
+            UiMode.Denied -> renderDeniedState(record, currentDisplayPermissions)
+            UiMode.Settings -> renderSettingsState(record, currentDisplayPermissions)
+        }
     }
 
     override fun onDestroy() {
