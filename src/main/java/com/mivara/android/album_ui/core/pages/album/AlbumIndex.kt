@@ -18,6 +18,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -29,6 +31,7 @@ import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.runtime.rememberNavBackStack
 import androidx.navigation3.ui.NavDisplay
 import kotlinx.coroutines.launch
+import java.io.File
 
 import com.mivara.android.album_ui.Album
 import com.mivara.android.album_ui.AlbumMediaType
@@ -71,7 +74,7 @@ fun AlbumIndex(
         factory = factory
     )
 
-    var pendingCaptureRequest by remember { mutableStateOf<AlbumCaptureRequest?>(null) }
+    var pendingCaptureRequest by rememberSaveable(stateSaver = captureRequestSaver) { mutableStateOf<AlbumCaptureRequest?>(null) }
     var showCaptureTypeDialog by remember { mutableStateOf(false) }
 
     val captureMediaTypes = remember(options) {
@@ -236,6 +239,12 @@ fun AlbumIndex(
         )
     }
 }
+
+// The camera's pending request outlives the host's recreation, so its result still finalizes or cleans it up.
+private val captureRequestSaver = Saver<AlbumCaptureRequest?, ArrayList<String?>>(
+    save = { request -> request?.let { arrayListOf(it.outputUri.toString(), it.sourceFile?.path, it.mediaType.name) } },
+    restore = { AlbumCaptureRequest(Uri.parse(it[0]), it[1]?.let(::File), AlbumMediaType.valueOf(it[2]!!)) }
+)
 
 // 沿 ContextWrapper 链向上查找宿主 FragmentActivity。
 private fun Context.findFragmentActivity(): FragmentActivity? {
