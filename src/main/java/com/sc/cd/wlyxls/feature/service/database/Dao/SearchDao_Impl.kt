@@ -28,7 +28,7 @@ public class SearchDao_Impl(
     this.__db = __db
     this.__insertAdapterOfSearchEntity = object : EntityInsertAdapter<SearchEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR ABORT INTO `TB_SearchEntity` (`id`,`value`,`createTime`) VALUES (?,?,?)"
+          "INSERT OR ABORT INTO `TB_SearchEntity` (`id`,`value`,`createTime`) VALUES (nullif(?, 0),?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: SearchEntity) {
         statement.bindLong(1, entity.id)

@@ -15,7 +15,7 @@ import androidx.room.PrimaryKey
     ]
 )
 data class SearchEntity(
-    @PrimaryKey val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val value: String,            // 搜索关键词
     val createTime: Long          // 记录时间
 )
