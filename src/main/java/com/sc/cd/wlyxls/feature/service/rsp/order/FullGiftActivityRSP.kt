@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class FullGiftActivityRSP(
     val currentGiftStockEnough: Boolean = false,
-    val currentGiftList: List<String> = emptyList(),
+    val currentGiftList: List<FullGiftItemRSP> = emptyList(),
     val nextGiftStockEnough: Boolean = false,
     val tipText: String = ""
 )

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class FullGiftCartBody(
     val mallId: String,
-    val items: List<String>
+    val items: List<FullGiftCartItemBody>
 )

@@ -26,7 +26,7 @@ data class OrderRSP(
     val invoiceEnabled: String? = null,
     val restaurantVoucherSummary: RestaurantVoucherSummaryRSP? = null,
     val corporateTransfer: CorporateTransferRSP? = null,
-    val items: List<String> = emptyList(),
+    val items: List<OrderItemRSP> = emptyList(),
     val wheelDrawEligible: String? = null,
     val wheelDrew: String? = null,
     val wheelActivityStatus: String? = null,

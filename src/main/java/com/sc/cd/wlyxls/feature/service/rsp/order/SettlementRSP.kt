@@ -18,8 +18,8 @@ import kotlinx.serialization.Serializable
 //}
 @Serializable
 data class SettlementRSP (
-    val items: List<String> = listOf(),
-    val coupons: List<String> = listOf(),
+    val items: List<SettlementItemRSP> = listOf(),
+    val coupons: List<SettlementCouponRSP> = listOf(),
     val price: SettlementPriceRSP? = null,
     val address: SettlementAddressRSP? = null,
     val totalPoint: Int? = null,

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 //}
 @Serializable
 data class VoucherConfigRSP (
-    val stores: List<String>? = null,
+    val stores: List<VoucherStoreRSP>? = null,
     val usageNotice: String? = null
 )
