@@ -18,7 +18,7 @@ public class CryptoPsCodeClient {
 
     /**
     * 方法: 对ps解密
-    * password: 加密后的数据
+    * data: 加密后的数据
     * algorithmEnum: 加密算法
     */
     public static String decryptPsCode(String data, String privateKeyHex, AlgorithmEnum algorithmEnum){
