@@ -49,7 +49,7 @@ data class GroupBookingInviteRSP(
     val myLeaderFlag: Int?,
     val createTime: String,
     val updateTime: String,
-    val sceneTags: List<String>,
+    val sceneTags: List<GroupBookingInviteSceneTagRSP>,
     val members: List<Map<String, JsonElement?>?>,
     val orders: List<Map<String, JsonElement?>?>,
 )

@@ -1,6 +1,7 @@
 package com.sc.cd.wlyxls.feature.service.rsp.group
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 
 /**
  * 我的拼团。
@@ -46,7 +47,7 @@ data class MyGroupBuyRSP(
     val myLeaderFlag: Int,
     val createTime: String,
     val updateTime: String,
-    val sceneTags: List<String>,
-    val members: List<String>,
-    val orders: List<String>,
+    val sceneTags: List<GroupBookingInviteSceneTagRSP>,
+    val members: List<Map<String, JsonElement?>?>,
+    val orders: List<Map<String, JsonElement?>?>,
 )

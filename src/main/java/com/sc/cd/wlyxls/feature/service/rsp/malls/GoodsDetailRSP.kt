@@ -37,6 +37,6 @@ data class GoodsDetailRSP(
      * 3：卡券
      */
     val consumeCategory: Int = 0,
-    val imageList: List<String> = emptyList(),
-    val skuList: List<String> = emptyList()
+    val imageList: List<GoodsImageRSP> = emptyList(),
+    val skuList: List<GoodsSkuRSP> = emptyList()
 )

@@ -11,5 +11,5 @@ data class PintuanHomeRSP(
     val mallId: String? = null,
     val homeEntryImageUrl: String? = null,
     val homeShowFlag: String? = null,
-    val skuItems:List<String> = emptyList()
+    val skuItems:List<PintuanHomeSkuRSP> = emptyList()
 )
