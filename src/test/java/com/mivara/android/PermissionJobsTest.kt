@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
 /** PermissionService's flows: rationale dialog, system request, denied and go-to-settings dialogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +35,8 @@ class PermissionJobsTest {
         rule.onNodeWithText("允许").performClick()
     }
 
-    /** Answers the system request that the allow button started. */
-    private fun answerSystem(permission: String, granted: Boolean) {
-        val request = shadowOf(rule.activity).lastRequestedPermission
+    /** Answers the system request that the allow button started (on the screen that asked, by default). */
+    private fun answerSystem(permission: String, granted: Boolean, request: ShadowActivity.PermissionsRequest = shadowOf(rule.activity).lastRequestedPermission) {
         assertEquals(listOf(permission), request.requestedPermissions.toList())
         if (granted) shadowOf(rule.activity.application).grantPermissions(permission)
         val grant = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
@@ -74,10 +74,7 @@ class PermissionJobsTest {
         rule.activityRule.scenario.recreate()
         rule.onNodeWithText("权限申请提示").assertDoesNotExist()
         assertNull(shadowOf(rule.activity).lastRequestedPermission) // no second system request
-        rule.runOnUiThread {
-            rule.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        }
-        rule.waitForIdle()
+        answerSystem(Manifest.permission.READ_CONTACTS, granted = false, request)
         rule.activityRule.scenario.recreate()
         rule.onNodeWithText("您已拒绝 通讯录权限", substring = true).assertExists()
         assertEquals(3, results.single().errorCode)
